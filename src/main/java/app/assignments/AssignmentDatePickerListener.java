@@ -1,0 +1,52 @@
+package app.assignments;
+
+import lang.UnitValue;
+
+import com.google.android.material.button.MaterialButton;
+
+import functions.OneArgFunction;
+
+import app.download.ButtonRowVariantBinding;
+import text.ButtonTexts;
+
+import ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker;
+
+import net.ralterex.medad.course_management.assignmentsManagement.AssignmentUsersFragment;
+
+/**
+ * Same shape as the platform listener, but for the Persian date picker, with the button mapping
+ * reversed.
+ */
+public final class AssignmentDatePickerListener implements OneArgFunction {
+    // Selects which button receives the picked date.
+    public final int variant;
+    public final ButtonRowVariantBinding binding;
+    public final MaterialDatePicker datePicker;
+    public final AssignmentUsersFragment fragment;
+
+    public AssignmentDatePickerListener(ButtonRowVariantBinding buttonRowVariantBinding, AssignmentUsersFragment assignmentUsersFragment, MaterialDatePicker datePicker, int variant) {
+        this.variant = variant;
+        this.binding = buttonRowVariantBinding;
+        this.fragment = assignmentUsersFragment;
+        this.datePicker = datePicker;
+    }
+
+    @Override // functions.OneArgFunction
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        // The selection is cast but unused; the displayed date comes from getHeaderText, so it
+        // reflects the picker state at callback time.
+        Long selection = (Long) obj;
+        switch (variant) {
+            case 0:
+                // Variant 0 updates the first button; any other variant updates the second.
+                MaterialButton firstButton = this.binding.firstButton;
+                ButtonTexts.setJoinedText(this.fragment.getString(2132017860), " ", this.datePicker.getHeaderText(), firstButton);
+                return UnitValue.INSTANCE;
+            default:
+                MaterialButton secondButton = this.binding.secondButton;
+                ButtonTexts.setJoinedText(this.fragment.getString(2132018495), " ", this.datePicker.getHeaderText(), secondButton);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.core.BaseBindingFragment;
+import app.di3.ScopedComponent;
+import factory.DependencyFactory;
+
+import net.ralterex.medad.auth.RegistrationDetailsFragment;
+
+/**
+ * Base for the registration details fragment: builds its component lazily, wraps its context and
+ * injects the factory only once.
+ */
+public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
+        extends BaseBindingFragment<vB>
+        implements X6.b_2 {
+
+    public volatile V6.f_2 componentManager;
+
+    public V6.j componentContextWrapper;
+
+    public final Object componentLock = new Object();
+
+    public boolean disableGetContext;
+
+    /** Flag indicating whether we have already injected */
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Attaching to a different activity while an old wrapper exists means the fragment was
+        // retained, which fails here.
+        O7.a_2.e(
+                (
+                        componentContextWrapper == null
+                        || V6.f_2.b(
+                                componentContextWrapper) == activity
+                ),
+                "onAttach called multiple times with different Context! Hilt Fragments should not be "
+                        + "retained."
+        );
+        // Injection looks things up through the component, so the wrapper must come first.
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(
+            final Bundle savedInstanceState) {
+        final LayoutInflater layoutInflater;
+
+        layoutInflater = super.onGetLayoutInflater(
+                savedInstanceState
+        );
+        return layoutInflater.cloneInContext(
+                new V6.j(
+                        layoutInflater,
+                        this
+                )
+        );
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // Locking only on the first call keeps manager creation single while later reads run
+            // lock-free.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new V6.f_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that view models can be resolved through the component.
+        return rb.c0_2.o(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    public final void initContextWrapper() {
+        Context superContext;
+
+        if (componentContextWrapper == null) {
+            superContext = super.getContext();
+            componentContextWrapper = new V6.j(
+                    superContext,
+                    this
+            );
+            // Fixed at the moment the wrapper is first created.
+            disableGetContext = Ra.d_2.y(
+                    super.getContext());
+        }
+    }
+
+    /** Injects the fragment - called by the onAttach methods above */
+    public final void inject() {
+        HiltComponentHolder hiltComponentHolder;
+
+        if (!injected) {
+            // Set before the lookup so that repeated attach callbacks do not replace the factory.
+            injected = true;
+
+            hiltComponentHolder = (HiltComponentHolder) generatedComponent();
+            ((RegistrationDetailsFragment) this).factory = (DependencyFactory) ((ScopedComponent) hiltComponentHolder)
+                    .parent.factoryProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Hides the wrapper once the fragment is detached, unless the flag keeps it available.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContextWrapper;
+    }
+}

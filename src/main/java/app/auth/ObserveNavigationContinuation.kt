@@ -1,0 +1,23 @@
+package app.auth
+
+import app.base.MessageType
+import app.common.showSnackbar
+import app.result.ShowErrorSnack
+import net.ralterex.medad.auth.OtpFragment
+
+internal suspend fun OtpFragment.observeNavigation() {
+  sharedViewModel.eventStore.collect { event ->
+    when (event) {
+      is ShowErrorSnack -> showSnackbar(
+        requireBinding().root, MessageType.ERROR, event.message
+      )
+
+      is ResendCodeRequested -> {
+        // A resend request restarts the countdown. Other shared events are ignored here.
+        otpViewModel.startOtpCountdown()
+      }
+
+      else -> Unit
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.auth;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import net.ralterex.medad.auth.PhoneAuthFragment;
+
+/**
+ * Coroutine body that starts the fragment's flow and effect collectors as sibling jobs in one
+ * scope.
+ */
+public final class PhoneAuthFragmentCollector
+        extends SuspendLambda
+        implements Function2 {
+
+    public final PhoneAuthFragment fragment;
+
+    public PhoneAuthFragmentCollector(PhoneAuthFragment fragment,
+                                      Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj,
+                                     Continuation completion) {
+        PhoneAuthFragmentCollector collector;
+
+        collector = new PhoneAuthFragmentCollector(
+                fragment,
+                completion
+        );
+        // The receiver scope is kept so invokeSuspend can launch children into it.
+        collector.scope = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1,
+                               Object p2) {
+        Object result;
+
+        p1 = (CoroutineScope) p1;
+        p2 = (Continuation) p2;
+        // Each invocation builds a fresh instance, so state from earlier runs is never reused.
+        result =
+                ((PhoneAuthFragmentCollector) create(
+                        p1,
+                        p2
+                )).invokeSuspend(
+                        Unit.INSTANCE
+                );
+        return (Object) result;
+    }
+
+    @Override
+    public final Object invokeSuspend(
+            final Object $result) {
+        CoroutineSingletons $coroutine_suspended;
+        CoroutineScope scope;
+
+        $coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure before any work starts.
+        B1_2.X(
+                $result
+        );
+        scope = (CoroutineScope) this.scope;
+        // Launched with default context and start, so the effect collector does not wait for this
+        // one to finish.
+        a8.z_2.t(
+                scope,
+                null,
+                null,
+                new PhoneAuthFlowCollector(
+                        fragment,
+                        null
+                ),
+                3
+        );
+        a8.z_2.t(
+                scope,
+                null,
+                null,
+                new PhoneAuthEffectCollector(
+                        fragment,
+                        null
+                ),
+                3
+        );
+        // Returns at once; the launched children keep running under the scope.
+        return Unit.INSTANCE;
+    }
+
+    public Object scope;
+}

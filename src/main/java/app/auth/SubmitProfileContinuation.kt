@@ -1,0 +1,25 @@
+package app.auth
+
+import app.model.VerifyOtp
+import app.remote.VerifyOtpCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun OtpViewModel.submitProfile(
+  username: String,
+  email: String,
+  phoneNumber: String,
+  deviceModel: String,
+  deviceId: String
+): VerifyOtp {
+  // Runs the request on Dispatchers.IO and returns its result to the caller's context.
+  return withContext(Dispatchers.IO) {
+    app.remote.VerifyOtpCoroutine(
+      username,
+      email,
+      phoneNumber,
+      deviceModel,
+      deviceId,
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package app.balance.ui
+
+/**
+ * Wallet state goes to collector kind 0, which drives the balance and shimmer.
+ */
+internal suspend fun PaymentAmountFragment.collectMainState() { viewModel.walletState.flow.collect(BalanceStateCollector(this, 0)) }

@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import r2.a_2;
+
+/**
+ * Holds the views of a toolbar, tabs and pager screen, with the coordinator layout as root.
+ */
+public final class TabsBinding implements a_2 {
+
+    public final CoordinatorLayout rootLayout;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+    public final MaterialToolbar toolbar;
+
+    public TabsBinding(CoordinatorLayout coordinatorLayout, TabLayout tabLayout, ViewPager2 viewPager2, MaterialToolbar materialToolbar) {
+        this.rootLayout = coordinatorLayout;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager2;
+        this.toolbar = materialToolbar;
+    }
+
+    @Override  // r2.a_2
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

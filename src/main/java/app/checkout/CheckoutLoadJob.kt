@@ -1,0 +1,20 @@
+package app.checkout
+
+import app.base.LoadingState
+import app.core.ViewStateCollector
+import app.flow.ClickAction
+
+class CheckoutLoadJob(
+    private val viewModel: GatewayViewModel,
+    private val model: CheckoutUiModel
+) {
+    suspend operator fun invoke() {
+        // Loading is set before the flow is built so the UI reflects it during collection.
+        viewModel.mutableEvents.value = LoadingState.LOADING
+        viewModel.buildUseCaseFlow(
+            ClickAction(17, viewModel, model)
+        ).collect(
+            ViewStateCollector(18, viewModel)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.checkout
+
+class DriversCollectJob(private val fragment: CheckoutFragment) {
+
+    suspend operator fun invoke() {
+        val viewModel = fragment.viewModel
+        // Collects the state flow until the calling coroutine is cancelled, handing each value to
+        // handler 0.
+        viewModel.state.flow.collect(CheckoutStateHandler(fragment, 0))
+    }
+}

@@ -1,0 +1,21 @@
+package app.contentmanagement
+
+import app.binding.FabPanelBinding
+import net.ralterex.medad.course_management.contentsManagement.ManageContentsContainerFragment
+import android.view.View
+
+class HideViewRunnable(private val fragment: ManageContentsContainerFragment,
+                       private val viewId: Int): Runnable {
+
+    /**
+     * View id 0 hides the second layout; any other value hides the first. Fails if the fragment
+     * binding is already null.
+     */
+    override fun run() {
+        when (viewId) {
+            0 -> (fragment.binding!! as FabPanelBinding).secondLayout.visibility = View.GONE
+            else -> (fragment.binding!! as FabPanelBinding).firstLayout.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.contentmanagement;
+
+/** @noinspection ALL*/
+public interface ManageContentsEntryPoint {
+}

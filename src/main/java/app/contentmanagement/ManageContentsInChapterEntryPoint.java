@@ -1,0 +1,6 @@
+package app.contentmanagement;
+
+/** @noinspection ALL*/
+public interface ManageContentsInChapterEntryPoint {
+
+}

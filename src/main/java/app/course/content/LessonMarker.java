@@ -1,0 +1,4 @@
+package app.course.content;
+
+// Marker interface without members.
+public interface LessonMarker {}

@@ -1,0 +1,19 @@
+package app.course.content
+
+import android.os.Bundle
+import android.view.View
+import app.core.BaseBindingFragment
+import app.ui.bindings.DualWriter
+
+class PlaceholderFragment : BaseBindingFragment<DualWriter>() {
+
+    override fun createBinding(): DualWriter =
+        DualWriter.inflate(p())
+
+    /**
+     * No view setup; the inflated layout is shown as is.
+     */
+    override fun Q(view: View, bundle: Bundle?) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.course.ui;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import continuation.Continuation;
+import lambda.SuspendLambda;
+import functions.Function2;
+import app.coroutine.suspend.CoroutineSingletons;
+import unit.Unit;
+
+import app.base.EmptyState;
+
+public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+    public final MediaUploadViewModel viewModel;
+
+    public ClearStateCoroutine(MediaUploadViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ClearStateCoroutine(this.viewModel, continuation);
+    }
+
+    public final Object invoke(Object argument, Object continuation) {
+        return ((ClearStateCoroutine) create((Unit) argument, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Does the same work as ResetStateCoroutine; it is passed as the cleanup block when an upload
+     * is collected.
+     */
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B1_2.X(result);
+        // The event goes out before the state fields are cleared, so observers can still react to
+        // the old values.
+        viewModel.sendEvent(ResetEvent.INSTANCE);
+        EmptyState emptyState = EmptyState.INSTANCE;
+        viewModel.uploadStatusSource.updateState(null, emptyState);
+        viewModel.selectedUriSource.setValue(null);
+        viewModel.errorMessageSource.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.course.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.e0_2;
+
+import binding.LayoutBinding;
+import components.ComponentManager;
+import contextutil.HiltContextUtils;
+import app.core.BaseBindingFragment;
+import data.HomeLocalSource;
+import app.di3.AppComponent;
+import app.di3.ScopedComponent;
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
+import schedule.HomeScheduler;
+import util.Preconditions;
+import viewmodel.ViewFinder;
+
+import net.ralterex.medad.home.HomeFragment;
+
+public abstract class HiltBaseFragment<Binding extends LayoutBinding> extends BaseBindingFragment<Binding> implements ComponentManager {
+    public HiltContextWrapper componentContext;
+    public final Object componentLock = new Object();
+    public boolean hasParentContext;
+    public boolean injected = false;
+    public volatile HiltComponentManager componentManager;
+
+    /**
+     * Deprecated attach path; it checks that a reused wrapper still belongs to the same activity
+     * before injecting.
+     */
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        // A retained fragment would keep a wrapper bound to the old activity, so reattaching
+        // elsewhere fails here.
+        Preconditions.check(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initInjector();
+        inject();
+    }
+
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initInjector();
+        inject();
+    }
+
+    /**
+     * Inflated views get a context wrapped with this fragment, so they can reach its component.
+     */
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field and the lock make sure only one component manager
+     * is ever created.
+     */
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final e0_2 getDefaultViewModelProviderFactory() {
+        return ViewFinder.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Built once; later calls keep the first wrapper and the parent-context flag taken with it.
+     */
+    public final void initInjector() {
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.hasParentContext = HiltContextUtils.hasParentContext(super.getContext());
+        }
+    }
+
+    // Fills the HomeFragment's dependencies once from the component.
+    public final void inject() {
+        // The flag is set before injection, so a second attach never replaces the dependencies.
+        if (!this.injected) {
+            this.injected = true;
+            GeneratedComponentMarker marker = (GeneratedComponentMarker) generatedComponent();
+            // Assumes this fragment is a HomeFragment; any other subclass fails this cast.
+            HomeFragment fragment = (HomeFragment) this;
+            AppComponent appComponent = ((ScopedComponent) marker).appComponent;
+            fragment.homeLocalSource = (HomeLocalSource) appComponent.homeLocalSourceProvider.get();
+            fragment.homeScheduler = (HomeScheduler) appComponent.homeSchedulerProvider.get();
+        }
+    }
+
+    public final Context getContext() {
+        // Returns null only when detached and no parent context was recorded at first attach.
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        initInjector();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,80 @@
+package app.course.ui
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.fragments.hilt.BottomSheetBinding
+import app.course.ui.DropdownSelectionLauncher
+import kotlinx.coroutines.launch
+
+class HomeClickListener(private val fragment: net.ralterex.medad.home.HomeFragment, private val clickId: Int):
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Ids 0 and 1 navigate, 2 opens the video sheet, 3 and 4 open the picker, and any other
+        // id, including 5 for the close icon, reloads courses.
+        when(clickId){
+            0 -> {
+                fragment.courseManagementNavigator.navigate(fragment.requireActivity(), null, null)
+            }
+
+            1 -> {
+                fragment.newRoomNavigator.navigate(fragment.requireContext())
+            }
+
+            2 -> {
+                val binding = BottomSheetBinding.inflate(fragment.layoutInflater)
+                // Stored on the fragment so the cancel listener and later clicks reach the same
+                // dialog.
+                fragment.videoDialog = fragment.createDialog(binding)
+
+                val actionSelect = MediaAction.SELECT_VIDEO
+                // Empty until the user chooses something; DropdownSelectionLauncher gets this
+                // starting value.
+                val selectedText = ""
+
+                binding.playerView.apply {
+                    val playerView = binding.playerView
+
+                    playerView.binding.gestureView.controller.X.apply {
+                        u = false
+                        t = true
+                        w_3 = true
+                    }
+
+                    playerView.onOrientationChanged(fragment.requireActivity())
+                }
+
+                // Both select controls open the same picker, so tapping either one gives the same
+                // result.
+                binding.selectVideo1.setOnClickListener(HomeClickListener(fragment, 3))
+                binding.selectVideo.setOnClickListener(HomeClickListener(fragment, 4))
+
+                binding.closeIcon.setOnClickListener(HomeClickListener(fragment, 5))
+
+                binding.actionName.setOnItemClickListener(ItemClickListener(fragment, 0))
+
+                binding.roleToggle.addOnButtonCheckedListener(RoleFilterReset(binding))
+
+                binding.submitBtn.setOnClickListener(DropdownSelectionLauncher(binding, actionSelect, fragment, selectedText))
+
+                // Course collection is tied to the fragment lifecycle, and the cancel listener is
+                // handed the job so closing the sheet can end it.
+                val job = fragment.lifecycleScope.launch(block = AdministeredCoursesCollector(fragment, binding))
+                fragment.videoDialog?.setOnCancelListener(DialogCancelListener(job, fragment))
+            }
+
+            3 -> {
+                // Restricts the document picker to video MIME types.
+                fragment.videoPickerLauncher.launch(arrayOf("video/*"))
+            }
+
+            4 -> {
+                fragment.videoPickerLauncher.launch(arrayOf("video/*"))
+            }
+
+            else -> {
+                fragment.getUploadViewModel().fetchAdministeredCourses()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.course.ui;
+
+import app.base.EmptyState;
+import com.google.android.gms.internal.measurement.B1_2;
+import continuation.Continuation;
+import lambda.SuspendLambda;
+import functions.Function2;
+import app.coroutine.suspend.CoroutineSingletons;
+import unit.Unit;
+
+public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+    public final MediaUploadViewModel viewModel;
+
+    public ResetStateCoroutine(MediaUploadViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ResetStateCoroutine(this.viewModel, continuation);
+    }
+
+    public final Object invoke(Object argument, Object continuation) {
+        return ((ResetStateCoroutine) create((Unit) argument, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Runs to completion without suspending; the return value is always Unit.
+     */
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B1_2.X(result);
+        // The reset event goes out first, so observers see it before the status, selected uri and
+        // error are cleared.
+        viewModel.sendEvent(ResetEvent.INSTANCE);
+        EmptyState emptyState = EmptyState.INSTANCE;
+        // Upload status returns to the empty state, leaving no upload in progress.
+        viewModel.uploadStatusSource.updateState(null, emptyState);
+        viewModel.selectedUriSource.setValue(null);
+        viewModel.errorMessageSource.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

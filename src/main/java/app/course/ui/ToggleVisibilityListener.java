@@ -1,0 +1,36 @@
+package app.course.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import databinding.BottomSheetBinding;
+import toggle.ToggleListener;
+
+public final class ToggleVisibilityListener implements ToggleListener {
+    public final BottomSheetBinding binding;
+
+    public ToggleVisibilityListener(BottomSheetBinding binding) {
+        this.binding = binding;
+    }
+
+    // Shows the input that belongs to the checked toggle button.
+    public final void onToggled(int i, boolean value) {
+        // Unchecking does nothing; only the newly checked button changes which input is visible.
+        if (value) {
+            // Visibility 8 is GONE and 0 is VISIBLE.
+            binding.summaryView.setVisibility(8);
+            View linearLayout = (LinearLayout) binding.linearLayout;
+            View textInputLayout = (TextInputLayout) binding.textInputLayout;
+            // Any other id leaves both inputs unchanged, though the summary is still hidden.
+            if (i == 2131362056) {
+                linearLayout.setVisibility(0);
+                textInputLayout.setVisibility(8);
+            } else if (i == 2131362055) {
+                linearLayout.setVisibility(8);
+                textInputLayout.setVisibility(0);
+            }
+        }
+    }
+}

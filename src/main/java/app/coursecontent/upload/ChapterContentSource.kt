@@ -1,0 +1,19 @@
+package app.coursecontent.upload
+
+import app.flow.FlowProducer
+import app.remote.ApiHolder
+import app.remote.ChapterResultForwarder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+class ChapterContentSource(private val repository: ApiHolder){
+
+    /**
+     * A null courseId is passed through unchanged to ChapterResultForwarder.
+     */
+    fun getChapter(courseId: String?, chapterId: String): Flow<Any?> {
+        // The request runs on the IO dispatcher whatever the collector's context is.
+        return FlowProducer(produce = ChapterResultForwarder(repository, courseId,chapterId) ).flowOn(Dispatchers.IO)
+    }
+}

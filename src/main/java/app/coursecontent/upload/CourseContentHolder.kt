@@ -1,0 +1,12 @@
+package app.coursecontent.upload
+
+import app.remote.ApiHolder
+
+/**
+ * Holds the repository only and exposes no members, so nothing here calls it yet.
+ */
+class CourseContentHolder(
+    private val repository: ApiHolder
+) {
+
+}

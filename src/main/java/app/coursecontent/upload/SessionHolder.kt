@@ -1,0 +1,8 @@
+package app.coursecontent.upload
+
+import app.remote.UserRepository
+
+/**
+ * Holds a UserRepository and declares no members.
+ */
+class SessionHolder(private val repository: UserRepository)

@@ -1,0 +1,134 @@
+package app.di3;
+
+import app.common.ResponseData;
+import app.messaging.MessageQueue;
+import app.remote.ApiHolder;
+import app.remote.ApiServices;
+import app.remote.ApiServices2;
+import app.remote.AuthRepository;
+import app.remote.ContextBackedStore;
+import app.remote.PreferenceFlows;
+import app.remote.UploadRepository;
+import app.remote.UserRepository;
+import app.session.SessionStore;
+import app.tasks.TaskRunner;
+
+/**
+ * Holds the 38 bindings 0 to 37, all built with mode 1, plus static factories that read shared
+ * providers from the parent component.
+ */
+public final class FactoryModule implements U6.e_2, X6.a_2
+{
+    public final AppComponent parent;
+    public final ComponentProvider binding0;
+    public final ComponentProvider binding1;
+    public final ComponentProvider binding2;
+    public final ComponentProvider binding3;
+    public final ComponentProvider binding4;
+    public final ComponentProvider binding5;
+    public final ComponentProvider binding6;
+    public final ComponentProvider binding7;
+    public final ComponentProvider binding8;
+    public final ComponentProvider binding9;
+    public final ComponentProvider binding10;
+    public final ComponentProvider binding11;
+    public final ComponentProvider binding12;
+    public final ComponentProvider binding13;
+    public final ComponentProvider binding14;
+    public final ComponentProvider binding15;
+    public final ComponentProvider binding16;
+    public final ComponentProvider binding17;
+    public final ComponentProvider binding18;
+    public final ComponentProvider binding19;
+    public final ComponentProvider binding20;
+    public final ComponentProvider binding21;
+    public final ComponentProvider binding22;
+    public final ComponentProvider binding23;
+    public final ComponentProvider binding24;
+    public final ComponentProvider binding25;
+    public final ComponentProvider binding26;
+    public final ComponentProvider binding27;
+    public final ComponentProvider binding28;
+    public final ComponentProvider binding29;
+    public final ComponentProvider binding30;
+    public final ComponentProvider binding31;
+    public final ComponentProvider binding32;
+    public final ComponentProvider binding33;
+    public final ComponentProvider binding34;
+    public final ComponentProvider binding35;
+    public final ComponentProvider binding36;
+    public final ComponentProvider binding37;
+    
+    /**
+     * The serviceComponent argument is not stored; only parent and this reach the bindings.
+     */
+    public FactoryModule(final AppComponent parent, final ServiceComponent serviceComponent) {
+        this.parent = parent;
+        // Bindings are plain ComponentProvider objects, not wrapped by Y6.a_2.a, so each lookup
+        // may build a new object.
+        this.binding0 = new ComponentProvider(parent, this, 0, 1);
+        this.binding1 = new ComponentProvider(parent, this, 1, 1);
+        this.binding2 = new ComponentProvider(parent, this, 2, 1);
+        this.binding3 = new ComponentProvider(parent, this, 3, 1);
+        this.binding4 = new ComponentProvider(parent, this, 4, 1);
+        this.binding5 = new ComponentProvider(parent, this, 5, 1);
+        this.binding6 = new ComponentProvider(parent, this, 6, 1);
+        this.binding7 = new ComponentProvider(parent, this, 7, 1);
+        this.binding8 = new ComponentProvider(parent, this, 8, 1);
+        this.binding9 = new ComponentProvider(parent, this, 9, 1);
+        this.binding10 = new ComponentProvider(parent, this, 10, 1);
+        this.binding11 = new ComponentProvider(parent, this, 11, 1);
+        this.binding12 = new ComponentProvider(parent, this, 12, 1);
+        this.binding13 = new ComponentProvider(parent, this, 13, 1);
+        this.binding14 = new ComponentProvider(parent, this, 14, 1);
+        this.binding15 = new ComponentProvider(parent, this, 15, 1);
+        this.binding16 = new ComponentProvider(parent, this, 16, 1);
+        this.binding17 = new ComponentProvider(parent, this, 17, 1);
+        this.binding18 = new ComponentProvider(parent, this, 18, 1);
+        this.binding19 = new ComponentProvider(parent, this, 19, 1);
+        this.binding20 = new ComponentProvider(parent, this, 20, 1);
+        this.binding21 = new ComponentProvider(parent, this, 21, 1);
+        this.binding22 = new ComponentProvider(parent, this, 22, 1);
+        this.binding23 = new ComponentProvider(parent, this, 23, 1);
+        this.binding24 = new ComponentProvider(parent, this, 24, 1);
+        this.binding25 = new ComponentProvider(parent, this, 25, 1);
+        this.binding26 = new ComponentProvider(parent, this, 26, 1);
+        this.binding27 = new ComponentProvider(parent, this, 27, 1);
+        this.binding28 = new ComponentProvider(parent, this, 28, 1);
+        this.binding29 = new ComponentProvider(parent, this, 29, 1);
+        this.binding30 = new ComponentProvider(parent, this, 30, 1);
+        this.binding31 = new ComponentProvider(parent, this, 31, 1);
+        this.binding32 = new ComponentProvider(parent, this, 32, 1);
+        this.binding33 = new ComponentProvider(parent, this, 33, 1);
+        this.binding34 = new ComponentProvider(parent, this, 34, 1);
+        this.binding35 = new ComponentProvider(parent, this, 35, 1);
+        this.binding36 = new ComponentProvider(parent, this, 36, 1);
+        this.binding37 = new ComponentProvider(parent, this, 37, 1);
+    }
+    
+    /**
+     * Each call builds a new ResponseData from the current network monitor and validator
+     * providers.
+     */
+    public final ResponseData createNotifier() {
+        return new ResponseData((ContextBackedStore)this.parent.networkMonitorProvider.get(), (AuthRepository)this.parent.validatorProvider.get());
+    }
+    
+    /**
+     * Static so a binding can call it with only the module reference; each call builds a new
+     * TaskRunner.
+     */
+    public static TaskRunner createTaskRunner(final FactoryModule factoryModule) {
+        return new TaskRunner((ApiHolder)factoryModule.parent.productProvider.get(), (UploadRepository)factoryModule.parent.retrofitProvider.get(), (ContextBackedStore)factoryModule.parent.networkMonitorProvider.get());
+    }
+    
+    public static SessionStore createSessionStore(final FactoryModule factoryModule) {
+        // The trailing 0 is passed to SessionStore as is.
+        return new SessionStore((ApiServices)factoryModule.parent.userProvider.get(), (UserRepository)factoryModule.parent.messageProvider.get(), (PreferenceFlows)factoryModule.parent.preferencesRepositoryProvider.get(), 0);
+    }
+    
+    public static MessageQueue createMessageQueue(final FactoryModule factoryModule) {
+        // Needs only the config provider from the parent.
+        return new MessageQueue((ApiServices2)factoryModule.parent.configProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package app.domain;
+
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import functions.Function2;
+import preferences.EditorScope;
+import kotlinx.Unit;
+import com.google.android.gms.internal.measurement.B1_2;
+
+/**
+ * Stores the enabled flag under FLAG_B.
+ */
+public final class SetFlagUpdate extends SuspendLambda
+        implements Function2 {
+    public Object receiver;
+    public final boolean enabled;
+
+    public SetFlagUpdate(boolean enabled, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+    }
+
+    /**
+     * Each run gets its own instance bound to the editor, carrying the same flag value.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetFlagUpdate bVar = new SetFlagUpdate(this.enabled, continuation);
+        bVar.receiver = obj;
+        return bVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetFlagUpdate) create(
+                (EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If a failure result arrives, it is raised here and the flag is left unwritten.
+        B1_2.X(obj);
+        ((EditorScope) this.receiver).put(CacheFlushSource.FLAG_B, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

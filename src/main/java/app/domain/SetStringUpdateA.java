@@ -1,0 +1,46 @@
+package app.domain;
+
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import functions.Function2;
+import preferences.EditorScope;
+import kotlinx.Unit;
+import com.google.android.gms.internal.measurement.B1_2;
+
+/**
+ * Stores one string under KEY_A.
+ */
+public final class SetStringUpdateA extends SuspendLambda
+        implements Function2 {
+    public Object receiver;
+    public final String value;
+
+    public SetStringUpdateA(String str, Continuation continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    /**
+     * Binds the editor passed at run time as the receiver of a new instance, keeping the value.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetStringUpdateA nVar = new SetStringUpdateA(this.value, continuation);
+        nVar.receiver = obj;
+        return nVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetStringUpdateA) create(
+                (EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure passed in is rethrown so that nothing is written.
+        B1_2.X(obj);
+        ((EditorScope) this.receiver).put(CacheFlushSource.KEY_A, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.domain;
+
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import functions.Function2;
+import preferences.EditorScope;
+import kotlinx.Unit;
+import com.google.android.gms.internal.measurement.B1_2;
+
+/**
+ * Stores a string under PRIMARY_KEY, the key that ClearDefaultUpdateB removes.
+ */
+public final class SetStringUpdateD extends SuspendLambda
+        implements Function2 {
+    public Object receiver;
+    public final String value;
+
+    public SetStringUpdateD(String str, Continuation continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    /**
+     * Each run gets a copy bound to its editor and keeping the same value.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetStringUpdateD bVar = new SetStringUpdateD(this.value, continuation);
+        bVar.receiver = obj;
+        return bVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetStringUpdateD) create(
+                (EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If a failure arrives, it is raised here and PRIMARY_KEY is left unchanged.
+        B1_2.X(obj);
+        ((EditorScope) this.receiver).put(CacheStore.PRIMARY_KEY, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.entity
+
+/**
+ * Course row scoped to one user by userId, since the same hashId can appear for several users.
+ * Every nextContent field is nullable together with its online flags, so a course with no next
+ * item leaves all of them null. The access counts are plain Ints with no shown bounds, and
+ * watchedPercentage may be null when nothing is recorded.
+ */
+data class CourseEntity(
+    val hashId: String,
+    val userId: String,
+    val title: String,
+    val description: String?,
+    val isForumActive: Boolean,
+    val instituteTitle: String?,
+    val role: String,
+    val status: String,
+    val startsAt: String?,
+    val currentDeviceActivated: Boolean,
+    val canActivateCurrentDevice: Boolean,
+    val avatarType: String,
+    val instituteLogoUrl: String?,
+    val instituteLogoInitials: String?,
+    val instituteLogoBackgroundColor: String?,
+    val totalAccessCount: Int,
+    val androidAccessCount: Int,
+    val windowsAccessCount: Int,
+    val webAccess: Boolean,
+    val remainingActivation: Int,
+    val watchedPercentage: Float?,
+    val nextContentId: String?,
+    val nextContentType: String?,
+    val nextContentTitle: String?,
+    val nextContentOnlineStartAt: String?,
+    val nextContentOnlineEndAt: String?,
+    val nextContentOnlineAdminMustJoinFirst: Boolean?,
+    val nextContentOnlineEnableWaitingRoom: Boolean?,
+    val nextContentOnlineEnableCloudRecording: Boolean?,
+    val nextContentOnlineAllowUserRecording: Boolean?,
+    val nextContentDuration: Int?
+)

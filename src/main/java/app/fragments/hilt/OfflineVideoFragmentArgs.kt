@@ -1,0 +1,22 @@
+package app.fragments.hilt
+
+import android.os.Bundle
+import K1.g_2
+
+data class OfflineVideoFragmentArgs(
+    val contentId: String?,
+) : g_2 {
+    override fun toString(): String = "ManageContentOfflineVideoFragmentArgs(contentId=$contentId)"
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): OfflineVideoFragmentArgs {
+            // Sets the class loader before reading, so values unparcelled from the bundle resolve
+            // against this app's classes.
+            bundle.classLoader = OfflineVideoFragmentArgs::class.java.classLoader
+            // A missing key yields a null contentId rather than failing.
+            val contentId = if (bundle.containsKey("contentId")) bundle.getString("contentId") else null
+            return OfflineVideoFragmentArgs(contentId)
+        }
+    }
+}

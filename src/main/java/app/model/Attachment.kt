@@ -1,0 +1,19 @@
+package app.model
+
+import android.net.Uri
+import kotlin.random.Random
+
+/**
+ * Each instance gets a random id unless one is passed, so copies keep it.
+ */
+data class Attachment(
+    val id: Int = Random.nextInt(),
+    val uuid: String?,
+    val type: String?,
+    val size: Long?,
+    val mime: String?,
+    val status: String?,
+    val url: String?,
+    val uri: Uri? = null,
+    val originalName: String?
+)

@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Next item to open; id and details may both be absent.
+ */
+data class NextContent(
+    val id: String?,
+    val title: String,
+    val contentType: ContentType,
+    val details: ChapterContent?
+)

@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * Scheduled online item; startAt and endAt stay raw strings, never parsed here.
+ */
+data class OnlineContentable(
+    val id: Int,
+    val startAt: String,
+    val endAt: String,
+    val settings: PrivoNo,
+    val attachments: List<Any>,
+    val createdAt: String,
+)

@@ -1,0 +1,6 @@
+package app.model
+
+/** Text content chapter */
+data class TextContent(
+    override val id: String
+) : ChapterContent

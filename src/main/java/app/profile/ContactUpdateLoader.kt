@@ -1,0 +1,18 @@
+package app.profile
+
+import app.binding.StateBinding
+import app.privono.UiStateCollector
+import kotlinx.coroutines.CoroutineScope
+import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
+
+class ContactUpdateLoader(
+    private val fragment: UserProfileFragment,
+    private val binding: StateBinding,
+    private val ref: kotlin.jvm.internal.y_2
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Kind 5 picks the refresh branch of the shared UiStateCollector; ref is passed through
+        // unchanged.
+        fragment.viewModel.refresh.flow.collect(UiStateCollector(binding, ref, fragment, 5))
+    }
+}

@@ -1,0 +1,104 @@
+package app.profile;
+
+import app.core.BaseViewModel;
+
+import app.storage.Pool;
+
+import app.coursecontent.upload.SessionHolder;
+
+import app.coursecontent.upload.SyncRepositoryHolder;
+
+import upload.UploadMapper;
+
+import app.playback.MultiTypeHolder;
+
+import app.remote.PreferenceFlows;
+
+import app.base.EmptyState;
+
+import coroutines.CoroutineJob;
+
+import flows.MutableStateFlow;
+
+import flows.OnEachFlow;
+
+import flows.StateFlow;
+
+import flows.StateFlowFactory;
+
+import androidx.lifecycle.ViewModelKt;
+
+/**
+ * Holds the profile screen state as pairs of a private mutable flow and a read-only StateFlow over
+ * it.
+ */
+public final class ProfileViewModel extends BaseViewModel {
+    public CoroutineJob job;
+    public final StateFlow loading;
+    public final MutableStateFlow loadingState;
+    public final Pool preferences;
+    public final SessionHolder tokenFlow;
+    public final SessionHolder userFlow;
+    public final SyncRepositoryHolder userState;
+    public final StateFlow status;
+    public final MutableStateFlow statusState;
+    public final StateFlow deviceCount;
+    public final MutableStateFlow deviceCountState;
+    public final StateFlow error;
+    public final MutableStateFlow errorState;
+    public final StateFlow refresh;
+    public final MutableStateFlow refreshState;
+    public final StateFlow timeout;
+    public final MutableStateFlow timeoutState;
+    public final StateFlow dialogVisible;
+    public final MutableStateFlow dialogVisibleState;
+    public final StateFlow save;
+    public final MutableStateFlow saveState;
+    public final SessionHolder phoneFlow;
+    public final SyncRepositoryHolder phoneState;
+
+    public ProfileViewModel(final MultiTypeHolder multiTypeHolder, final SessionHolder sessionHolder, final SyncRepositoryHolder syncRepositoryHolder, final SessionHolder sessionHolder2, final Pool watchHistoryRepository, final SessionHolder sessionHolder3, final SyncRepositoryHolder syncRepositoryHolder2) {
+        this.userFlow = sessionHolder;
+        this.userState = syncRepositoryHolder;
+        this.tokenFlow = sessionHolder2;
+        this.preferences = watchHistoryRepository;
+        this.phoneFlow = sessionHolder3;
+        this.phoneState = syncRepositoryHolder2;
+        // Status, loading, error, refresh and save all start at EmptyState, meaning nothing to
+        // show yet.
+        final MutableStateFlow of = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.statusState = of;
+        this.status = new StateFlow(of);
+        // The device count starts as null until a value is set.
+        final MutableStateFlow of2 = StateFlowFactory.of(null);
+        this.deviceCountState = of2;
+        this.deviceCount = new StateFlow(of2);
+        final MutableStateFlow of3 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.loadingState = of3;
+        this.loading = new StateFlow(of3);
+        final MutableStateFlow of4 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.errorState = of4;
+        this.error = new StateFlow(of4);
+        final UploadMapper transform = new UploadMapper(null, multiTypeHolder, 1);
+        // The second element of multiTypeHolder must be a PreferenceFlows, or the cast fails.
+        final OnEachFlow profileFlow = this.wrapFlow(StateFlowFactory.map(((PreferenceFlows) multiTypeHolder.second).profileState, transform));
+        final StateCollector collector = new StateCollector(this, null);
+        // Collection starts at construction and lives as long as the view model scope; statusState
+        // must already exist here because StateCollector writes to it.
+        StateFlowFactory.launchIn(new OnEachFlow(profileFlow, collector), ViewModelKt.getViewModelScope(this));
+        final MutableStateFlow of5 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.refreshState = of5;
+        this.refresh = new StateFlow(of5);
+        // The timeout text starts as the fixed string "02:00".
+        final MutableStateFlow of6 = StateFlowFactory.of("02:00");
+        this.timeoutState = of6;
+        this.timeout = new StateFlow(of6);
+        // The dialog starts hidden.
+        final MutableStateFlow of7 = StateFlowFactory.of(false);
+        this.dialogVisibleState = of7;
+        this.dialogVisible = new StateFlow(of7);
+        final MutableStateFlow of8 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.saveState = of8;
+        this.save = new StateFlow(of8);
+    }
+}

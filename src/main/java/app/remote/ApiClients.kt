@@ -1,0 +1,11 @@
+package app.remote
+
+import com.google.gson.Gson
+
+/**
+ * Shared holder; gson is what callApi receives for decoding responses.
+ */
+class ApiClients(
+    val gson: Gson,
+    val apiService: MedadApi
+)

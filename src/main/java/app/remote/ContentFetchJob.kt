@@ -1,0 +1,8 @@
+package app.remote
+
+import app.api.ApiCallHelper
+
+/**
+ * The Unit type argument fixes the success payload; errors are parsed with the shared gson.
+ */
+suspend fun ContentFetchJob(dataSource: AuthRepository) = ApiCallHelper.safeApiCall<Unit>(dataSource.gson, {dataSource.apiService.revokeOtherTokens()})

@@ -1,0 +1,20 @@
+package app.remote
+
+import kotlinx.coroutines.CoroutineScope
+
+class CourseRequestScope(
+    private val services: CourseRemoteSource2,
+    private val query: String,
+    private val limit: Int,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // The int limit is passed as courseName; the result is returned untyped, so callers must
+        // cast it.
+        return ApiCallHelper.callApi(services.gson) {
+            services.apiService.removeAccessPlanDevice(
+                query = query,
+                courseName = limit
+            )
+        }
+    }
+}

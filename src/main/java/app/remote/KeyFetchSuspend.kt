@@ -1,0 +1,10 @@
+package app.remote
+
+import androidx.datastore.preferences.core.edit
+import app.domain.SetStringUpdateA
+import app.result.SessionInfo
+
+suspend fun PreferenceFlows.keyFetchSuspend(tokenHolder: SessionInfo) {
+    // Stores only the token string from the SessionInfo, in one DataStore edit.
+    appPreferences.dataStore.edit(SetStringUpdateA(tokenHolder.token))
+}

@@ -1,0 +1,15 @@
+package app.remote
+
+class LoginAction(
+    private val source: ApiServices3,
+    private val loginId: String,
+    private val secret: String
+) {
+    /**
+     * Calls deleteInstructorImage with the stored id and secret; failures come back as an
+     * ApiResult.
+     */
+    suspend operator fun invoke(): ApiResult<Unit> {
+        return source.gson.safeApiCall { source.apiService.deleteInstructorImage(loginId, secret) }
+    }
+}

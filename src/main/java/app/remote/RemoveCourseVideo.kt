@@ -1,0 +1,8 @@
+package app.remote
+
+/**
+ * Calls leaveRoom, not a delete; any failure propagates to the caller.
+ */
+internal suspend fun removeCourseVideo(ds: SessionDataSources, courseId: String) {
+    ds.apiService.leaveRoom(courseId)
+}

@@ -1,0 +1,30 @@
+package app.remote
+
+import app.model.ParticipantRole
+import app.model.RoomAccess
+import app.model.RoomEntryInfo
+import app.model.RoomInfo
+
+/**
+ * Never returns null parts: a missing room or access block is replaced with defaults.
+ */
+internal suspend fun roomEntryInfoLoader(s: RoomRemoteSource, roomHashId: String): RoomEntryInfo {
+    val result = s.apiService.getRoomEntryInfo(roomHashId)
+    return RoomEntryInfo(
+        room = result.data?.room?.let { dto ->
+            RoomInfo(
+                hashId = dto.hashId ?: "",
+                title = dto.title ?: "",
+                enableWatermark = dto.enableWatermark ?: true
+            )
+        } ?: RoomInfo("", "", true),
+        access = result.data?.access?.let { dto ->
+            RoomAccess(
+                isMember = dto.isMember ?: false,
+                memberRole = ParticipantRole.fromValue(dto.memberRole),
+                canJoinAsGuest = dto.canJoinAsGuest ?: false,
+                requiresGuestPassword = dto.requiresGuestPassword ?: false
+            )
+        } ?: RoomAccess(false, ParticipantRole.USER, false, false)
+    )
+}

@@ -1,0 +1,13 @@
+package app.remote
+
+import app.api.ApiCallHelper
+
+@Suppress("DuplicatedCode")
+suspend fun StoreValueWithGsonCall(
+    source: ApiHolder,
+    key: String,
+    value: String,
+) = ApiCallHelper.safeApiCall(source.gson) {
+    // Returns whatever safeApiCall yields for deleteContent with key and value.
+    source.apiService.deleteContent(key, value)
+}

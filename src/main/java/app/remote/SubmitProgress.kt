@@ -1,0 +1,14 @@
+package app.remote
+
+/**
+ * Despite the name, this calls removeCourseMember with the key and limit.
+ */
+class SubmitProgress(
+    private val source: ApiServices3,
+    private val key: String,
+    private val limit: Int
+) {
+    suspend operator fun invoke() {
+        source.apiService.removeCourseMember(key, limit)
+    }
+}

@@ -1,0 +1,32 @@
+package app.remote
+
+import net.ralterex.medad.data.source.remote.model.UpdateAccessPlanRequest
+
+/**
+ * Sends every field on each update; null limits are passed through as given rather than omitted by
+ * this function.
+ */
+internal suspend fun updateAccessPlanJob(
+    s: AccessPlanRemoteSource,
+    roomId: String,
+    planId: Int,
+    name: String,
+    tier: Int,
+    sizeLimitGb: Int?,
+    expiryLimitHours: Int?,
+    downloadLimitPerUser: Int?,
+    watermarkEnabled: Boolean,
+    allowedForUsers: Boolean,
+    allowedForGuests: Boolean
+) {
+    s.apiService.updateAccessPlan(roomId, planId, UpdateAccessPlanRequest(
+        name = name,
+        tier = tier,
+        sizeLimitGb = sizeLimitGb,
+        expiryLimitHours = expiryLimitHours,
+        downloadLimitPerUser = downloadLimitPerUser,
+        watermarkEnabled = watermarkEnabled,
+        allowedForUsers = allowedForUsers,
+        allowedForGuests = allowedForGuests
+    ))
+}

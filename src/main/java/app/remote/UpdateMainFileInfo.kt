@@ -1,0 +1,14 @@
+package app.remote
+
+import app.model.FileInfo
+import app.network.safeApiCall
+
+/**
+ * Any exception from the request or the mapping is turned into a safeApiCall result.
+ */
+internal suspend fun updateMainFileInfo(
+    ds: ApiHolder,
+    courseId: String,
+    videoId: String,
+    request: FileInfo
+) = safeApiCall(ds.gson) { requestMainFileInfo(ds, courseId, videoId, request) }

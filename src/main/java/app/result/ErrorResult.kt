@@ -1,0 +1,11 @@
+package app.result
+
+/**
+ * ErrorResult — وقوع خطا در عملیات
+ */
+data class ErrorResult(val error: Any?, val data: Any?) : UiEvent() {
+    /**
+     * Rendered as "Error(...)" rather than the data-class default, so logs show a short tag.
+     */
+    override fun toString(): String = "Error(error=$error, data=$data)"
+}

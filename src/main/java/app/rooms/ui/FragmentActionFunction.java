@@ -1,0 +1,49 @@
+package app.rooms.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import net.ralterex.medad.rooms.entry.RoomDetailsFragment;
+
+/**
+ * Single function object whose behaviour is chosen by action. 0 reloads the selected session, 1
+ * reads the loading flag, and any other value requests the next page.
+ */
+public final class FragmentActionFunction implements Function0 {
+    public final int action;
+    public final RoomDetailsFragment fragment;
+
+    public FragmentActionFunction(RoomDetailsFragment roomDetailsFragment, int i) {
+        this.action = i;
+        this.fragment = roomDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.action;
+        RoomDetailsFragment roomDetailsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // A null selection means no session is chosen, so nothing is launched.
+                String str = (String) ((d8.Q_2) roomDetailsFragment.getDetailsViewModel().selectedSessionFlow.state).i();
+                if (str != null) {
+                    SessionFilterViewModel detailsViewModel = roomDetailsFragment.getDetailsViewModel();
+                    detailsViewModel.launch(detailsViewModel.scopeState, new SessionLoadTask(detailsViewModel, str, null), new SearchStateCollector(detailsViewModel, null));
+                    break;
+                }
+                break;
+            case 1:
+                // Only this branch returns a value other than Unit, the current loading flag.
+                return (Boolean) ((d8.Q_2) roomDetailsFragment.getSessionsViewModel().loadingFlagFlow.state).i();
+            default:
+                RoomListViewModel sessionsViewModel = roomDetailsFragment.getSessionsViewModel();
+                // loadMore is called only when hasMore is false and no load is in progress. Both
+                // conditions must hold, so a load already in progress is never doubled.
+                if (!sessionsViewModel.hasMore && !((Boolean) sessionsViewModel.loadingFlag.i()).booleanValue()) {
+                    roomDetailsFragment.getSessionsViewModel().loadMore();
+                    break;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.rooms.ui
+
+import net.ralterex.medad.rooms.entry.SessionParticipantsFragment
+
+class ParticipantsProvider(
+    private val fragment: SessionParticipantsFragment,
+    private val kind: Int
+) : () -> Any? {
+    /**
+     * Kinds 0, 1 and 2 map to i, h and g on U(), and anything else returns the fragment.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> fragment.U().i()
+        1 -> fragment.U().h()
+        2 -> fragment.U().g()
+        else -> fragment
+    }
+}

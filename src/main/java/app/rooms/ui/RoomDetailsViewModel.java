@@ -1,0 +1,83 @@
+package app.rooms.ui;
+
+import app.base.EmptyState;
+import app.core.BaseViewModel;
+import app.coursecontent.upload.RoomHashSource;
+import app.coursecontent.upload.RoomSessionSource;
+import app.coursecontent.upload.SessionUseCase;
+import app.model.RoomDetails;
+import app.model.RoomSettings;
+import combine.CombineFunction;
+import flows.FlowCombiner;
+import flows.MutableStateFlow;
+import flows.StateFlow;
+import flows.StateFlowFactory;
+import functions.Function1;
+
+/**
+ * Holds the room edit form twice: savedFormState is the baseline, editedFormState takes user
+ * changes, and uiState combines both.
+ */
+public final class RoomDetailsViewModel extends BaseViewModel {
+    public final RoomSessionSource roomSessionSource;
+    public final SessionUseCase sessionRepository;
+    public final RoomHashSource roomHashSource;
+    public final MutableStateFlow roleState;
+    public final StateFlow searchState;
+    public final MutableStateFlow formState;
+    public final StateFlow formStateFlow;
+    public final MutableStateFlow selectedState;
+    public final MutableStateFlow savedFormState;
+    public final MutableStateFlow editedFormState;
+    public final StateFlow editedFormStateFlow;
+    public final FlowCombiner uiState;
+
+    public RoomDetailsViewModel(SessionUseCase sessionRepository, RoomHashSource roomHashSource, RoomSessionSource roomSessionSource) {
+        this.roomSessionSource = roomSessionSource;
+        this.sessionRepository = sessionRepository;
+        this.roomHashSource = roomHashSource;
+        EmptyState emptyState = EmptyState.INSTANCE;
+        // This flow is created and discarded; no field keeps it.
+        StateFlowFactory.create(emptyState);
+        this.roleState = StateFlowFactory.create(emptyState);
+        this.searchState = new StateFlow(this.roleState);
+        this.formState = StateFlowFactory.create(emptyState);
+        this.formStateFlow = new StateFlow(this.formState);
+        // null means nothing is selected yet.
+        this.selectedState = StateFlowFactory.create(null);
+        this.savedFormState = StateFlowFactory.create(new RoomDetailsFormState());
+        this.editedFormState = StateFlowFactory.create(new RoomDetailsFormState());
+        this.editedFormStateFlow = new StateFlow(this.editedFormState);
+        CombineFunction combineFunction = new CombineFunction(3, 1, null);
+        this.uiState = new FlowCombiner(this.savedFormState, this.editedFormState, combineFunction);
+    }
+
+    /**
+     * Flattens RoomDetails and its settings into one form state; settings must not be null. The
+     * viewModel argument is not read.
+     */
+    public static final RoomDetailsFormState toFormState(RoomDetailsViewModel viewModel, RoomDetails details) {
+        String name = details.name;
+        RoomSettings settings = details.settings;
+        String description = details.description;
+        boolean allowScreenShare = settings.allowScreenShare;
+        boolean allowRecording = settings.allowRecording;
+        int maxUsers = settings.maxUsers;
+        int maxSpeakers = settings.maxSpeakers;
+        boolean isPrivate = settings.isPrivate;
+        String accessCode = settings.accessCode;
+        int durationMinutes = settings.durationMinutes;
+        boolean allowChat = settings.allowChat;
+        boolean allowMicrophone = settings.allowMicrophone;
+        boolean allowCamera = settings.allowCamera;
+        return new RoomDetailsFormState(name, maxUsers, maxSpeakers, isPrivate, accessCode, durationMinutes, allowChat, allowMicrophone, allowCamera, allowScreenShare, allowRecording, description);
+    }
+
+    /**
+     * Read-modify-write with no lock: two updates racing can lose one, so call from one thread.
+     */
+    public final void updateForm(Function1 update) {
+        MutableStateFlow editedFormState = this.editedFormState;
+        editedFormState.setValue(update.invoke(editedFormState.getValue()));
+    }
+}

@@ -1,0 +1,120 @@
+package app.rooms.ui;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.base.EmptyState;
+import app.base.LoadingState;
+import app.base.SuccessState;
+import app.callbacks.IndexedCompletion;
+import app.callbacks.IndexedRequest;
+import app.core.BaseViewModel;
+import app.coursecontent.upload.RoomHashSource;
+import app.model.RoomSessionsListResponse;
+import app.requests.PagedRequest;
+import app.ui.SortItem;
+
+/**
+ * View model for a room's session list, with paging, newest-first start-time sort and a date range
+ * filter.
+ */
+public final class RoomListViewModel extends BaseViewModel {
+    public final RoomHashSource roomSource;
+    public final RoomHashSource userSource;
+    public final d8.Q_2 loadState = d8.M_2.c(EmptyState.INSTANCE);
+    public final d8.H_2 loadStateFlow = new d8.H_2(this.loadState);
+    public final d8.Q_2 loadingFlag = d8.M_2.c(Boolean.FALSE);
+    public final d8.H_2 loadingFlagFlow = new d8.H_2(this.loadingFlag);
+    public final d8.Q_2 sortState = d8.M_2.c(new SortItem("-started_at", ""));
+    public final d8.H_2 sortStateFlow = new d8.H_2(this.sortState);
+    public final d8.Q_2 filterState = d8.M_2.c(new DateRangeFilter(null, null));
+    public final d8.H_2 filterStateFlow = new d8.H_2(this.filterState);
+    public String roomId;
+    public final ArrayList items = new ArrayList();
+    public int currentPage = 1;
+    // true once the last page has been loaded; loadNextPage only runs while it is false
+    public boolean hasMore = true;
+    public B7.j startDate = null;
+    public B7.j endDate = null;
+    public final d8.Q_2 pendingAction = d8.M_2.c(null);
+
+    public RoomListViewModel(RoomHashSource roomHashSource, RoomHashSource roomHashSource2) {
+        this.roomSource = roomHashSource;
+        this.userSource = roomHashSource2;
+    }
+
+    /**
+     * Merges one response page into items so that reloading a page replaces its old rows instead
+     * of adding copies.
+     */
+    public static final void appendPage(RoomListViewModel roomListViewModel, RoomSessionsListResponse response) {
+        int page = response.page;
+        boolean z = true;
+        // drop anything from this page onwards before appending its items again
+        int start = (page - 1) * response.pageSize;
+        ArrayList items = roomListViewModel.items;
+        if (items.size() > start) {
+            items.subList(start, items.size()).clear();
+        }
+        items.addAll((Collection) response.results);
+        int currentPage = roomListViewModel.currentPage;
+        int page2 = response.page;
+        // currentPage only moves forward; reloading an earlier page keeps the furthest page
+        // reached.
+        if (page2 > currentPage) {
+            roomListViewModel.currentPage = page2;
+        }
+        int pageCount = response.pageCount;
+        // Example: currentPage 2 of pageCount 5 gives false, while 5 of 5 gives true.
+        roomListViewModel.hasMore = roomListViewModel.currentPage < pageCount ? false : z;
+    }
+
+    /**
+     * Keeps the dates, publishes the new filter, then reloads from page 1, so results never mix
+     * two ranges.
+     */
+    public final void setDateRange(B7.j startDate, B7.j endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        DateRangeFilter dateRangeFilter = new DateRangeFilter(startDate, endDate);
+        d8.Q_2 filterState = this.filterState;
+        filterState.k(null, dateRangeFilter);
+        refresh();
+    }
+
+    public final void loadNextPage() {
+        // Also skipped while a load is already running or roomId is null or empty, so two page
+        // requests never overlap.
+        if (!this.hasMore) {
+            d8.Q_2 loadingFlag = this.loadingFlag;
+            if (!(Boolean) loadingFlag.i()) {
+                String str = this.roomId;
+                if (str != null && str.length() != 0) {
+                    loadingFlag.k(null, Boolean.TRUE);
+                    int nextPage = this.currentPage + 1;
+                    d8.Q_2 loadState = this.loadState;
+                    // A list already on screen keeps its success state during paging; only a
+                    // non-success state changes to loading.
+                    if (!(loadState.i() instanceof SuccessState)) {
+                        loadState.k(null, LoadingState.INSTANCE);
+                    }
+                    launchRequest(loadState, new PagedRequest(nextPage, 3, this)).J(new IndexedCompletion(2, this));
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a roomId; otherwise paging restarts at page 1 and the state shows
+     * loading at once.
+     */
+    public final void refresh() {
+        if (this.roomId != null && !this.roomId.isEmpty()) {
+            this.currentPage = 1;
+            this.hasMore = true;
+            d8.Q_2 mutableStateFlow = this.loadState;
+            mutableStateFlow.k(null, LoadingState.INSTANCE);
+            launchRequest(mutableStateFlow, new IndexedRequest(6, this));
+        }
+    }
+}

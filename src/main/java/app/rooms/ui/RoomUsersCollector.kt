@@ -1,0 +1,20 @@
+package app.rooms.ui
+
+import content.ContentItemBinding
+import app.flow.SuspendingCollector
+import actions.ActionHandler
+import net.ralterex.medad.rooms.entry.RoomUsersFragment
+
+/**
+ * Collects the users feed for as long as the calling coroutine lives; each emitted item is handed
+ * to one SuspendingCollector.
+ */
+class RoomUsersCollector(
+    private val fragment: RoomUsersFragment,
+    private val repository: ContentItemBinding,
+    private val dispatcher: ActionHandler
+) {
+    suspend fun run() {
+        fragment.getUsersViewModel().feedHolder.feed.collect(SuspendingCollector(fragment, repository, dispatcher))
+    }
+}

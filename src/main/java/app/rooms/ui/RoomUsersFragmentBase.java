@@ -1,0 +1,94 @@
+package app.rooms.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import app.core.BaseBindingFragment;
+import binding.ViewBinding;
+import checks.Preconditions;
+import contexts.HiltContextUtils;
+import hiltcomponent.ComponentManager;
+import hiltfragment.HiltComponentManager;
+import hiltfragment.HiltContextWrapper;
+import net.ralterex.medad.rooms.entry.RoomUsersFragment;
+import viewmodels.ViewFinder;
+
+/**
+ * DI base for the users fragment; the inject step only resolves the component and casts.
+ */
+public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManager {
+    public volatile HiltComponentManager componentManager;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public HiltContextWrapper hiltContext;
+    public boolean hiltContextReady;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.e0_2 g() {
+        return ViewFinder.resolveViewModelStore(this, super.g());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Stays null until attached unless an activity context was seen earlier.
+        if (super.getContext() == null && !this.hiltContextReady) {
+            return null;
+        }
+        ensureHiltContext();
+        return this.hiltContext;
+    }
+
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
+            this.hiltContextReady = HiltContextUtils.isActivityContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super.onAttach must come first so the base context exists when it is wrapped.
+        super.onAttach(context);
+        ensureHiltContext();
+        // One-shot guard; the cast requires a RoomUsersFragment.
+        if (!this.injected) {
+            this.injected = true;
+            RoomUsersComponent component = (RoomUsersComponent) generatedComponent();
+            RoomUsersFragment fragment = (RoomUsersFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        // Throws if the activity differs from the one the wrapper was built with.
+        Preconditions.checkState(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        if (!this.injected) {
+            this.injected = true;
+            RoomUsersComponent component = (RoomUsersComponent) generatedComponent();
+            RoomUsersFragment fragment = (RoomUsersFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+    }
+}

@@ -1,0 +1,14 @@
+package app.rooms.ui2
+
+import android.view.View
+import app.download.LottieCardBinding
+import app.parcel.creators.BaseViewHolder
+
+/**
+ * The item view handed to BaseViewHolder is the binding's rootCard.
+ */
+class LiveEventViewHolder(
+    val binding: LottieCardBinding,
+    val onItemClick: (View) -> Unit,
+    val onMenuClick: (View) -> Unit,
+) : BaseViewHolder(binding.rootCard)

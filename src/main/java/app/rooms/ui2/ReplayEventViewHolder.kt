@@ -1,0 +1,14 @@
+package app.rooms.ui2
+
+import android.view.View
+import app.download.LottieCardBinding
+import app.parcel.creators.BaseViewHolder
+
+/**
+ * Same shape as LiveEventViewHolder; the binding's rootCard becomes the item view.
+ */
+class ReplayEventViewHolder(
+    val binding: LottieCardBinding,
+    val onItemClick: (View) -> Unit,
+    val onMenuClick: (View) -> Unit,
+) : BaseViewHolder(binding.rootCard)

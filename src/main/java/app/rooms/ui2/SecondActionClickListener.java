@@ -1,0 +1,33 @@
+package app.rooms.ui2;
+
+import app.model.RoomSummary;
+
+import android.view.View;
+
+/**
+ * Same as ActionClickListener, for the replay holder. Kind 0 sends the item to onItemClick, and
+ * any other kind sends it to onMenuClick.
+ */
+public final class SecondActionClickListener implements View.OnClickListener {
+    public final RoomSummary item;
+    public final ReplayEventViewHolder owner;
+    public final int kind;
+
+    public SecondActionClickListener(ReplayEventViewHolder replayEventViewHolder, RoomSummary roomSummary, int i) {
+        this.kind = i;
+        this.owner = replayEventViewHolder;
+        this.item = roomSummary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.owner.onItemClick.accept(this.item);
+                break;
+            default:
+                this.owner.onMenuClick.accept(this.item);
+                break;
+        }
+    }
+}

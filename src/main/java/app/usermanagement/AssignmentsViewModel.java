@@ -1,0 +1,108 @@
+package app.usermanagement;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.base.EmptyState;
+import app.core.BaseViewModel;
+import app.coursecontent.upload.CourseEntryUseCase;
+import app.coursecontent.upload.CourseUseCase;
+import app.model.AccessTarget;
+import app.ui.SortItem;
+import coroutines.Builders;
+import flows.MutableStateFlow;
+import flows.StateFlow;
+import flows.StateFlowFactory;
+import kotlinx.NavigableMapView;
+
+import java.util.ArrayList;
+
+/**
+ * View model for the assignments list. It holds the filter, sort and paging state and exposes each
+ * MutableStateFlow through a read-only StateFlow wrapper.
+ */
+public final class AssignmentsViewModel extends BaseViewModel {
+
+    public String searchQuery;
+    public String assignmentsKey;
+    public AccessTarget filter;
+    public NavigableMapView startDate;
+    public NavigableMapView endDate;
+    public final CourseEntryUseCase assignmentRepository;
+    public final CourseEntryUseCase examRepository;
+    public final CourseUseCase sessionStore;
+    public final MutableStateFlow assignmentsState;
+    public final StateFlow assignmentsFlow;
+    public final MutableStateFlow pageState;
+    public final StateFlow pageFlow;
+    public final MutableStateFlow selectedState;
+    public final StateFlow selectedFlow;
+    public final MutableStateFlow loadingState;
+    public final StateFlow loadingFlow;
+    public final MutableStateFlow sortState;
+    public final StateFlow sortFlow;
+    public final MutableStateFlow filterState;
+    public final StateFlow filterFlow;
+    public final ArrayList loadedAssignments;
+    public int currentPage;
+    public boolean hasMorePages;
+    public final MutableStateFlow refreshState;
+    public final StateFlow refreshFlow;
+
+    public AssignmentsViewModel(CourseEntryUseCase courseEntryUseCase, CourseEntryUseCase courseEntryUseCase2, CourseUseCase courseUseCase) {
+        this.assignmentRepository = courseEntryUseCase;
+        this.examRepository = courseEntryUseCase2;
+        this.sessionStore = courseUseCase;
+        EmptyState emptyState = EmptyState.INSTANCE;
+        // List and page state both start as EmptyState until the first response arrives.
+        this.assignmentsState = StateFlowFactory.create(emptyState);
+        this.assignmentsFlow = new StateFlow(this.assignmentsState);
+        this.pageState = StateFlowFactory.create(emptyState);
+        this.pageFlow = new StateFlow(this.pageState);
+        this.selectedState = StateFlowFactory.create(null);
+        this.selectedFlow = new StateFlow(this.selectedState);
+        this.loadingState = StateFlowFactory.create(Boolean.FALSE);
+        this.loadingFlow = new StateFlow(this.loadingState);
+        // The default sort key is "-created_at", sent with an empty second field.
+        this.sortState = StateFlowFactory.create(new SortItem("-created_at", ""));
+        this.sortFlow = new StateFlow(this.sortState);
+        // The filter starts with status, start date and end date all null.
+        this.filterState = StateFlowFactory.create(new MemberFilterState(null, null, null));
+        this.filterFlow = new StateFlow(this.filterState);
+        this.loadedAssignments = new ArrayList();
+        // Paging starts on page 1 with hasMorePages true, the same values loadAssignments resets
+        // them to.
+        this.currentPage = 1;
+        this.hasMorePages = true;
+        this.refreshState = StateFlowFactory.create(emptyState);
+        this.refreshFlow = new StateFlow(this.refreshState);
+    }
+
+    /**
+     * The fields are stored first, then filterState is published, then a reload starts, so the
+     * reload sees the new filter.
+     */
+    public final void updateFilter(AccessTarget status, NavigableMapView startDate, NavigableMapView endDate) {
+        this.filter = status;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        final MemberFilterState filterState = new MemberFilterState(status, startDate, endDate);
+        MutableStateFlow mutableStateFlow = this.filterState;
+        mutableStateFlow.getClass();
+        mutableStateFlow.updateState(null, filterState);
+        this.loadAssignments();
+    }
+
+    public final void loadAssignments() {
+        // Does nothing while assignmentsKey is null or empty, so a filter change before the key is
+        // set only updates the stored state.
+        if(this.assignmentsKey != null && !this.assignmentsKey.isEmpty()) {
+            this.currentPage = 1;
+            this.hasMorePages = true;
+            // Clearing before launch means the list is empty until the ReloadCoroutine result
+            // comes in.
+            this.loadedAssignments.clear();
+            // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
+            Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new ReloadCoroutine(this, null), 3);
+        }
+    }
+}

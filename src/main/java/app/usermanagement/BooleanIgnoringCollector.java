@@ -1,0 +1,19 @@
+package app.usermanagement;
+
+import flows.FlowCollector;
+import coroutine.Continuation;
+import kotlinx.Unit;
+
+/**
+ * Stateless collector that throws on a non-Boolean value and ignores the value otherwise.
+ */
+public final class BooleanIgnoringCollector implements FlowCollector {
+
+    public static final BooleanIgnoringCollector INSTANCE = new BooleanIgnoringCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ((Boolean) value).getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.usermanagement
+
+import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
+
+/**
+ * Routes one-off events from the event store to the handler in mode 0.
+ */
+class InitialStateCollector(private val fragment: UserDetailsFragment) {
+
+    suspend fun collect() {
+        val viewModel = fragment.getUserDetailsViewModel()
+        viewModel.eventStore.flow.collect(UserDetailsStateHandler(fragment, 0))
+    }
+}

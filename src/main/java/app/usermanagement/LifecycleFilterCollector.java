@@ -1,0 +1,85 @@
+package app.usermanagement;
+
+import actions.ActionHandler;
+
+import app.coroutine.Unit;
+import app.coroutine.suspend.CoroutineSingletons;
+
+import app.ui.adapter2.SimpleItemBinding;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+import coroutine2.SuspendLambda;
+
+import coroutines.Builders;
+import coroutines.CoroutineScope;
+import coroutines.context.Continuation;
+
+import functions.Function2;
+
+import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
+
+// Launches the fragment's two filter collectors in the received scope.
+public final class LifecycleFilterCollector extends SuspendLambda implements Function2 {
+
+    /**
+     * Assigned in create from the value passed to invoke; invokeSuspend casts it to
+     * CoroutineScope.
+     */
+    public Object scope;
+    public final ManageUsersFragment fragment;
+    public final SimpleItemBinding model;
+    public final ActionHandler state;
+
+    public LifecycleFilterCollector(ManageUsersFragment _f, SimpleItemBinding mutableStateFlow, ActionHandler sharedFlow, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = _f;
+        this.model = mutableStateFlow;
+        this.state = sharedFlow;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The binding and handler are carried into each new instance, so every run launches with
+        // the same pair.
+        SimpleItemBinding mutableStateFlow = this.model;
+        ActionHandler sharedFlow = this.state;
+        LifecycleFilterCollector collector = new LifecycleFilterCollector(this.fragment, mutableStateFlow, sharedFlow, continuation);
+        collector.scope = value;
+
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // invokeSuspend always returns Unit here, so the call's result is not needed.
+        LifecycleFilterCollector collector = (LifecycleFilterCollector) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        B1_2.X(obj);
+
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        ActionHandler sharedFlow = this.state;
+        SimpleItemBinding mutableStateFlow = this.model;
+        final ManageUsersFragment fragment = this.fragment;
+
+        // The filter collector gets both the binding and the handler; the refresh collector below
+        // gets only the binding.
+        Builders.launch(coroutineScope, null, null, new ManageUsersFilterCoroutine(fragment, mutableStateFlow, sharedFlow, null), 3);
+
+        // Launched as a separate job, so it runs alongside the filter collector rather than after
+        // it.
+        Builders.launch(coroutineScope, null, null, new ManageUsersRefreshCoroutine(fragment, mutableStateFlow, null), 3);
+
+        return Unit.INSTANCE;
+
+    }
+
+}

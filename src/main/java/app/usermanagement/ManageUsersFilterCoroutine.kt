@@ -1,0 +1,15 @@
+package app.usermanagement
+
+import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment
+import app.ui.adapter2.SessionUpdateRequest
+
+suspend inline fun ManageUsersFragment.collectFilter(
+    request: SessionUpdateRequest,
+    dialog: i.f_2
+) {
+    // Each refreshFlow value is ignored; every emission just reruns collectFilterState with the
+    // same request and dialog.
+    usersViewModel.refreshFlow.collect { networkListWrapper ->
+        collectFilterState(this, request, dialog)
+    }
+}

@@ -1,0 +1,46 @@
+package app.usermanagement;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import functions.Function2;
+import app.coroutine.suspend.CoroutineSingletons;
+import kotlinx.Unit;
+
+/**
+ * Coroutine that reloads the user details when it is invoked.
+ */
+public final class UserDetailsReloadCoroutine extends SuspendLambda implements Function2 {
+    public final UserDetailsViewModel viewModel;
+
+    public UserDetailsReloadCoroutine(UserDetailsViewModel userDetailsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = userDetailsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new UserDetailsReloadCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // The received Unit is passed as the create argument and then ignored.
+        UserDetailsReloadCoroutine reloadCoroutine = (UserDetailsReloadCoroutine) create((Unit) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once on the caller's thread.
+        reloadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure carried in the resume value first.
+        B1_2.X(result);
+        // loadDetails itself checks courseKey and userId, so this may launch nothing.
+        this.viewModel.loadDetails();
+        return Unit.INSTANCE;
+    }
+}

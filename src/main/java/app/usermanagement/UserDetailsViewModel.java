@@ -1,0 +1,61 @@
+package app.usermanagement;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.base.EmptyState;
+import app.core.BaseViewModel;
+import app.coursecontent.upload.CourseEntryUseCase;
+import app.coursecontent.upload.CourseLookupUseCase;
+import app.coursecontent.upload.CourseUseCase;
+import coroutines.Builders;
+import flows.MutableStateFlow;
+import flows.StateFlow;
+import flows.StateFlowFactory;
+
+/**
+ * View model for one user in a course; it holds details, status, save and refresh state.
+ */
+public final class UserDetailsViewModel extends BaseViewModel {
+
+    public String courseKey;
+    public Integer userId;
+    public final CourseUseCase sessionStore;
+    public final CourseEntryUseCase userRepository;
+    public final CourseLookupUseCase examRepository;
+    public final CourseUseCase courseRepository;
+    public final CourseLookupUseCase gradeRepository;
+    public final MutableStateFlow detailsState;
+    public final StateFlow detailsFlow;
+    public final MutableStateFlow statusState;
+    public final StateFlow statusFlow;
+    public final MutableStateFlow saveState;
+    public final MutableStateFlow refreshState;
+    public final StateFlow refreshFlow;
+
+    public UserDetailsViewModel(CourseUseCase courseUseCase, CourseEntryUseCase courseEntryUseCase, CourseLookupUseCase courseLookupUseCase, CourseUseCase courseUseCase2, CourseLookupUseCase courseLookupUseCase2) {
+        this.sessionStore = courseUseCase;
+        this.userRepository = courseEntryUseCase;
+        this.examRepository = courseLookupUseCase;
+        this.courseRepository = courseUseCase2;
+        this.gradeRepository = courseLookupUseCase2;
+        EmptyState emptyState = EmptyState.INSTANCE;
+        // Details and status start as EmptyState until their first result.
+        this.detailsState = StateFlowFactory.create(emptyState);
+        this.detailsFlow = new StateFlow(this.detailsState);
+        this.statusState = StateFlowFactory.create(emptyState);
+        this.statusFlow = new StateFlow(this.statusState);
+        // saveState starts as null rather than EmptyState and has no read-only wrapper.
+        this.saveState = StateFlowFactory.create(null);
+        // Reset to EmptyState by DismissResetListener so the same result can be emitted again.
+        this.refreshState = StateFlowFactory.create(emptyState);
+        this.refreshFlow = new StateFlow(this.refreshState);
+    }
+
+    public final void loadDetails() {
+        // Requires a non-empty courseKey and a non-null userId; otherwise nothing is launched.
+        if(this.courseKey != null && !this.courseKey.isEmpty() && this.userId != null) {
+            // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
+            Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new RoomDetailsFormState(this, null), 3);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.usermanagement;
+
+/**
+ * Empty interface that declares no members, so implementers have nothing to provide.
+ */
+public interface UsersContract {
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import app.base.LoadingState
+import app.tasks.DeferredCall
+
+class StartupCoroutine(val owner: ViewState){
+    suspend fun run()
+    {
+        // Loading is shown before the request, and StateReducer then updates the state from the
+        // results.
+        owner.loadState.update(null, LoadingState.LOADING)
+        val raw = owner.request(DeferredCall(1, owner))
+        val filter = StateReducer(owner, 0)
+        raw.collect(filter)
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallet
+
+import app.usermanagement.PageCollector
+
+/**
+ * Sets loading before fetching the next page, one past the current page.
+ */
+suspend fun TransactionHistoryViewModel.refreshHistory() {
+
+    loadingState.value = true
+
+    val page = this.page + 1
+
+    buildUseCaseFlow(SortChanged(page))
+        .collect(PageCollector(page, 2, this))
+}

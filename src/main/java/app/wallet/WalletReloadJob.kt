@@ -1,0 +1,16 @@
+package app.wallet
+
+import app.base.LoadingState
+import kotlinx.coroutines.CoroutineScope
+
+class WalletReloadJob(
+    val walletViewModel: WalletViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Same sequence as refresh, but tracked in reloadState and using request and collector
+        // kind 1.
+        walletViewModel.reloadState.value = LoadingState.Loading
+        walletViewModel.requestFlow(WalletRequestBlock(walletViewModel, 1))
+            .collect(WalletResultCollector(walletViewModel, 1))
+    }
+}

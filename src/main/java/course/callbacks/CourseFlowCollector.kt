@@ -1,0 +1,14 @@
+package course.callbacks
+
+import net.ralterex.medad.courses.course.CourseContainerActivity
+
+/**
+ * Connect viewModel event Holder and handle events.
+ */
+internal suspend fun CourseContainerActivity.collectCourseState() {
+    // Passes 0, so this consumer only handles the events from the event store.
+    return viewModel
+        .eventStore
+        .flow
+        .collect(CourseStateConsumer(this, 0))
+}

@@ -1,0 +1,66 @@
+package exam.settings
+
+import android.view.View
+import app.binding.RadioFormBinding
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
+import net.ralterex.medad.course_management.contentsManagement.examContentManagement.ManageContentExamSettingsFragment
+import utils.CommonFunctions
+
+// Kotlin class: exam.settings.TimeTextUpdateListener
+class TimeTextUpdateListener(
+    @JvmField val picker: MaterialTimePicker,
+    @JvmField val fragment: ManageContentExamSettingsFragment,
+    @JvmField val label: String,
+    @JvmField val actionIndex: Int
+) : View.OnClickListener {
+
+    /**
+     * Secondary constructor with reordered parameters. It sets the same fields as the primary
+     * constructor.
+     */
+    constructor(
+        fragment: ManageContentExamSettingsFragment,
+        label: String,
+        picker: MaterialTimePicker,
+        actionIndex: Int
+    ) : this(picker, fragment, label, actionIndex)
+
+    /**
+     * Each index writes the picked time into a different view: 0 the cancel button, 1 the amount
+     * label, 2 the reset button, and any other index the help button.
+     */
+    override fun onClick(v: View?) {
+        when (actionIndex) {
+            0 -> {
+                // Hour and minute are each formatted with formatTimeUnit before joining, for
+                // example 9 and 5 as "09:05", assuming formatTimeUnit pads to two digits.
+                val time = CommonFunctions.formatTimeUnit(picker.hour) + ":" + CommonFunctions.formatTimeUnit(picker.minute)
+                val binding = fragment.binding!! as RadioFormBinding
+                binding.cancelButton.text = fragment.getString(2132017725) + ": " + label + " - " + time
+            }
+            1 -> {
+                val binding = fragment.binding!! as RadioFormBinding
+                val title = fragment.getString(2132017506)
+                val fromLabel = fragment.getString(2132018492)
+                val hourText = CommonFunctions.formatTimeUnit(picker.hour)
+                val minuteText = CommonFunctions.formatTimeUnit(picker.minute)
+                // This has no space after the "from" label's colon, unlike the help button text
+                // below.
+                binding.amountLabel.text = title + ": " + label + " - " + fromLabel + ":" + hourText + ":" + minuteText
+            }
+            2 -> {
+                val time = CommonFunctions.formatTimeUnit(picker.hour) + ":" + CommonFunctions.formatTimeUnit(picker.minute)
+                val binding = fragment.binding!! as RadioFormBinding
+                binding.resetButton.text = fragment.getString(2132017713) + ": " + label + " - " + time
+            }
+            else -> {
+                val binding = fragment.binding!! as RadioFormBinding
+                val title = fragment.getString(2132017506)
+                val fromLabel = fragment.getString(2132018492)
+                val hourText = CommonFunctions.formatTimeUnit(picker.hour)
+                val minuteText = CommonFunctions.formatTimeUnit(picker.minute)
+                binding.helpButton.text = title + ": " + label + " - " + fromLabel + ": " + hourText + ":" + minuteText
+            }
+        }
+    }
+}

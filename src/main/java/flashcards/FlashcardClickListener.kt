@@ -1,0 +1,33 @@
+package flashcards
+
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.recyclerview.widget.RecyclerView
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import databinding.ActivityFlashcardsBinding
+import net.ralterex.medad.flashcards.flashcard.FlashcardsActivity
+
+class FlashcardClickListener(
+    private val activity: FlashcardsActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                // Action 0 is retry; every other value steps the card stack back.
+                activity.viewModel().retry()
+            }
+            else -> {
+                DecelerateInterpolator()
+                val list: RecyclerView = (activity.binding!! as ActivityFlashcardsBinding).list
+                // Go back to the card before the current top card
+                if (list.layoutManager is CardStackLayoutManager) {
+                    // Steps back one from the current top position; at position 0 this passes -1
+                    // to the scroll call.
+                    list.l0((list.layoutManager as CardStackLayoutManager).s.f - 1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package net.ralterex.medad.courses.course.exam
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BaseBindingFragment
+import cards.CardBinding
+import com.google.android.material.card.MaterialCardView
+import databinding.ExamResultBinding
+import app.exam.ui.ExamResultLoadingCoroutine
+import kotlinx.coroutines.launch
+import layouts.StatusLayoutBinding
+import app.ui.listeners.ClickDispatcher
+import net.ralterex.medad.core_ui.view.CoreShimmerView
+import app.filters.PlaceholderAdapter
+import support.ViewSupport
+
+/**
+ * Fragment listing exam results and answers, with a nested card binding.
+ */
+class ExamResultFragment : BaseBindingFragment<ExamResultBinding>() {
+
+
+    override fun createBinding(): ExamResultBinding {
+        val view = layoutInflater.inflate(2131558671, null, false)
+        var id = 2131362467
+        // The status layout binding only validates its children and is then dropped.
+        val statusView = ViewSupport.findChild(2131362467, view)
+        if (statusView != null) {
+            StatusLayoutBinding.bind(statusView)
+            id = 2131362762
+            val resultLayout = ViewSupport.findChild(2131362762, view) as LinearLayout?
+            if (resultLayout != null) {
+                id = 2131362763
+                if ((ViewSupport.findChild(2131362763, view) as ImageView?) != null) {
+                    id = 2131362764
+                    if ((ViewSupport.findChild(2131362764, view) as TextView?) != null) {
+                        id = 2131362765
+                        if ((ViewSupport.findChild(2131362765, view) as TextView?) != null) {
+                            id = 2131362766
+                            val resultShimmer = ViewSupport.findChild(2131362766, view) as CoreShimmerView?
+                            if (resultShimmer != null) {
+                                id = 2131362767
+                                if ((ViewSupport.findChild(2131362767, view) as TextView?) != null) {
+                                    id = 2131362768
+                                    if ((ViewSupport.findChild(2131362768, view) as LinearLayout?) != null) {
+                                        id = 2131362769
+                                        val answersLayout = ViewSupport.findChild(2131362769, view) as LinearLayout?
+                                        if (answersLayout != null) {
+                                            id = 2131362770
+                                            val answersShimmer =
+                                                ViewSupport.findChild(2131362770, view) as CoreShimmerView?
+                                            if (answersShimmer != null) {
+                                                id = 2131362771
+                                                if ((ViewSupport.findChild(2131362771, view) as TextView?) != null) {
+                                                    id = 2131362772
+                                                    val recyclerView =
+                                                        ViewSupport.findChild(2131362772, view) as RecyclerView?
+                                                    if (recyclerView != null) {
+                                                        id = 2131364137
+                                                        val cardView = ViewSupport.findChild(2131364137, view)
+                                                        if (cardView != null) {
+                                                            // The card's children are searched inside cardView,
+                                                            // so a separate `cardId` tracks the failing id
+                                                            // there.
+                                                            var cardId = 2131363078
+                                                            if ((ViewSupport.findChild(2131363078, cardView) as TextView?) != null) {
+                                                                cardId = 2131363079
+                                                                if ((ViewSupport.findChild(2131363079, cardView) as TextView?) != null) {
+                                                                    cardId = 2131363080
+                                                                    if ((ViewSupport.findChild(2131363080, cardView) as TextView?) != null) {
+                                                                        cardId = 2131363081
+                                                                        if ((ViewSupport.findChild(2131363081, cardView) as LinearLayout?) != null) {
+                                                                            cardId = 2131363082
+                                                                            if ((ViewSupport.findChild(2131363082, cardView) as ImageView?) != null) {
+                                                                                cardId = 2131363083
+                                                                                if ((ViewSupport.findChild(2131363083, cardView) as TextView?) != null) {
+                                                                                    // The argument 1 is passed as given; its meaning
+                                                                                    // sits in CardBinding.
+                                                                                    val card = CardBinding(
+                                                                                        cardView as MaterialCardView, 1
+                                                                                    )
+                                                                                    return ExamResultBinding(
+                                                                                        view as NestedScrollView,
+                                                                                        resultLayout, resultShimmer,
+                                                                                        answersLayout, answersShimmer,
+                                                                                        recyclerView, card
+                                                                                    )
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                            // Card failures report the missing child of the
+                                                            // card, not the outer id, which still names the
+                                                            // card.
+                                                            val cardResourceName =
+                                                                cardView.resources.getResourceName(cardId)
+                                                            throw NullPointerException(
+                                                                "Missing required view with ID: " + cardResourceName
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached for failures outside the card; `id` is the first missing outer view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.appbar.toolbar.setOnClickListener(
+            ClickDispatcher(27, this)
+        )
+
+        // The adapter is passed to the loading coroutine rather than set on the list here; 6 is
+        // passed to it as given.
+        val adapter = PlaceholderAdapter(2131558557, 6)
+        val resultBinding = binding
+        // requireContext is safe here because onViewCreated runs while the fragment is attached.
+        resultBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        lifecycleScope.launch(block = ExamResultLoadingCoroutine(this, adapter, null))
+    }
+
+}

@@ -1,0 +1,10 @@
+package net.ralterex.medad.data.source.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wrapper for the "data" envelope; data is null when the key is absent.
+ */
+data class CheckAppVersionDto (
+    @SerializedName("data") val data: CheckAppVersionDataDto?
+)

@@ -1,0 +1,143 @@
+package net.ralterex.medad.home
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.aemerse.slider.listener.CarouselListener
+import app.course.ui.HiltBaseFragment
+import app.course.ui.MediaUploadViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import dialogbinding.ConfirmDialogBinding
+import dialogs.ActionHandler
+import dialogutil.createDialog
+import helpers.openAppSettings
+import helpers.registerImagePicker
+import homeviews.HomeBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import labels.HomeCallbacks
+import app.labels.NameViews
+import launchers.ImagePickerLauncher
+import net.ralterex.medad.R
+import net.ralterex.medad.flashcards.flashcard.FlashcardsActivity
+import popups.Dialog2
+import preferences.AppPreferences
+import roomstatus.RoomStatusHelper
+import storage.UserPreferences
+
+/**
+ * Home screen. Card three opens the flashcards screen.
+ */
+@AndroidEntryPoint
+class HomeFragment : HiltBaseFragment<HomeBinding>(), HomeCallbacks {
+
+    /**
+     * This is created in onCreate, so it must not be touched before then.
+     */
+    private lateinit var permissionManager: NameViews
+
+    private val viewModel: MediaUploadViewModel by viewModels()
+    @Inject lateinit var appPreferences: AppPreferences
+    @Inject lateinit var userPreferences: UserPreferences
+
+    private var imagePicker: ImagePickerLauncher? = null
+    private var dialog: Dialog2? = null
+
+    override fun createBinding() = HomeBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The fragment is passed as both host and callbacks. Doing this in onCreate means it
+        // already exists when onViewCreated calls filterAndShow.
+        permissionManager = NameViews(this, this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.titleText.text = getString(R.string.common_google_play_services_updating_text, "")
+
+        imagePicker = registerImagePicker(this, true) { }
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33 onward. On older versions it
+        // is not requested.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionManager.filterAndShow(RoomStatusHelper.singlePermission(Manifest.permission.POST_NOTIFICATIONS))
+        }
+
+        binding.carousel.carouselListener = object : CarouselListener { }
+
+        binding.cardOne.setOnClickListener { }
+        binding.cardTwo.setOnClickListener { }
+
+        binding.cardThree.setOnClickListener {
+            startActivity(Intent(requireContext(), FlashcardsActivity::class.java))
+        }
+
+
+        lifecycleScope.launch {
+            // The block restarts each time the lifecycle reaches STARTED and is cancelled when it
+            // falls below STARTED.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { }
+            }
+        }
+    }
+
+    override fun onRefresh() { }
+
+    /**
+     * Builds a confirm dialog. The positive button opens app settings and the negative button
+     * dismisses it.
+     */
+    override fun showLabels(labels: List<String>) {
+        val context = requireContext()
+
+        val title = getString(R.string.common_google_play_services_update_text)
+        val message = getString(R.string.common_google_play_services_enable_text)
+
+        // Both lambdas take ActionHandler as receiver, so they act on whichever dialog they are
+        // invoked with.
+        val action: ActionHandler.() -> Unit = {
+            openAppSettings(requireContext())
+        }
+
+        val dismiss: ActionHandler.() -> Unit = {
+            dismiss()
+        }
+
+        val dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(context))
+        dialogBinding.titleText.text = title
+        dialogBinding.messageText.text = message
+        val positiveButton = dialogBinding.positiveButton
+        positiveButton.text = context.getString(R.string.common_google_play_services_unsupported_text)
+        val negativeButton = dialogBinding.negativeButton
+        negativeButton.text = context.getString(R.string.common_google_play_services_unknown_issue)
+        positiveButton.setIconResource(2131231029)
+        val confirmDialog: ActionHandler = createDialog(context, dialogBinding, false)
+        // The listeners are attached after createDialog because they need the returned dialog as
+        // receiver.
+        positiveButton.setOnClickListener { action(confirmDialog) }
+        negativeButton.setOnClickListener { dismiss(confirmDialog) }
+    }
+
+    /**
+     * Any selection change sends the user to app settings, whatever the list contains.
+     */
+    override fun onSelectionChanged(items: ArrayList<String>) {
+        openAppSettings(requireContext())
+    }
+}

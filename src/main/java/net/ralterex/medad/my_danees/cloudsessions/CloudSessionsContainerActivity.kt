@@ -1,0 +1,48 @@
+package net.ralterex.medad.my_danees.cloudsessions
+
+import android.os.Bundle
+import app.core.AssistantBaseActivity
+import base.SessionsPagerAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.TabsBinding
+import app.ui.listeners.ClickDispatcher
+import app.ui.screens.DispatchingCallback
+import app.ui.screens.ListFragment
+import app.ui.screens.RecyclerFragment
+
+@AndroidEntryPoint
+class CloudSessionsContainerActivity : AssistantBaseActivity<TabsBinding>() {
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Page order here sets the tab order: ListFragment is tab 0, RecyclerFragment tab 1.
+        binding.viewPager.adapter = SessionsPagerAdapter(
+            fragment = this,
+            fragments = listOf(
+                ListFragment(),
+                RecyclerFragment(),
+            ),
+            0,
+        )
+        // Must run after the adapter is set, since attach reads the page count from it.
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.viewPager,
+            DispatchingCallback(0, this),
+        ).attach()
+        // Keeps one neighbouring page alive, so with two pages both stay created.
+        binding.viewPager.offscreenPageLimit = 1
+
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(22, this))
+    }
+
+    override fun createBinding(): TabsBinding {
+        return TabsBinding.inflate(layoutInflater)
+    }
+
+}

@@ -1,0 +1,43 @@
+package net.ralterex.medad.my_danees.downloads_management
+
+import android.graphics.Color
+import android.os.Bundle
+import app.core.AssistantBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.PieChartBinding
+import downloads.callbacks.DownloadsClickListener
+import geometry.Contentable
+import geometry.CourseType
+import geometry.InstructorCreator
+
+@AndroidEntryPoint
+class ManageDownloadsActivity : AssistantBaseActivity<PieChartBinding>() {
+
+    override fun createBinding() = PieChartBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Slice values add up to 1.0 (0.77 + 0.03 + 0.2), so each value is that slice's share of
+        // the ring. The third slice has alpha 60, which makes the remainder faint.
+        val instructorList = listOf(
+            InstructorCreator(color = Color.rgb(0, 71, 108), value = 0.77f),
+            InstructorCreator(color = Color.rgb(197, 197, 255), value = 0.03f),
+            InstructorCreator(color = Color.argb(60, 200, 200, 200), value = 0.2f),
+        )
+
+        with(binding.chart) {
+            slices = instructorList
+            startAngle = -90
+            isLegendsPercentageEnabled = false
+            gradientType = Contentable.RADIAL
+            holeRatio = 0.65f
+            labelType = CourseType.NONE
+        }
+        // Back goes through the dispatcher, so any registered back callbacks still run before the
+        // activity finishes.
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        binding.contentLayout.container.setOnClickListener(DownloadsClickListener(this, 1))
+    }
+}

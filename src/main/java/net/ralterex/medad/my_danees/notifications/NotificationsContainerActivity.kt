@@ -1,0 +1,24 @@
+package net.ralterex.medad.my_danees.notifications
+
+import app.actions.DispatchingLambda
+import android.os.Bundle
+import app.core.AssistantBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.TextToolbarBinding
+
+@AndroidEntryPoint
+class NotificationsContainerActivity : AssistantBaseActivity<TextToolbarBinding>() {
+
+    override fun createBinding() = TextToolbarBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Going through the dispatcher keeps registered back callbacks in the chain instead of
+        // finishing directly.
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        // fills the layout's fragment container
+        replaceFragment(2131363790, DispatchingLambda(20, this))
+    }
+}

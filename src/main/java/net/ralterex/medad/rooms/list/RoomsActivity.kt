@@ -1,0 +1,116 @@
+package net.ralterex.medad.rooms.list
+
+import app.adapter.OfferAdapter
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.AssistantBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.download.ActivityRoomsBinding
+import app.filters.PlaceholderAdapter
+import app.filters.SearchFieldAdapter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import net.ralterex.medad.R
+import app.rooms.ui2.AccessCourseRequest
+import scrolling.handleOpportunityScrolling
+import app.ui.SortItem
+
+@AndroidEntryPoint
+class RoomsActivity : AssistantBaseActivity<ActivityRoomsBinding>() {
+
+    val viewModel: AccessCourseRequest by viewModels()
+
+    private lateinit var roomsAdapter: OfferAdapter
+    lateinit var headerAdapter: SearchFieldAdapter
+    lateinit var roomsConcatAdapter: ConcatAdapter
+    lateinit var loadingAdapter: PlaceholderAdapter
+    lateinit var headerConcatAdapter: ConcatAdapter
+
+    override fun createBinding() = ActivityRoomsBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        roomsAdapter = OfferAdapter(
+            { },
+            onBookmarkToggle =
+            { _, _ -> }
+        )
+
+        headerAdapter = SearchFieldAdapter(
+            getString(R.string.search_rooms),
+            getString(R.string.created_at),
+            { },
+            {
+                viewModel.refreshCurrentFilter()
+            },
+            { query, _, _ ->
+                viewModel.loadOpportunitiesList(query = query.query, exactRadius = query.exactQuery)
+            },
+            { },
+            10
+        )
+
+        // The header and the rooms list share one adapter, so the search field scrolls with the
+        // list.
+        roomsConcatAdapter = ConcatAdapter(headerAdapter, roomsAdapter)
+
+        loadingAdapter = PlaceholderAdapter(R.layout.loading_rooms_item, 10)
+
+        // This header-plus-placeholder pair is built for the loading state but is never attached
+        // in this class; only roomsConcatAdapter is set as the adapter.
+        headerConcatAdapter = ConcatAdapter(headerAdapter, loadingAdapter)
+
+        initSortBy()
+
+
+        with(binding) {
+
+            rvOpportunities.layoutManager = LinearLayoutManager(this@RoomsActivity)
+            // Reaching the end of the list asks the view model for the next page, and the scroll
+            // position is reported so the endless scroller can track it.
+            rvOpportunities.handleOpportunityScrolling(
+                fetchNextPage = { viewModel.fetchNextPage() },
+                scrollPositionUpdater = { viewModel.updateScrollPositionForEndlessScroller(it) }
+            )
+
+            errorView.btnRemoveFilters.setOnClickListener {
+                // This button on the error view clears every filter, which triggers a fresh load.
+                viewModel.clearFilters()
+            }
+
+            toolbar.setNavigationOnClickListener {
+                finish()
+            }
+        }
+
+        lifecycleScope.launch {
+            // Each new paging snapshot swaps the list off the placeholder adapter and onto the
+            // header plus rooms adapter; collectLatest drops an older snapshot's work when a newer
+            // one arrives.
+            viewModel.pagingDataFlow.collectLatest { pagingData ->
+                binding.rvOpportunities.adapter = roomsConcatAdapter
+                roomsAdapter.submitData(pagingData)
+            }
+        }
+    }
+
+    private fun initSortBy() {
+        val createdAt = getString(R.string.created_at)
+        // The leading minus on created_at asks for descending order, newest first.
+        val newestItem = SortItem("-created_at", createdAt)
+
+        // Access the sort flow
+        val sortFlow = viewModel.sort
+
+        // Check if the flow is empty
+        if (sortFlow.value.id.isEmpty()) {
+            // Add the default sort item if the flow is empty
+            sortFlow.value = newestItem
+        }
+    }
+
+}

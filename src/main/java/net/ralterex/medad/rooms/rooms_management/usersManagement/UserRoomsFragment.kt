@@ -1,0 +1,38 @@
+package net.ralterex.medad.rooms.rooms_management.usersManagement
+
+import app.download.UserRoomsBinding
+import app.filters.PlaceholderAdapter
+import management.ManagementFragment
+import app.ui.management.UserRoomsClickListener
+import app.ui.management.UserRoomsShimmerCoroutine
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import kotlinx.coroutines.launch
+
+class UserRoomsFragment : ManagementFragment<UserRoomsBinding>() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // One listener class, the index selects the action
+        binding.fab.setOnClickListener(UserRoomsClickListener(this, 0))
+        binding.imageCard.imageView.setOnClickListener(UserRoomsClickListener(this, 1))
+        binding.searchInput.setOnClickListener(UserRoomsClickListener(this, 2))
+        binding.filterInput.setOnClickListener(UserRoomsClickListener(this, 3))
+
+        // The adapter gets a layout resource id and a count of 8 placeholder rows that stand in
+        // until real data is shown.
+        val placeholderAdapter = PlaceholderAdapter(2131558588, 8)
+        // A layout manager must be set before any adapter is attached, or the recycler lays out no
+        // rows.
+        binding.usersRecycler.layoutManager = LinearLayoutManager(requireContext())
+        // The shimmer coroutine is tied to the view's lifecycleScope, so it is cancelled when the
+        // fragment is destroyed and never outlives it.
+        lifecycleScope.launch(block = UserRoomsShimmerCoroutine(this, placeholderAdapter))
+    }
+
+    override fun createBinding(): UserRoomsBinding = UserRoomsBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,28 @@
+package net.ralterex.medad.settings
+
+import app.actions.DispatchingLambda
+import app.core.AssistantBaseActivity
+import app.ui.listeners.ClickDispatcher
+import bindings.SettingsContainerBinding
+import net.ralterex.medad.R
+
+import android.os.Bundle
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SettingsContainerActivity : AssistantBaseActivity()  {
+
+    override fun createBinding() = SettingsContainerBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = binding as SettingsContainerBinding
+        // Toolbar navigation clicks are routed by index 3 of the shared dispatcher.
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(3, this))
+        // Listens for fragment changes inside settings_container, dispatched through index 5 on
+        // this activity.
+        addFragmentListener(R.id.settings_container, DispatchingLambda(5, this))
+    }
+
+}

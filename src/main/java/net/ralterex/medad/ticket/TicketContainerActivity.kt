@@ -1,0 +1,54 @@
+package net.ralterex.medad.ticket
+
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.core.AssistantBaseActivity
+import app.result.TicketType
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.TicketContainerBinding
+
+@AndroidEntryPoint
+class TicketContainerActivity :AssistantBaseActivity<TicketContainerBinding>() {
+    companion object {
+        const val DEFAULT_TICKET = 0
+    }
+
+    private lateinit var ticketType: TicketType
+
+    override fun createBinding(): TicketContainerBinding =
+        TicketContainerBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val type=intent.getIntExtra("extra_ticket", 0)
+
+        // Extra values 1 to 3 pick a ticket type; a missing extra reads as 0 and, like any other
+        // unknown value, falls to EMPTY.
+        ticketType = when (type) {
+            1 -> TicketType.COURSE
+            2 -> TicketType.COURSE_MANAGEMENT
+            3 -> TicketType.SUPPORT
+            else -> TicketType.EMPTY
+        }
+
+        // Only the bottom system-bar inset is applied as padding, so the toolbar keeps its own top
+        // handling.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(bottom = bars.bottom)
+            insets
+        }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+
+        // The activity closes only when the fragment listener reports a pop; other fragment events
+        // are ignored.
+        addFragmentListener(R.id.fragmentTickets) { _, popped ->
+            if (!popped) return@addFragmentListener
+
+            finish()
+        }
+    }
+}

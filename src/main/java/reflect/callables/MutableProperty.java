@@ -1,0 +1,8 @@
+package reflect.callables;
+
+/**
+ * A Property whose value can also be written through set.
+ */
+public interface MutableProperty extends Property, Member {
+    void set(Object value);
+}

@@ -1,0 +1,7 @@
+package reflect.callables;
+
+/**
+ * Marker combining a property delegate with Member; declares nothing of its own.
+ */
+public interface MutablePropertyAccessor extends PropertyDelegate, Member {
+}

@@ -1,0 +1,7 @@
+package reflect.callables;
+
+/**
+ * Marker for accessors that belong to a property; adds no members.
+ */
+public interface PropertyAccessor extends Accessor {
+}
