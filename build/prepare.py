@@ -120,27 +120,64 @@ def resources(base, target):
             copy_res(os.path.join(d, 'res'), out, macros)
             res_dirs.append(out)
     # Packages whose R the first commit imports besides the app's own.
-    packages += ['app', 'net.ralterex.medad.my_danees', 'course_management', 'lib_player']
+    packages += ['app', 'net.ralterex.medad.my_danees', 'course_management', 'lib_player',
+                 'net.ralterex.medad.lib_player', 'net.ralterex.medad.course_management']
+    # aapt v1 knows no res/navigation: the app's graphs go in as xml resources, and R.navigation names them.
+    app_res = os.path.join(work, 'app')
+    shutil.copytree(os.path.join(base, 'src/main/res'), app_res)
+    graphs = []
+    nav = os.path.join(app_res, 'navigation')
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+        for f in sorted(os.listdir(nav)):
+            shutil.move(os.path.join(nav, f), os.path.join(app_res, 'xml', f))
+            graphs.append(os.path.splitext(f)[0])
+        os.rmdir(nav)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-S', os.path.join(base, 'src/main/res')]
+           '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK, '-S', app_res]
     for r in res_dirs:
         cmd += ['-S', r]
     assets = os.path.join(base, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     cmd += ['--extra-packages', ':'.join(packages), '-J', gen, '-F', os.path.join(target, 'resources.apk')]
-    result = subprocess.run(cmd, capture_output=True, text=True)
+    for _ in range(10):
+        result = subprocess.run(cmd, capture_output=True, text=True)
+        if not result.returncode:
+            break
+        # A pin of a resource that doesn't exist (yet) is dropped, a broken file of the app's is left out,
+        # so one slip doesn't stop the whole build; both are reported.
+        mended = False
+        for path, line, msg in re.findall(r'^(' + re.escape(app_res) + r'/\S+?):(\d+): error: (.*)$',
+                                          result.stderr, re.M):
+            if not os.path.exists(path):
+                continue
+            if 'Public symbol' in msg:
+                lines = open(path, encoding='utf-8').read().split('\n')
+                lines[int(line) - 1] = ''
+                open(path, 'w', encoding='utf-8').write('\n'.join(lines))
+            else:
+                os.remove(path)
+            print(f'aapt: left out {os.path.relpath(path, app_res)}:{line}: {msg}', file=sys.stderr)
+            mended = True
+        if not mended:
+            break
     if result.returncode:
         sys.exit('aapt failed:\n' + result.stderr[-20000:])
     # androidx.core reads R.styleable.ColorStateListItem_android_lStar, an API 31 attr that aapt can't know.
     for java in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
         text = open(java, encoding='utf-8').read()
+        if graphs and 'class navigation {' not in text:
+            xml = text[text.index('public static final class xml {'):]
+            fields = ''.join(re.search(rf'\n\s*public static (?:final )?int {g}\s*=\s*\w+;', xml).group(0)
+                             for g in graphs)
+            text = text.replace('public final class R {',
+                                'public final class R {\n    public static final class navigation {' + fields + '\n    }', 1)
         m = re.search(r'public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);', text)
         if m and 'ColorStateListItem_android_lStar' not in text:
             text = text.replace(m.group(0), m.group(0) +
                                 f'\n        public static {m.group(1) or ""}int ColorStateListItem_android_lStar={m.group(2)};')
-            open(java, 'w', encoding='utf-8').write(text)
+        open(java, 'w', encoding='utf-8').write(text)
 
 
 def main():

@@ -1,7 +1,7 @@
 package Ga
 
 import android.view.View
-import app.databinding.TicketDetailsBinding
+import databinding.TicketDetailsBinding
 import kotlinx.coroutines.delay
 import net.ralterex.medad.ticket.TicketDetailsFragment
 
@@ -18,7 +18,7 @@ suspend fun loadTicketDetails(target: TicketDetailsFragment) {
     binding.contentLayout.visibility = View.GONE
 
     // Start loading animation
-    binding.shimmerLayout.e()
+    binding.shimmerLayout.startShimmer()
 
     // Keep the shimmer on screen for a fixed time
     delay(250)
@@ -31,5 +31,5 @@ suspend fun loadTicketDetails(target: TicketDetailsFragment) {
     binding.contentLayout.visibility = View.VISIBLE
 
     // Stop loading animation
-    binding.shimmerLayout.f()
+    binding.shimmerLayout.stopShimmer()
 }

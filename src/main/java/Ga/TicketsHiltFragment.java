@@ -2,29 +2,33 @@ package Ga;
 
 import app.core.BaseBindingFragment;
 
-import V6.f_2;
-import V6.j;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import net.ralterex.medad.ticket.TicketsFragment;
 
-import rb.c0_2;
 
 /**
  * Base fragment that builds and caches the TicketsFragmentComponent and wraps this fragment's
  * context and inflater.
  */
-public abstract class TicketsHiltFragment<vB extends r2.a_2> extends BaseBindingFragment<vB> implements X6.b_2 {
+public abstract class TicketsHiltFragment<vB extends ViewBinding> extends BaseBindingFragment<vB> implements GeneratedComponentManager<Object> {
 
-    public j componentContext;
+    public ContextWrapper componentContext;
     public boolean contextPending;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,13 +37,10 @@ public abstract class TicketsHiltFragment<vB extends r2.a_2> extends BaseBinding
     }
 
     @Override
-    public final void D(Activity activity) {
-        // The attached flag is set before the context check, so it stays set even when the check
-        // fails.
-        Z = true;
-        j contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        ContextWrapper contextWrapper = this.componentContext;
         // A re-attach must use the same activity as the existing wrapper, or this check fails.
-        O7.a_2.e(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNeeded();
@@ -47,60 +48,60 @@ public abstract class TicketsHiltFragment<vB extends r2.a_2> extends BaseBinding
         // first.
         if (!this.injected) {
             this.injected = true;
-            ((TicketsFragmentComponent) d()).getClass();
+            ((TicketsFragmentComponent) generatedComponent()).getClass();
             TicketsFragment fragment = (TicketsFragment) this;
         }
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((TicketsFragmentComponent) d()).getClass();
+            ((TicketsFragmentComponent) generatedComponent()).getClass();
             TicketsFragment fragment = (TicketsFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.K(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context, not the raw one.
-        return localInflater.cloneInContext(new j(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field and the lock guarantee that only one manager
         // is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final e0_2 g() {
-        return c0_2.o(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new j(super.o(), this);
-            contextPending = Ra.d_2.y(super.o());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextPending = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null while detached unless a context is still pending.
-        if (super.o() == null && !contextPending) {
+        if (super.getContext() == null && !contextPending) {
             return null;
         }
         injectIfNeeded();

@@ -1,6 +1,6 @@
 package Ga
 
-import app.databinding.TicketsBinding
+import databinding.TicketsBinding
 import app.filters.PlaceholderAdapter
 import kotlinx.coroutines.delay
 import net.ralterex.medad.ticket.TicketsFragment
@@ -11,11 +11,11 @@ import net.ralterex.medad.ticket.TicketsFragment
  */
 suspend fun loadTicketsList(target: TicketsFragment, placeholderAdapter: PlaceholderAdapter) {
     val binding = target.binding as TicketsBinding
-    binding.recyclerView.adapter = placeholderAdapter
+    binding.recycler.adapter = placeholderAdapter
     placeholderAdapter.showShimmer()
     // Keep the placeholders on screen for a fixed time
     delay(250)
     placeholderAdapter.hideShimmer()
     // Read the binding again after suspending
-    (target.binding as TicketsBinding).recyclerView.adapter = null
+    (target.binding as TicketsBinding).recycler.adapter = null
 }

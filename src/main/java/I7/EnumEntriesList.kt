@@ -1,13 +1,13 @@
 package I7
 
-import C7.e_2
+import kotlin.collections.AbstractList
 import java.io.Serializable
 
 class EnumEntriesList<T : Enum<T>>(
     private val entries: Array<T>
-) : e_2<T>(), a_2<T>, Serializable {
+) : AbstractList<T>(), Serializable {
 
-    override fun a(): Int = entries.size
+    override val size: Int get() = entries.size
 
     override operator fun contains(element: T): Boolean {
         // An ordinal outside the array means the element cannot belong to this list; checking

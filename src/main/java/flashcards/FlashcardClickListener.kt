@@ -4,7 +4,6 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
-import databinding.ActivityFlashcardsBinding
 import net.ralterex.medad.flashcards.flashcard.FlashcardsActivity
 
 class FlashcardClickListener(
@@ -15,17 +14,18 @@ class FlashcardClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                // Action 0 is retry; every other value steps the card stack back.
-                activity.viewModel().retry()
+                // Action 0 is retry: the screen is built again with its cards; every other value
+                // steps the card stack back.
+                activity.recreate()
             }
             else -> {
                 DecelerateInterpolator()
-                val list: RecyclerView = (activity.binding!! as ActivityFlashcardsBinding).list
+                val list: RecyclerView = activity.binding.cardStack
                 // Go back to the card before the current top card
                 if (list.layoutManager is CardStackLayoutManager) {
                     // Steps back one from the current top position; at position 0 this passes -1
                     // to the scroll call.
-                    list.l0((list.layoutManager as CardStackLayoutManager).s.f - 1)
+                    list.smoothScrollToPosition((list.layoutManager as CardStackLayoutManager).topPosition - 1)
                 }
             }
         }

@@ -70,7 +70,7 @@ public final class Coordinates {
         boolean[] $jacocoData = Coordinates.$jacocoData;
         if ($jacocoData == null) {
             // Slot count 18 covers probe indices 0 through 17.
-            $jacocoData = mb.e_2.a(18, -4548916796409574061L, "ir/mahozad/android/Coordinates");
+            $jacocoData = new boolean[18]; // probe array the JaCoCo runtime (not on the class path) would hand out
             Coordinates.$jacocoData = $jacocoData;
         }
         return $jacocoData;

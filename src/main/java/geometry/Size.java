@@ -62,7 +62,7 @@ public final class Size {
         boolean[] $jacocoData = Size.$jacocoData;
         if ($jacocoData == null) {
             // Requests 18 probe slots, enough for the highest index 17 used above.
-            $jacocoData = mb.e_2.a(18, 3910276775007148014L, "ir/mahozad/android/Size");
+            $jacocoData = new boolean[18]; // probe array the JaCoCo runtime (not on the class path) would hand out
             Size.$jacocoData = $jacocoData;
         }
         return $jacocoData;

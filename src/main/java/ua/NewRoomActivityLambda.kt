@@ -12,11 +12,11 @@ class NewRoomActivityLambda(
     override fun invoke(): Any? {
         val index = kind
         return if (index == 0) {
-            activity.balanceState()
+            activity.viewModel.balanceState
         } else if (index == 1) {
-            activity.roomState()
+            activity.viewModel.roomState
         } else {
-            activity.errorEvents()
+            activity.viewModel.eventStore
         }
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import net.ralterex.medad.my_danees.wallet.WalletContainerActivity
 import net.ralterex.medad.rooms.create.NewRoomActivity
-import app.common.showMessage
+import app.common.ViewUtils
 import app.common.startActivityWithLocaleAnimation
 import app.base.MessageType
 
@@ -65,11 +65,11 @@ class NewRoomClickListener(
             }
             3 -> {
                 // Accessing the injected navigator fails fast if injection has not run yet.
-                activity.walletNavigator
+                activity.helper
                 activity.startActivityWithLocaleAnimation(Intent(activity, WalletContainerActivity::class.java))
             }
             else -> {
-                val name = kotlin.jvm.internal.i_2.k(activity.binding!!.newRoomNameInput)
+                val name = activity.binding!!.newRoomNameInput.text.toString()
                 val maxUsersText = activity.binding!!.newRoomMaximumUserInput.text.toString()
                 val maxTimeText = activity.binding!!.newRoomMaximumInstanceTimeInput.text.toString()
                 val isUnlimitedUsers = activity.binding!!.newRoomUnlimitedUsersSwitch.isChecked
@@ -77,21 +77,21 @@ class NewRoomClickListener(
                 // Checks run in order and only the first failure is shown; a limit field is
                 // ignored when its unlimited switch is on.
                 if (name.length == 0) {
-                    showMessage(
+                    ViewUtils.showSnackbar(
                         activity.binding!!.root,
                         MessageType.ERROR,
                         activity.getString(2132017690),
                         activity.getString(2132017689),
                     )
                 } else if (!isUnlimitedUsers && maxUsersText.length == 0) {
-                    showMessage(
+                    ViewUtils.showSnackbar(
                         activity.binding!!.root,
                         MessageType.ERROR,
                         activity.getString(2132017684),
                         activity.getString(2132017683),
                     )
                 } else if (!isUnlimitedTime && maxTimeText.length == 0) {
-                    showMessage(
+                    ViewUtils.showSnackbar(
                         activity.binding!!.root,
                         MessageType.ERROR,
                         activity.getString(2132017686),
@@ -100,7 +100,7 @@ class NewRoomClickListener(
                 } else if (!isUnlimitedTime && maxTimeText.toInt() > 1440) {
                     // Reached only with non-empty time text, because the empty check comes first;
                     // times above 1440 are rejected.
-                    showMessage(
+                    ViewUtils.showSnackbar(
                         activity.binding!!.root,
                         MessageType.ERROR,
                         activity.getString(2132017688),
@@ -114,13 +114,13 @@ class NewRoomClickListener(
                     val isPrivate = activity.binding!!.newRoomPrivateSwitch.isChecked
                     // Public rooms send null for both code and number.
                     val code = if (isPrivate) {
-                        kotlin.jvm.internal.i_2.k(activity.binding!!.newRoomPrivateCodeInput)
+                        activity.binding!!.newRoomPrivateCodeInput.text.toString()
                     } else {
                         null
                     }
                     var codeNumber: Int? = null
                     if (isPrivate) {
-                        val codeNumberText = kotlin.jvm.internal.i_2.k(activity.binding!!.newRoomPrivateNumberInput)
+                        val codeNumberText = activity.binding!!.newRoomPrivateNumberInput.text.toString()
                         // For a private room an empty number field becomes 0 rather than null.
                         codeNumber = if (codeNumberText.length != 0) codeNumberText.toInt() else 0
                     }

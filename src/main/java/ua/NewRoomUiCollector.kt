@@ -2,7 +2,7 @@ package ua
 
 import android.content.Intent
 import android.view.View
-import app.base.AppBaseModel
+import net.ralterex.medad.core_ui.model.UiState
 import app.base.ErrorState
 import app.base.LoadingState
 import app.base.MessageType
@@ -30,7 +30,7 @@ class NewRoomUiCollector(
         val index = kind
         if (index == 0) {
             // A null or a state that is neither success nor error leaves the toolbar untouched.
-            val state = value as AppBaseModel?
+            val state = value as UiState<*>?
             if (state is SuccessState) {
                 (activity.binding as ActivitySettingsFormBinding).includedBar.toolbarBalanceText.visibility = View.VISIBLE
                 (activity.binding as ActivitySettingsFormBinding).includedBar.toolbarBalanceIcon.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class NewRoomUiCollector(
             }
         } else {
             if (index == 1) {
-                val appBaseModel = value as AppBaseModel?
+                val appBaseModel = value as UiState<*>?
                 ViewUtils.setButtonLoading((activity.binding as ActivitySettingsFormBinding).cancelButton, appBaseModel is LoadingState, activity.getDrawable(R.drawable.ic_check_white))
                 if (appBaseModel is SuccessState) {
                     // The room opens with the owner role, and the success data is expected to be

@@ -6,7 +6,7 @@ import net.ralterex.medad.rooms.create.NewRoomActivity
                      * Suspends until cancelled, sending every balance state to collector kind 0.
                      */
                     suspend fun observeBalance(activity: NewRoomActivity) {
-                        activity.viewModel.balanceState.flow.collect(
+                        activity.viewModel.balanceState.collect(
                             NewRoomUiCollector(activity, 0)
                         )
                     }

@@ -1,5 +1,6 @@
 package ua
 
+import app.remote.CreateRoomResultCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
                       includeArchived: Boolean,
                       includeHidden: Boolean,
                     ): Any? {
-                        val dataSources = viewModel.sessionSources.dataSources
+                        val dataSources = viewModel.dataSources
                         val dispatcher = Dispatchers.IO
                         // The search call runs on the IO dispatcher so that data source access
                         // stays off the caller's thread, and its result is passed back unchanged.

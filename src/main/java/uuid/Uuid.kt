@@ -1,6 +1,5 @@
 package uuid
 
-import format.formatBytesInto
 import java.io.Serializable
 
 public class Uuid(public val mostSigBits: Long, public val leastSigBits: Long) : Comparable<Uuid>, Serializable {
@@ -45,6 +44,10 @@ public class Uuid(public val mostSigBits: Long, public val leastSigBits: Long) :
         return (mostSigBits xor leastSigBits).hashCode()
     }
 
+    // Writes the hex digits of bytes [startIndex, endIndex) of this value into dst at dstOffset.
+    private fun Long.formatBytesInto(dst: ByteArray, dstOffset: Int, startIndex: Int, endIndex: Int) {
+        "%016x".format(this).encodeToByteArray().copyInto(dst, dstOffset, startIndex * 2, endIndex * 2)
+    }
 
     companion object {
         @JvmField

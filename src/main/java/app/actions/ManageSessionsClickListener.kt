@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.LinearLayout
 import app.download.ButtonRowVariantBinding
@@ -7,7 +8,6 @@ import app.ui.SortItem
 import com.google.android.material.button.MaterialButton
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.rooms_management.sessionsManagement.ManageSessionsFragment
-import rb.c0_2
 
 /**
  * Click handler for the sessions management screen; kind picks the action: 0 opens a new session
@@ -30,10 +30,10 @@ internal class ManageSessionsClickListener(
                 var i = R.id.fromDate
                 // i always holds the ID being looked up, so the exception below can name the view
                 // that was missing.
-                val button = c0_2.h(i, rootView) as MaterialButton?
+                val button = ViewBindings.findChildViewById<MaterialButton>(rootView, i)
                 if (button != null) {
                     i = R.id.toDate
-                    val button2 = c0_2.h(i, rootView) as MaterialButton?
+                    val button2 = ViewBindings.findChildViewById<MaterialButton>(rootView, i)
                     if (button2 != null) {
                         // The binding is built only after both date buttons are found; if either
                         // is absent the code falls through to the throw.

@@ -15,23 +15,21 @@ import app.common.AppUtils
 import app.common.ViewUtils
 import app.core.KeyedDiffCallback
 import app.databinding.AdapterDownloadCardBinding
-import app.databinding.InflateUtils
+import androidx.viewbinding.ViewBindings
 import app.download.LottieCardBinding
 import app.format.DateStyle
-import app.model.EventStatus
+import app.model.MediaType
 import app.model.ParticipantRole
 import app.model.RoomSession
 import app.model.RoomStatus
-import app.model.RoomSummary
+import app.model.Room
 import app.model.SubscriptionPlan
-import app.parcel.creators.AccessPlanListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.parcel.creators.BaseViewHolder
 import app.rooms.ui.DownloadCardViewHolder
 import app.rooms.ui.RoomDetailsHandler
 import app.rooms.ui.SessionFilterClickListener
-import app.rooms.ui2.LiveEventClickListener
 import app.rooms.ui2.LiveEventViewHolder
-import app.rooms.ui2.ReplayEventClickListener
 import app.rooms.ui2.ReplayEventViewHolder
 import app.status.RoomStatusHelper
 import app.time.DurationFormat
@@ -48,38 +46,38 @@ import com.google.android.material.radiobutton.MaterialRadioButton
  */
 class OfferAdapter private constructor(
     private val kind: Kind,
-    val handler: ActionClickListener,
+    val handler: Any,
     var secondHandler: Any?,
-    diff: KeyedDiffCallback<Any, BaseViewHolder>
-) : AccessPlanListAdapter<BaseViewHolder>(diff) {
+    diff: KeyedDiffCallback<Any>
+) : ListAdapter<Any, BaseViewHolder>(diff) {
 
     /** Plan selection; [secondHandler] holds the id of the selected plan. */
     constructor(handler: CaseDispatcher) :
-        this(Kind.SELECTION, handler, null, KeyedDiffCallback(ItemDiffCallback(0)))
+        this(Kind.SELECTION, handler, null, KeyedDiffCallback(UiCallbackSwitch(0)))
 
     /**
-     * Event cards. Both listeners are passed to each event holder, and the second is cast back to
-     * ActionClickListener on creation.
+     * Event cards (rooms). Both listeners are passed to each event holder: the first gets row
+     * taps, the second the more button.
      */
-    constructor(handler: ActionClickListener, secondHandler: ActionClickListener) :
-        this(Kind.EVENTS, handler, secondHandler, KeyedDiffCallback(ItemDiffCallback(23)))
+    constructor(handler: (Room) -> Unit, secondHandler: (Room) -> Unit) :
+        this(Kind.EVENTS, handler, secondHandler, KeyedDiffCallback(UiCallbackSwitch(23)))
 
     /**
      * Session cards. Both handlers must be RoomDetailsHandler, because onCreateViewHolder casts
      * them back without a check.
      */
     constructor(handler: RoomDetailsHandler, secondHandler: RoomDetailsHandler) :
-        this(Kind.DOWNLOADS, handler, secondHandler, KeyedDiffCallback(ItemDiffCallback(18)))
+        this(Kind.DOWNLOADS, handler, secondHandler, KeyedDiffCallback(UiCallbackSwitch(18)))
 
     private enum class Kind { SELECTION, DOWNLOADS, EVENTS }
 
     override fun getItemViewType(position: Int): Int = when (kind) {
         // Events the user owns or operates use their own card layout.
         Kind.EVENTS -> {
-            // In EVENTS mode every item must be a RoomSummary, or this cast throws.
-            val item = getItem(position) as RoomSummary
-            if (item.role == ParticipantRole.OWNER ||
-                item.role == ParticipantRole.OPERATOR
+            // In EVENTS mode every item must be a Room, or this cast throws.
+            val item = getItem(position) as Room
+            if (item.currentUserRole == ParticipantRole.OWNER ||
+                item.currentUserRole == ParticipantRole.OPERATOR
             ) 1 else 0
         }
         // Selection and session lists use a single layout each, so they keep the base view type.
@@ -89,24 +87,24 @@ class OfferAdapter private constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (kind) {
             Kind.SELECTION -> {
-                val root = InflateUtils.inflate(parent, R.layout.item_offer_simple, parent, false)
+                val root = LayoutInflater.from(parent.context).inflate(R.layout.item_offer_simple, parent, false)
                 var missingId = R.id.downloadButton
-                val downloadButton = UiHelpers.findViewOrNull(R.id.downloadButton, root) as MaterialButton?
+                val downloadButton = ViewBindings.findChildViewById<View>(root, R.id.downloadButton) as MaterialButton?
                 if (downloadButton != null) {
                     missingId = R.id.openButton
-                    val openButton = UiHelpers.findViewOrNull(R.id.openButton, root) as MaterialButton?
+                    val openButton = ViewBindings.findChildViewById<View>(root, R.id.openButton) as MaterialButton?
                     if (openButton != null) {
                         missingId = R.id.selectRadio
-                        val selectRadio = UiHelpers.findViewOrNull(R.id.selectRadio, root) as MaterialRadioButton?
+                        val selectRadio = ViewBindings.findChildViewById<View>(root, R.id.selectRadio) as MaterialRadioButton?
                         if (selectRadio != null) {
                             missingId = R.id.titleText
-                            val titleText = UiHelpers.findViewOrNull(R.id.titleText, root) as TextView?
+                            val titleText = ViewBindings.findChildViewById<View>(root, R.id.titleText) as TextView?
                             if (titleText != null) {
                                 missingId = R.id.durationText
-                                val durationText = UiHelpers.findViewOrNull(R.id.durationText, root) as TextView?
+                                val durationText = ViewBindings.findChildViewById<View>(root, R.id.durationText) as TextView?
                                 if (durationText != null) {
                                     missingId = R.id.offerTypeText
-                                    val offerTypeText = UiHelpers.findViewOrNull(R.id.offerTypeText, root) as TextView?
+                                    val offerTypeText = ViewBindings.findChildViewById<View>(root, R.id.offerTypeText) as TextView?
                                     if (offerTypeText != null) {
                                         return SimpleItemViewHolder(this, SimpleItemBinding(
                                             root as MaterialCardView,
@@ -135,7 +133,10 @@ class OfferAdapter private constructor(
                     handler as RoomDetailsHandler, secondHandler as RoomDetailsHandler)
             }
             Kind.EVENTS -> {
-                val second = secondHandler as ActionClickListener
+                @Suppress("UNCHECKED_CAST")
+                val first = handler as (Room) -> Unit
+                @Suppress("UNCHECKED_CAST")
+                val second = secondHandler as (Room) -> Unit
                 // View type 1 comes from owner or operator rows in getItemViewType. Any value
                 // other than 0 or 1 is rejected.
                 if (viewType != 0) {
@@ -144,9 +145,9 @@ class OfferAdapter private constructor(
                     }
                     // Owner and operator rows (view type 1) get item_event with variant 0. Every
                     // other row (view type 0) gets item_event_view with variant 1.
-                    ReplayEventViewHolder(inflateEventCard(parent, R.layout.item_event, 0), handler, second)
+                    ReplayEventViewHolder(inflateEventCard(parent, R.layout.item_event, 0), first, second)
                 } else {
-                    LiveEventViewHolder(inflateEventCard(parent, R.layout.item_event_view, 1), handler, second)
+                    LiveEventViewHolder(inflateEventCard(parent, R.layout.item_event_view, 1), first, second)
                 }
             }
         }
@@ -154,27 +155,27 @@ class OfferAdapter private constructor(
 
     /** Inflates an event card layout and binds its views; [variant] tells the two layouts apart. */
     private fun inflateEventCard(parent: ViewGroup, layout: Int, variant: Int): LottieCardBinding {
-        val root = InflateUtils.inflate(parent, layout, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         var missingId = R.id.eventStatusCard
-        val statusCard = UiHelpers.findViewOrNull(R.id.eventStatusCard, root) as MaterialCardView?
+        val statusCard = ViewBindings.findChildViewById<View>(root, R.id.eventStatusCard) as MaterialCardView?
         if (statusCard != null) {
             missingId = R.id.eventDateText
-            val dateText = UiHelpers.findViewOrNull(R.id.eventDateText, root) as TextView?
+            val dateText = ViewBindings.findChildViewById<View>(root, R.id.eventDateText) as TextView?
             if (dateText != null) {
                 missingId = R.id.eventDateIcon
-                if ((UiHelpers.findViewOrNull(R.id.eventDateIcon, root) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(root, R.id.eventDateIcon) as ImageView?) != null) {
                     missingId = R.id.eventStatusText
-                    val statusText = UiHelpers.findViewOrNull(R.id.eventStatusText, root) as TextView?
+                    val statusText = ViewBindings.findChildViewById<View>(root, R.id.eventStatusText) as TextView?
                     if (statusText != null) {
                         missingId = R.id.eventLiveAnimation
                         val liveAnimation =
-                            UiHelpers.findViewOrNull(R.id.eventLiveAnimation, root) as LottieAnimationView?
+                            ViewBindings.findChildViewById<View>(root, R.id.eventLiveAnimation) as LottieAnimationView?
                         if (liveAnimation != null) {
                             missingId = R.id.eventTitleText
-                            val titleText = UiHelpers.findViewOrNull(R.id.eventTitleText, root) as TextView?
+                            val titleText = ViewBindings.findChildViewById<View>(root, R.id.eventTitleText) as TextView?
                             if (titleText != null) {
                                 missingId = R.id.eventMoreButton
-                                val moreButton = UiHelpers.findViewOrNull(R.id.eventMoreButton, root) as ImageView?
+                                val moreButton = ViewBindings.findChildViewById<View>(root, R.id.eventMoreButton) as ImageView?
                                 if (moreButton != null) {
                                     return LottieCardBinding(
                                         root as MaterialCardView,
@@ -212,44 +213,45 @@ class OfferAdapter private constructor(
      * else branch.
      */
     private fun bindEvents(holder: BaseViewHolder, position: Int) {
-        val summary = getItem(position) as RoomSummary
+        val summary = getItem(position) as Room
         when (holder) {
             is ReplayEventViewHolder -> {
                 val binding = holder.binding
                 bindEventCard(binding, summary)
-                binding.root.setOnClickListener(ReplayEventClickListener(holder, summary, 0))
-                binding.moreButton.setOnClickListener(ReplayEventClickListener(holder, summary, 1))
+                binding.rootCard.setOnClickListener { holder.onItemClick(summary) }
+                binding.iconView.setOnClickListener { holder.onMenuClick(summary) }
             }
             is LiveEventViewHolder -> {
                 val binding = holder.binding
                 bindEventCard(binding, summary)
-                binding.root.setOnClickListener(LiveEventClickListener(holder, summary, 0))
-                binding.moreButton.setOnClickListener(LiveEventClickListener(holder, summary, 1))
+                binding.rootCard.setOnClickListener { holder.onItemClick(summary) }
+                binding.iconView.setOnClickListener { holder.onMenuClick(summary) }
             }
         }
     }
 
-    private fun bindEventCard(binding: LottieCardBinding, summary: RoomSummary) {
-        binding.titleText.text = summary.title
-        val root = binding.root
+    private fun bindEventCard(binding: LottieCardBinding, summary: Room) {
+        binding.captionText.text = summary.title
+        val root = binding.rootCard
         val status = summary.status
-        if (summary.hideStatus) {
-            binding.statusCard.visibility = View.GONE
-            binding.liveAnimation.visibility = View.GONE
+        // A row from the offline cache hides its status chip, which may be out of date.
+        if (summary.isCached) {
+            binding.secondaryCard.visibility = View.GONE
+            binding.animationView.visibility = View.GONE
         } else {
-            binding.statusCard.visibility = View.VISIBLE
+            binding.secondaryCard.visibility = View.VISIBLE
             val style = RoomStatusHelper.styleFor(status)
-            binding.statusText.text = root.context.getString(style.labelRes)
-            binding.statusText.setTextColor(root.context.getColor(style.colorRes))
-            ViewUtils.applyBackgroundTint(style.backgroundRes, binding.statusCard)
+            binding.subtitleText.text = root.context.getString(style.labelRes)
+            binding.subtitleText.setTextColor(root.context.getColor(style.colorRes))
+            ViewUtils.applyBackgroundTint(binding.secondaryCard, style.backgroundRes)
             // The live animation only runs for the LIVE style. It is set on every bind, so a
             // recycled card does not keep it.
-            binding.liveAnimation.visibility = if (style == StatusStyle.LIVE) View.VISIBLE else View.GONE
+            binding.animationView.visibility = if (style == StatusStyle.LIVE) View.VISIBLE else View.GONE
         }
         // The overflow button is hidden only for scheduled events. It shows for every other
         // status, even when the status chip is hidden.
-        binding.moreButton.visibility = if (status == EventStatus.SCHEDULED) View.GONE else View.VISIBLE
-        binding.dateText.text = UiHelpers.formatDate(root.context, summary.startTime, DateStyle.EVENT)
+        binding.iconView.visibility = if (status == RoomStatus.SCHEDULED) View.GONE else View.VISIBLE
+        binding.titleText.text = UiHelpers.formatDate(root.context, summary.createdAt, DateStyle.EVENT)
     }
 
     private fun bindDownloads(holder: DownloadCardViewHolder, position: Int) {
@@ -257,12 +259,12 @@ class OfferAdapter private constructor(
         val b = holder.binding
         val ctx = b.root.context
 
-        b.dateText.text = UiHelpers.formatDate(ctx, session.startTime, DateStyle.SESSION)
+        b.dateText.text = UiHelpers.formatDate(ctx, session.startedAt, DateStyle.SESSION)
         // The participant count is put directly in front of the localised status_message string.
-        b.messagesText.text = "${session.participants} ${ctx.getString(R.string.status_message)}"
+        b.messagesText.text = "${session.participantsCount} ${ctx.getString(R.string.status_message)}"
 
         val status = session.status
-        if (status == RoomStatus.ACTIVE) {
+        if (status == MediaType.ACTIVE) {
             b.durationText.text = ctx.getString(R.string.session_status_live)
             b.durationText.setTextColor(ctx.getColor(R.color.app_red))
             ViewUtils.applyImageTint(b.durationIcon, R.color.app_red)
@@ -279,7 +281,7 @@ class OfferAdapter private constructor(
             ViewUtils.applyImageTint(b.durationIcon, R.color.app_text_secondary)
         }
 
-        val media = session.media
+        val media = session.videoFile
         // The play button and its listener depend on media. When media is null, the button is
         // hidden but an old listener from a recycled row may stay attached.
         b.playButton.visibility = if (media != null) View.VISIBLE else View.GONE
@@ -291,8 +293,8 @@ class OfferAdapter private constructor(
         // Only ACTIVE and ENDED set the action button. For any other status it keeps whatever
         // visibility, text and listener the recycled holder had.
         when (status) {
-            RoomStatus.ACTIVE -> b.actionButton.visibility = View.GONE
-            RoomStatus.ENDED -> {
+            MediaType.ACTIVE -> b.actionButton.visibility = View.GONE
+            MediaType.ENDED -> {
                 b.actionButton.visibility = View.VISIBLE
                 b.actionButton.text = ctx.getString(R.string.session_action_download)
                 b.actionButton.setOnClickListener(SessionFilterClickListener(holder, session, 1))

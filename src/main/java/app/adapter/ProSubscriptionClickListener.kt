@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.common.AppUtils
 import app.common.showBindingBottomSheet
 import app.download.dao.MultiPurposeHolder
@@ -28,10 +29,10 @@ internal class ProSubscriptionClickListener(private val activity: ProSubscriptio
                 // Holds the ID of the lookup currently being tried, so the exception below names
                 // the view that was actually absent.
                 var missingId = 2131362213
-                val button = AppUtils.findChildViewById(2131362213, view) as MaterialButton?
+                val button = ViewBindings.findChildViewById<View>(view, 2131362213) as MaterialButton?
                 if (button != null) {
                     missingId = 2131362214
-                    val recycler = AppUtils.findChildViewById(2131362214, view) as RecyclerView?
+                    val recycler = ViewBindings.findChildViewById<View>(view, 2131362214) as RecyclerView?
                     if (recycler != null) {
                         val binding = MultiPurposeHolder(view as LinearLayout, button, recycler, 26)
                         val dialog = showBindingBottomSheet(it, binding, true)
@@ -78,7 +79,7 @@ internal class ProSubscriptionClickListener(private val activity: ProSubscriptio
                 // Confirming does nothing when no plan is selected.
                 if (selectedId != null) {
                     val viewModel = it.getViewModel()
-                    viewModel.launchCollect(viewModel.paymentState, SubscriptionRefreshJob(viewModel, selectedId), BinderCallback(2))
+                    viewModel.purchase(selectedId)
                 }
             }
         }

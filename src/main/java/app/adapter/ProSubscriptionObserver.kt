@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -15,7 +14,8 @@ import app.base.SuccessState
 import app.checkout.CheckoutFragment
 import app.common.setButtonLoading
 import app.common.showSnackbar
-import app.databinding.ProSubscriptionLimitedModeReachedBinding
+import app.binding2.DetailBinding as ProSubscriptionLimitedModeReachedBinding
+import net.ralterex.medad.core_ui.model.UiState
 import app.model.SubscriptionPlan
 import app.model.SubscriptionPurchaseResult
 import app.model.SubscriptionStatus
@@ -33,54 +33,54 @@ import net.ralterex.medad.my_danees.pro_subscription.ProSubscriptionActivity
 internal class ProSubscriptionObserver(private val activity: ProSubscriptionActivity, private val mode: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when(mode) {
-            0 -> (value as AppBaseModel).let {
+            0 -> (value as UiState<*>).let {
                 val binding = activity.binding as ProSubscriptionLimitedModeReachedBinding
                 val isLoading = it is LoadingState
                 // Exactly one of shimmer, content or error panel is visible for a given state.
                 // EmptyState hides all three and the select button.
-                binding.proSubscriptionShimmer.visibility = if (isLoading) View.VISIBLE else View.GONE
+                binding.shimmer.visibility = if (isLoading) View.VISIBLE else View.GONE
                 val isSuccess = it is SuccessState<*>
-                binding.proSubscriptionContainer.visibility = if (isSuccess) View.VISIBLE else View.GONE
+                binding.container.visibility = if (isSuccess) View.VISIBLE else View.GONE
                 val isError = it is ErrorState
-                (binding.model.root as LinearLayout).visibility = if (isError) View.VISIBLE else View.GONE
-                binding.proSubscriptionSelectBtn.visibility = if (isSuccess) View.VISIBLE else View.GONE
+                (binding.listView.root as LinearLayout).visibility = if (isError) View.VISIBLE else View.GONE
+                binding.primaryButton.visibility = if (isSuccess) View.VISIBLE else View.GONE
                 when (it) {
-                    is LoadingState -> binding.proSubscriptionShimmer.startShimmer()
+                    is LoadingState -> binding.shimmer.startShimmer()
                     is SuccessState<*> -> {
-                        binding.proSubscriptionShimmer.stopShimmer()
+                        binding.shimmer.stopShimmer()
                         // The success payload for this flow is expected to be a
                         // SubscriptionStatus. Any other type fails this cast.
                         val data = it.data as SubscriptionStatus
-                        binding.headerImg.text = "${data.daysRemaining} ${activity.getString(2132017510)}"
+                        binding.tertiaryButton.text = "${data.daysRemaining} ${activity.getString(2132017510)}"
                         // Label, colours, alert and button text all switch together on isPro, so a
                         // status change restyles the whole header.
                         if (data.isPro) {
-                            binding.statusLabel.text = activity.getString(2132018468)
+                            binding.secondaryButton.text = activity.getString(2132018468)
                             val colorName = activity.getColor(2131100628)
                             val colorName2 = activity.getColor(2131100627)
-                            binding.statusLabel.setTextColor(colorName)
-                            binding.statusLabel.backgroundTintList = ColorStateList.valueOf(colorName2)
-                            binding.proSubscriptionStatusAlert.visibility = View.GONE
-                            binding.proSubscriptionSelectBtn.text = activity.getString(2132017795)
+                            binding.secondaryButton.setTextColor(colorName)
+                            binding.secondaryButton.backgroundTintList = ColorStateList.valueOf(colorName2)
+                            binding.messageText.visibility = View.GONE
+                            binding.primaryButton.text = activity.getString(2132017795)
                         } else {
-                            binding.statusLabel.text = activity.getString(2132018469)
+                            binding.secondaryButton.text = activity.getString(2132018469)
                             val colorName3 = activity.getColor(2131100435)
                             val colorName4 = activity.getColor(2131100494)
-                            binding.statusLabel.setTextColor(colorName3)
-                            binding.statusLabel.backgroundTintList = ColorStateList.valueOf(colorName4)
-                            binding.proSubscriptionStatusAlert.visibility = View.VISIBLE
-                            binding.proSubscriptionStatusAlert.text = activity.getString(2132018449)
-                            binding.proSubscriptionSelectBtn.text = activity.getString(2132018344)
+                            binding.secondaryButton.setTextColor(colorName3)
+                            binding.secondaryButton.backgroundTintList = ColorStateList.valueOf(colorName4)
+                            binding.messageText.visibility = View.VISIBLE
+                            binding.messageText.text = activity.getString(2132018449)
+                            binding.primaryButton.text = activity.getString(2132018344)
                         }
                     }
                     is ErrorState -> {
-                        binding.proSubscriptionShimmer.stopShimmer()
-                        (binding.model.secondary as TextView).text = it.data.message
+                        binding.shimmer.stopShimmer()
+                        (binding.listView.messageText as TextView).text = it.error.message
                     }
                     is EmptyState -> {}
                 }
             }
-            1 -> (value as AppBaseModel).let {
+            1 -> (value as UiState<*>).let {
                 // Plan states are ignored while no picker sheet is open, because pricingAdapter is
                 // null then.
                 activity.pricingAdapter?.let { binding ->
@@ -101,8 +101,8 @@ internal class ProSubscriptionObserver(private val activity: ProSubscriptionActi
                         }
                         is ErrorState -> {
                             activity.plansShimmerAdapter.hideShimmer()
-                            val root = (activity.binding as ProSubscriptionLimitedModeReachedBinding).root
-                            val msg = it.data.message
+                            val root = (activity.binding as ProSubscriptionLimitedModeReachedBinding).rootLayout
+                            val msg = it.error.message
                             // On error the shimmer stops but the plans adapter is not restored, so
                             // the recycler keeps the shimmer adapter.
                             root.showSnackbar(MessageType.ERROR, msg, null)
@@ -112,7 +112,7 @@ internal class ProSubscriptionObserver(private val activity: ProSubscriptionActi
                 }
             }
             2 -> activity.let { a ->
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val binding = a.pricingAdapter
                 when (state) {
                     is LoadingState -> {
@@ -156,7 +156,7 @@ internal class ProSubscriptionObserver(private val activity: ProSubscriptionActi
                 val showErrorSnack = event is ShowErrorSnack
                 if (showErrorSnack) {
                     val binding = it.binding as ProSubscriptionLimitedModeReachedBinding
-                    val root = binding.root
+                    val root = binding.rootLayout
                     val message = (event as ShowErrorSnack).message
                     root.showSnackbar(MessageType.ERROR, message, null)
                 }

@@ -11,8 +11,8 @@ class ProSubscriptionSource(
     val index: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> with(activity) { g() }
-        1 -> with(activity) { i() }
-        else -> with(activity) { h() }
+        0 -> activity.viewModelStore
+        1 -> activity.defaultViewModelCreationExtras
+        else -> activity.defaultViewModelProviderFactory
     }
 }

@@ -10,8 +10,8 @@ class SubscriptionObserveJob(
      * and collector.
      */
     suspend operator fun invoke(): Any? {
-        viewModel.observeState.value = LoadingState.Loading
-        viewModel.requestFlow(SetupFlowCallback(viewModel, 1)).collect(
+        viewModel.observeState.value = LoadingState
+        viewModel.buildUseCaseFlow(SetupFlowCallback(viewModel, 1)).collect(
             SetupCollector(
                 viewModel,
                 1

@@ -13,8 +13,7 @@ class SubscriptionRefreshJob(
      * Runs the purchase scope on the IO dispatcher; the cast fails at runtime if apiClients is not
      * an ApiClients.
      */
-    suspend operator fun invoke(): Any? = withContext(
-        Dispatchers.IO,
-        SubscriptionPurchaseScope(index, null, viewModel.apiHolder.apiClients as ApiClients)
-    )
+    suspend operator fun invoke(): Any? = withContext(Dispatchers.IO) {
+        SubscriptionPurchaseScope(viewModel.apiClients as ApiClients, index)(this)
+    }
 }

@@ -10,10 +10,10 @@ class SubscriptionSetupJob(
      * reports a result.
      */
     suspend operator fun invoke(): Any? {
-        viewModel.setupState.value = LoadingState.Loading
+        viewModel.setupState.value = LoadingState
         // Index 0 on both the callback and the collector keeps this job on the setup path; the
         // observe job uses 1.
-        viewModel.requestFlow(SetupFlowCallback(viewModel, 0)).collect(
+        viewModel.buildUseCaseFlow(SetupFlowCallback(viewModel, 0)).collect(
             SetupCollector(
                 viewModel,
                 0

@@ -13,11 +13,11 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import wb.Body;
+import retrofit2.http.Body;
 import retrofit2.http.Headers;
-import wb.Multipart;
-import wb.POST;
-import wb.Part;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Streaming;
 

@@ -1,10 +1,10 @@
 package app.assignments;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.download.ButtonRowVariantBinding;
 import text.ButtonTexts;
@@ -17,7 +17,7 @@ import net.ralterex.medad.course_management.assignmentsManagement.AssignmentUser
  * Same shape as the platform listener, but for the Persian date picker, with the button mapping
  * reversed.
  */
-public final class AssignmentDatePickerListener implements OneArgFunction {
+public final class AssignmentDatePickerListener implements Function1 {
     // Selects which button receives the picked date.
     public final int variant;
     public final ButtonRowVariantBinding binding;
@@ -31,7 +31,7 @@ public final class AssignmentDatePickerListener implements OneArgFunction {
         this.datePicker = datePicker;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         int variant = this.variant;
         // The selection is cast but unused; the displayed date comes from getHeaderText, so it
@@ -42,11 +42,11 @@ public final class AssignmentDatePickerListener implements OneArgFunction {
                 // Variant 0 updates the first button; any other variant updates the second.
                 MaterialButton firstButton = this.binding.firstButton;
                 ButtonTexts.setJoinedText(this.fragment.getString(2132017860), " ", this.datePicker.getHeaderText(), firstButton);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MaterialButton secondButton = this.binding.secondButton;
                 ButtonTexts.setJoinedText(this.fragment.getString(2132018495), " ", this.datePicker.getHeaderText(), secondButton);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.assignments;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.download.ButtonRowVariantBinding;
 import text.ButtonTexts;
@@ -16,7 +16,7 @@ import net.ralterex.medad.course_management.assignmentsManagement.AssignmentUser
  * Callback for the platform Material date picker; the picked selection is read but only the
  * picker's header text is shown.
  */
-public final class AssignmentDateSelectedListener implements OneArgFunction {
+public final class AssignmentDateSelectedListener implements Function1 {
     // Selects which button receives the picked date.
     public final int variant;
     public final ButtonRowVariantBinding binding;
@@ -30,7 +30,7 @@ public final class AssignmentDateSelectedListener implements OneArgFunction {
         this.datePicker = datePicker;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         int variant = this.variant;
         // The cast fails with ClassCastException if the picker ever delivers something other than
@@ -44,11 +44,11 @@ public final class AssignmentDateSelectedListener implements OneArgFunction {
                 // The label becomes the string resource, a single space, then the picker header,
                 // e.g. "From" + " " + header.
                 ButtonTexts.setJoinedText(this.fragment.getString(2132018495), " ", this.datePicker.getHeaderText(), secondButton);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MaterialButton firstButton = this.binding.firstButton;
                 ButtonTexts.setJoinedText(this.fragment.getString(2132017860), " ", this.datePicker.getHeaderText(), firstButton);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

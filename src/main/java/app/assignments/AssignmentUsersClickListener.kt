@@ -9,10 +9,10 @@ import app.download.ButtonRowVariantBinding
 import app.actions.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.ui.SortItem
-import comparators.ItemComparator
+import app.diff.ItemComparator
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.assignmentsManagement.AssignmentUsersFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 const val ON_CLICK_SEE_RESULTS = 0
 
@@ -30,7 +30,7 @@ class AssignmentUsersClickListener(
         when (onInitiate) {
             ON_CLICK_SEE_RESULTS -> {
                 fragment.navigateWithTransition(
-                    navDestinationId = R.id.assignmentResultsFragment
+                    id = R.id.assignmentResultsFragment
                 )
             }
             ON_CLICK_REASSIGN_ASSIGNMENT -> {
@@ -39,21 +39,21 @@ class AssignmentUsersClickListener(
                     .inflate(R.layout.button_row_variant, null, false)
                 // Every required child view is looked up; the first missing one is reported
                 var missingId = 2131362846
-                val skipButton = ViewLookup.findChildViewById(2131362846, rootView) as MaterialButton?
+                val skipButton = ViewBindings.findChildViewById<View>(rootView, 2131362846) as MaterialButton?
                 if (skipButton != null) {
                     missingId = 2131362847
-                    val submitButton = ViewLookup.findChildViewById(2131362847, rootView) as MaterialButton?
+                    val submitButton = ViewBindings.findChildViewById<View>(rootView, 2131362847) as MaterialButton?
                     if (submitButton != null) {
                         missingId = 2131362854
-                        if ((ViewLookup.findChildViewById(2131362854, rootView) as RadioButton?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(rootView, 2131362854) as RadioButton?) != null) {
                             missingId = 2131362855
-                            if ((ViewLookup.findChildViewById(2131362855, rootView) as RadioButton?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(rootView, 2131362855) as RadioButton?) != null) {
                                 missingId = 2131362857
-                                if ((ViewLookup.findChildViewById(2131362857, rootView) as RadioGroup?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(rootView, 2131362857) as RadioGroup?) != null) {
                                     missingId = 2131362860
-                                    if ((ViewLookup.findChildViewById(2131362860, rootView) as RadioButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(rootView, 2131362860) as RadioButton?) != null) {
                                         missingId = 2131362863
-                                        if ((ViewLookup.findChildViewById(2131362863, rootView) as RadioButton?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(rootView, 2131362863) as RadioButton?) != null) {
                                             val layout = rootView as LinearLayout
                                             // The dialog is shown only after all seven required
                                             // views are found.
@@ -96,7 +96,7 @@ class AssignmentUsersClickListener(
                     "lowest_score" to 2132018415,
                     "user_name" to 2132018418
                 ).map { (sortKey, labelResId) ->
-                    SortItem(key = sortKey, label = fragment.getString(labelResId))
+                    SortItem(sortKey, fragment.getString(labelResId))
                 }
 
                 fragment.showSingleChoiceDialog(

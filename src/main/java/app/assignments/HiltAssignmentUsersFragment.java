@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import contextfix.HiltContextUtils;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import ui.ViewBinding;
-import util.Checks;
-import view.ViewFinder;
+import app.component.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import net.ralterex.medad.course_management.assignmentsManagement.AssignmentUsersFragment;
 
@@ -27,7 +27,7 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
     public boolean disableGetContext;
     public boolean injected = false;
 
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -36,8 +36,8 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
     protected void inject() {
         if (!injected) {
             injected = true;
-            // The cast throws if the generated component does not implement CourseType.
-            CourseType courseType = ((CourseType) generatedComponent());
+            // The cast throws if the generated component does not implement AssignmentDetailFragmentInjector.
+            AssignmentDetailFragmentInjector courseType = ((AssignmentDetailFragmentInjector) generatedComponent());
             AssignmentUsersFragment fragment = ((AssignmentUsersFragment) this);
         }
     }
@@ -49,7 +49,7 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new HiltComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,8 +61,8 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
      */
     public final void ensureComponentManager() {
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = HiltContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
         return componentContext;
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -90,7 +90,7 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterInternal = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context so they can reach the same component.
-        return layoutInflaterInternal.cloneInContext(new HiltContextWrapper(layoutInflaterInternal, this));
+        return layoutInflaterInternal.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterInternal, this));
     }
 
     @Override
@@ -98,11 +98,11 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
     public final void onAttach(Activity activity) {
         // Sets the called flag directly instead of calling super, which the framework checks after
         // onAttach.
-        this.mCalled = true;
-        HiltContextWrapper contextWrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity is rejected; a wrapper from the first attach would
         // point at the old activity.
-        Checks.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -110,6 +110,6 @@ public abstract class HiltAssignmentUsersFragment<vB extends ViewBinding> extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

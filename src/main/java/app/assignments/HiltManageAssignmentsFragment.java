@@ -9,25 +9,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import contextfix.HiltContextUtils;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import ui.ViewBinding;
-import util.Checks;
-import view.ViewFinder;
+import app.component.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import net.ralterex.medad.course_management.assignmentsManagement.ManageAssignmentsFragment;
 
 /**
  * Base for the manage-assignments screen; identical wiring to the users fragment but injects
- * through InstructorCreator.
+ * through AssignmentsFragmentInjector.
  */
 public abstract class HiltManageAssignmentsFragment<vB extends ViewBinding> extends BaseBindingFragment<vB> implements ComponentManager {
     public boolean disableGetContext;
     public boolean injected = false;
 
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -37,8 +37,8 @@ public abstract class HiltManageAssignmentsFragment<vB extends ViewBinding> exte
     protected void inject() {
         if (!injected) {
             injected = true;
-            // The cast throws if the generated component does not implement InstructorCreator.
-            InstructorCreator instructorCreator = ((InstructorCreator) generatedComponent());
+            // The cast throws if the generated component does not implement AssignmentsFragmentInjector.
+            AssignmentsFragmentInjector instructorCreator = ((AssignmentsFragmentInjector) generatedComponent());
             ManageAssignmentsFragment fragment = ((ManageAssignmentsFragment) this);
         }
     }
@@ -50,7 +50,7 @@ public abstract class HiltManageAssignmentsFragment<vB extends ViewBinding> exte
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new HiltComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,8 +62,8 @@ public abstract class HiltManageAssignmentsFragment<vB extends ViewBinding> exte
      */
     public final void ensureComponentManager() {
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = HiltContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltManageAssignmentsFragment<vB extends ViewBinding> exte
         return componentContext;
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -92,23 +92,22 @@ public abstract class HiltManageAssignmentsFragment<vB extends ViewBinding> exte
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterInternal = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflaterInternal.cloneInContext(new HiltContextWrapper(layoutInflaterInternal, this));
+        return layoutInflaterInternal.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterInternal, this));
     }
 
     @Override
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
-        // The framework requires this flag after onAttach; super is not invoked here.
-        this.mCalled = true;
-        HiltContextWrapper contextWrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a new activity would fail this check.
-        Checks.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

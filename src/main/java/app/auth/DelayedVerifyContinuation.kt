@@ -9,6 +9,6 @@ internal suspend fun OtpFragment.delayedVerify() {
   otpViewModel.submitOtp(
     sharedViewModel.phoneCountryCode,
     sharedViewModel.phoneNumber,
-    requireBinding().authOtpInput.text
+    requireBinding().authOtpInput.text.toString()
   )
 }

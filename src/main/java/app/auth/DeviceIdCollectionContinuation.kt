@@ -1,5 +1,7 @@
 package app.auth
 
+import app.model.VerifyOtp
+
 import android.media.MediaDrm
 import android.os.Build
 import java.security.MessageDigest
@@ -16,8 +18,8 @@ internal suspend fun OtpViewModel.collectDeviceIdAndSubmit(
   val digest = MessageDigest.getInstance("SHA-256").digest(widevineId)
   val deviceId = digest.joinToString(separator = "") { "%02x".format(it) }
   launchCollect(
-    state = uiState,
+    state = _uiState,
     block = { submitProfile(username, email, phoneNumber, deviceModel, deviceId) },
-    onSuccess = { handleLoginResult(it) }
+    onSuccess = { handleLoginResult(it as VerifyOtp) }
   )
 }

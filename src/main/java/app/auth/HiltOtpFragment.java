@@ -8,9 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import android.content.ContextWrapper;
+
+import app.component.ComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.core.BaseBindingFragment;
 import app.di3.ScopedComponent;
-import factory.DependencyFactory;
+import app.session.SessionRepository;
 
 import net.ralterex.medad.auth.OtpFragment;
 
@@ -20,11 +29,11 @@ import net.ralterex.medad.auth.OtpFragment;
  */
 public abstract class HiltOtpFragment<vB extends ViewBinding>
         extends BaseBindingFragment<vB>
-        implements X6.b_2 {
+        implements ComponentManager {
 
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public V6.j componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -38,10 +47,10 @@ public abstract class HiltOtpFragment<vB extends ViewBinding>
 
         // A retained fragment re-attached to another activity would keep a stale wrapper, so that
         // case fails here.
-        O7.a_2.e(
+        Preconditions.checkState(
                 (
                         componentContextWrapper == null
-                                || V6.f_2.b(
+                                || FragmentComponentManager.findActivity(
                                 componentContextWrapper) == activity
                 ),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -68,7 +77,7 @@ public abstract class HiltOtpFragment<vB extends ViewBinding>
                 savedInstanceState
         );
         return layoutInflater.cloneInContext(
-                new V6.j(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this
                 )
@@ -82,7 +91,7 @@ public abstract class HiltOtpFragment<vB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new V6.f_2(
+                    componentManager = new FragmentComponentManager(
                             this
                     );
                 }
@@ -93,7 +102,7 @@ public abstract class HiltOtpFragment<vB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rb.c0_2.o(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -104,12 +113,12 @@ public abstract class HiltOtpFragment<vB extends ViewBinding>
 
         if (componentContextWrapper == null) {
             superContext = super.getContext();
-            componentContextWrapper = new V6.j(
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(
                     superContext,
                     this
             );
             // Decided once, together with the wrapper, and reused by every later getContext call.
-            disableGetContext = Ra.d_2.y(
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext()
             );
         }
@@ -123,8 +132,8 @@ public abstract class HiltOtpFragment<vB extends ViewBinding>
             injected = true;
 
             entryPoint = (OtpEntryPoint) generatedComponent();
-            ((OtpFragment) this).factory = (DependencyFactory) ((ScopedComponent) entryPoint)
-                    .parent.factoryProvider.get();
+            ((OtpFragment) this).mainNavigator = (SessionRepository) ((ScopedComponent) entryPoint)
+                    .parent.remoteConfigProvider.get();
         }
     }
 

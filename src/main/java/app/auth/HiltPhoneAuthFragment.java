@@ -8,6 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import android.content.ContextWrapper;
+
+import app.component.ComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.core.BaseBindingFragment;
 
 import net.ralterex.medad.auth.PhoneAuthFragment;
@@ -18,11 +27,11 @@ import net.ralterex.medad.auth.PhoneAuthFragment;
  */
 public abstract class HiltPhoneAuthFragment<vB extends ViewBinding>
         extends BaseBindingFragment<vB>
-        implements X6.b_2 {
+        implements ComponentManager {
 
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public V6.j componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -36,10 +45,10 @@ public abstract class HiltPhoneAuthFragment<vB extends ViewBinding>
 
         // Rejects re-attachment to a different activity, because the existing wrapper would still
         // point at the old one.
-        O7.a_2.e(
+        Preconditions.checkState(
                 (
                         componentContextWrapper == null
-                        || V6.f_2.b(
+                        || FragmentComponentManager.findActivity(
                                 componentContextWrapper) == activity
                 ),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -82,7 +91,7 @@ public abstract class HiltPhoneAuthFragment<vB extends ViewBinding>
         // The inflater is cloned around a wrapper so that inflated views see the fragment's
         // component context.
         return layoutInflater.cloneInContext(
-                new V6.j(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this
                 )
@@ -95,7 +104,7 @@ public abstract class HiltPhoneAuthFragment<vB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new V6.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,7 +113,7 @@ public abstract class HiltPhoneAuthFragment<vB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rb.c0_2.o(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -115,12 +124,12 @@ public abstract class HiltPhoneAuthFragment<vB extends ViewBinding>
 
         if (componentContextWrapper == null) {
             superContext = super.getContext();
-            componentContextWrapper = new V6.j(
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(
                     superContext,
                     this
             );
             // Computed only while the wrapper is first created.
-            disableGetContext = Ra.d_2.y(
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext()
             );
         }

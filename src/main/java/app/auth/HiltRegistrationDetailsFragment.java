@@ -8,9 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import android.content.ContextWrapper;
+
+import app.component.ComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.core.BaseBindingFragment;
 import app.di3.ScopedComponent;
-import factory.DependencyFactory;
+import app.session.SessionRepository;
 
 import net.ralterex.medad.auth.RegistrationDetailsFragment;
 
@@ -20,11 +29,11 @@ import net.ralterex.medad.auth.RegistrationDetailsFragment;
  */
 public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
         extends BaseBindingFragment<vB>
-        implements X6.b_2 {
+        implements ComponentManager {
 
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public V6.j componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -39,10 +48,10 @@ public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
 
         // Attaching to a different activity while an old wrapper exists means the fragment was
         // retained, which fails here.
-        O7.a_2.e(
+        Preconditions.checkState(
                 (
                         componentContextWrapper == null
-                        || V6.f_2.b(
+                        || FragmentComponentManager.findActivity(
                                 componentContextWrapper) == activity
                 ),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -69,7 +78,7 @@ public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
                 savedInstanceState
         );
         return layoutInflater.cloneInContext(
-                new V6.j(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this
                 )
@@ -83,7 +92,7 @@ public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
             // lock-free.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new V6.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -93,7 +102,7 @@ public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models can be resolved through the component.
-        return rb.c0_2.o(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -103,12 +112,12 @@ public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
 
         if (componentContextWrapper == null) {
             superContext = super.getContext();
-            componentContextWrapper = new V6.j(
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(
                     superContext,
                     this
             );
             // Fixed at the moment the wrapper is first created.
-            disableGetContext = Ra.d_2.y(
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -122,8 +131,8 @@ public abstract class HiltRegistrationDetailsFragment<vB extends ViewBinding>
             injected = true;
 
             hiltComponentHolder = (HiltComponentHolder) generatedComponent();
-            ((RegistrationDetailsFragment) this).factory = (DependencyFactory) ((ScopedComponent) hiltComponentHolder)
-                    .parent.factoryProvider.get();
+            ((RegistrationDetailsFragment) this).mainNavigator = (SessionRepository) ((ScopedComponent) hiltComponentHolder)
+                    .parent.remoteConfigProvider.get();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that reports an incorrect code to the view model each time it is invoked with a
- * Unit.
+ * Coroutine body that tells the phone screen the code was sent, each time it is invoked with the
+ * send-otp result.
  */
 public final class JobStateCollector
         extends SuspendLambda
@@ -42,7 +42,6 @@ public final class JobStateCollector
                                Object p2) {
         Object result;
 
-        p1 = (Unit) p1;
         p2 = (Continuation) p2;
         result =
                 ((JobStateCollector) create(
@@ -57,16 +56,13 @@ public final class JobStateCollector
     @Override
     public final Object invokeSuspend(
             final Object $result) {
-        UiState.ShowError.IncorrectOtp incorrectOtp;
-
         CoroutineSingletons $coroutine_suspended =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
         // Surfaces a failed resume result as an exception before sending anything.
-        B1_2.X($result);
-        incorrectOtp = UiState.ShowError.IncorrectOtp.INSTANCE;
-        // Sends the same singleton error every time, so repeated triggers produce identical
+        ResultKt.throwOnFailure($result);
+        // Sends the same singleton event every time, so repeated triggers produce identical
         // events.
-        this$0.sendEvent(incorrectOtp);
+        this$0.sendEvent(PhoneSubmittedEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -9,6 +9,6 @@ internal suspend fun OtpFragment.observeErrorState() {
   // This writes to the same button as observeResendState, so the last emitted state sets the
   // spinner.
   otpViewModel.uiStateFlow.collect { state ->
-    setFabLoading(requireBinding().authOtpButton, state is LoadingState)
+    requireBinding().authOtpButton.setFabLoading(state is LoadingState)
   }
 }

@@ -3,14 +3,13 @@ package app.auth
 import app.base.MessageType
 import app.common.showSnackbar
 import app.result.ShowErrorSnack
-import com.google.android.gms.internal.measurement.I1_2
 import net.ralterex.medad.auth.OtpFragment
 
 internal suspend fun OtpFragment.observeLoadingState() {
   otpViewModel.eventStore.collect { event ->
     when (event) {
       is NavigateToMain -> {
-        I1_2.l(mainNavigator, requireContext(), null, 6)
+        mainNavigator.navigate(requireContext())
         // finish() removes this activity, so back navigation from main cannot return to the OTP
         // screen.
         requireActivity().finish()
@@ -23,8 +22,8 @@ internal suspend fun OtpFragment.observeLoadingState() {
 
       is ShowErrorSnack -> {
         // Verification errors are shown as a snackbar on the fragment's root view.
-        showSnackbar(
-          requireBinding().root, MessageType.ERROR, event.message
+        requireBinding().root.showSnackbar(
+          MessageType.ERROR, event.message, null
         )
       }
     }

@@ -8,8 +8,8 @@ import net.ralterex.medad.auth.OtpFragment
 internal suspend fun OtpFragment.observeNavigation() {
   sharedViewModel.eventStore.collect { event ->
     when (event) {
-      is ShowErrorSnack -> showSnackbar(
-        requireBinding().root, MessageType.ERROR, event.message
+      is ShowErrorSnack -> requireBinding().root.showSnackbar(
+        MessageType.ERROR, event.message, null
       )
 
       is ResendCodeRequested -> {

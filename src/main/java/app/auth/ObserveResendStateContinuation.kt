@@ -10,6 +10,6 @@ import net.ralterex.medad.auth.OtpFragment
 internal suspend fun OtpFragment.observeResendState() {
   // Loading state
   sharedViewModel.stateHolder.collect { state ->
-    setFabLoading(requireBinding().authOtpButton, state is LoadingState)
+    requireBinding().authOtpButton.setFabLoading(state is LoadingState)
   }
 }

@@ -22,7 +22,7 @@ class OtpFragmentClickListener(
                 val binding = fragment.binding!! as OtpBinding
                 // Surrounding whitespace is trimmed before the length check, so " 1234 " counts as
                 // 4 characters.
-                val otpText = binding.secondInput.text.trim().toString()
+                val otpText = binding.secondInput.text.toString().trim()
                 when {
                     otpText.isEmpty() -> {
                         binding.secondInput.setCodeItemErrorLineDrawable()

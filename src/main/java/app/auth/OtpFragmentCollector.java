@@ -1,6 +1,9 @@
 package app.auth;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -67,34 +70,22 @@ public final class OtpFragmentCollector
 
         $coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Stops with the failure's exception if resumed with an error result.
-        B1_2.X($result);
+        ResultKt.throwOnFailure($result);
         scope = (CoroutineScope) this.scope;
         // Each launch uses default arguments; none waits for another, so their order implies no
         // ordering of collection.
-        a8.z_2.t(
-                scope, null, null, new OtpFlowCollector(fragment, null), 3
-        );
-        a8.z_2.t(
-                scope, null, null, new OtpEffectCollector(fragment, null), 3
-        );
-        a8.z_2.t(
-                scope, null, null, new OtpStateCollector(fragment, null), 3
-        );
-        a8.z_2.t(
-                scope, null, null,
-                new MessageRole(fragment, null),
-                3
-        );
-        a8.z_2.t(
-                scope, null, null,
-                new InstructorCreator(fragment, null),
-                3
-        );
-        a8.z_2.t(
-                scope, null, null,
-                new AuthRepository(fragment, null),
-                3
-        );
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ObserveOtpStateContinuationKt.observeOtpState(fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ObserveTimerStateContinuationKt.observeTimerState(fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ObserveErrorStateContinuationKt.observeErrorState(fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ObserveLoadingStateContinuationKt.observeLoadingState(fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ObserveNavigationContinuationKt.observeNavigation(fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ObserveResendStateContinuationKt.observeResendState(fragment, c));
         // Returns right away while the six child jobs stay tied to the scope.
         return Unit.INSTANCE;
     }

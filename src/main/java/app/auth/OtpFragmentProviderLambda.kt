@@ -9,9 +9,9 @@ class OtpFragmentProviderLambda(
   override fun invoke(): Any {
     // Indexes 0 to 2 pick an activity value, and any other index returns the fragment itself.
     return when (index) {
-      0 -> fragment.requireActivity().i()
-      1 -> fragment.requireActivity().h()
-      2 -> fragment.requireActivity().g()
+      0 -> fragment.requireActivity().viewModelStore
+      1 -> fragment.requireActivity().defaultViewModelCreationExtras
+      2 -> fragment.requireActivity().defaultViewModelProviderFactory
       else -> fragment
     }
   }

@@ -7,7 +7,7 @@ import app.base.MessageType
 import app.common.ViewUtils
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
-import app.ui.binding.PhoneAuthBinding
+import app.ui.binding.ConstraintFormBinding
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.R
 import net.ralterex.medad.auth.PhoneAuthFragment
@@ -25,7 +25,7 @@ class PhoneAuthEventCollector(
         when (kind) {
             0 -> {
                 val state = value as AppBaseModel
-                val binding = fragment.binding!! as PhoneAuthBinding
+                val binding = fragment.binding!! as ConstraintFormBinding
                 // The submit button shows a spinner only while the state is LoadingState; every
                 // other state clears it.
                 ViewUtils.setFabLoading(binding.submitButton, state is LoadingState)
@@ -33,7 +33,7 @@ class PhoneAuthEventCollector(
             else -> {
                 when (val event = value as AccessEvent) {
                     is ShowErrorSnack -> {
-                        val binding = fragment.binding!! as PhoneAuthBinding
+                        val binding = fragment.binding!! as ConstraintFormBinding
                         ViewUtils.showSnackbar(binding.root, MessageType.ERROR, event.message, null)
                     }
                     is PhoneSubmittedEvent -> {
@@ -41,7 +41,7 @@ class PhoneAuthEventCollector(
                         // Navigates only while the phone screen is still the current destination,
                         // so a repeated event cannot push the next screen twice.
                         if (navController.currentDestination?.id == R.id.phoneAuthFragment) {
-                            fragment.navigateWithTransition(R.id.registrationDetailsFragment)
+                            fragment.navigateWithTransition(R.id.codeVerificationFragment)
                         }
                     }
                 }

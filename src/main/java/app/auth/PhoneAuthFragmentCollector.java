@@ -1,6 +1,9 @@
 package app.auth;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -68,32 +71,16 @@ public final class PhoneAuthFragmentCollector
 
         $coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure before any work starts.
-        B1_2.X(
+        ResultKt.throwOnFailure(
                 $result
         );
         scope = (CoroutineScope) this.scope;
         // Launched with default context and start, so the effect collector does not wait for this
         // one to finish.
-        a8.z_2.t(
-                scope,
-                null,
-                null,
-                new PhoneAuthFlowCollector(
-                        fragment,
-                        null
-                ),
-                3
-        );
-        a8.z_2.t(
-                scope,
-                null,
-                null,
-                new PhoneAuthEffectCollector(
-                        fragment,
-                        null
-                ),
-                3
-        );
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> PhoneAuthFlowCollectorKt.PhoneAuthFlowCollector((CoroutineScope) s, fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> PhoneAuthEffectCollectorKt.PhoneAuthEffectCollector((CoroutineScope) s, fragment, c));
         // Returns at once; the launched children keep running under the scope.
         return Unit.INSTANCE;
     }

@@ -12,6 +12,6 @@ suspend fun PhoneAuthSendOtpSuspend(
     phoneCountryCode: String,
     phoneNumber: String,
 ): Any {
-    val service = viewModel.repository.apiService
-    return withContext(Dispatchers.IO) { app.remote.FetchSuspendCall(phoneCountryCode, phoneNumber) }
+    val service = viewModel.repository.repository
+    return withContext(Dispatchers.IO) { app.remote.FetchSuspendCall(service, phoneCountryCode, phoneNumber)() }
 }

@@ -25,6 +25,8 @@ class PhoneAuthViewModel(
 
     private val state = MutableStateFlow<Any>(EmptyState)
     val uiState: StateFlow<Any> = state.asStateFlow()
+    /** The same state, as the code screen reads it. */
+    val stateHolder: StateFlow<Any> get() = uiState
 
     /**
      * Stores the inputs before the request starts, so they are set even if the request fails.
@@ -32,6 +34,7 @@ class PhoneAuthViewModel(
     fun submitPhoneNumber(phoneCC: String, phoneNumber: String) {
         this.phoneCountryCode = phoneCC
         this.phoneNumber = phoneNumber
-        state.launchCollect({ PhoneAuthSendOtpSuspend(this, phoneCC, phoneNumber) }, JobStateCollector(this@PhoneAuthViewModel))
+        @Suppress("UNCHECKED_CAST")
+        state.launchCollect({ PhoneAuthSendOtpSuspend(this, phoneCC, phoneNumber) }, JobStateCollector(this@PhoneAuthViewModel, null) as suspend (Any?) -> Any?)
     }
 }

@@ -1,6 +1,9 @@
 package app.auth;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -66,24 +69,14 @@ public final class RegistrationDetailsCollector
 
         $coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here instead of launching collectors.
-        B1_2.X($result);
+        ResultKt.throwOnFailure($result);
         scope = (CoroutineScope) this.scope;
         // Both launches pass default arguments, so the collectors start concurrently rather than
         // one after another.
-        a8.z_2.t(
-                scope,
-                null,
-                null,
-                new RegistrationFlowCollector(fragment, null),
-                3
-        );
-        a8.z_2.t(
-                scope,
-                null,
-                null,
-                new RegistrationEffectCollector(fragment, null),
-                3
-        );
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> RegistrationFlowCollectorKt.RegistrationFlowCollector((CoroutineScope) s, fragment, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> RegistrationEffectCollectorKt.RegistrationEffectCollector((CoroutineScope) s, fragment, c));
         // Completes without suspending; the children outlive this body inside the scope.
         return Unit.INSTANCE;
     }

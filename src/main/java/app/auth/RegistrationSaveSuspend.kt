@@ -1,13 +1,13 @@
 package app.auth
 
-import app.data.RegistrationData
+import app.model.UserProfile
 import app.result.ShowErrorSnack
 
 /**
  * Sends a success event if save returns true, otherwise an error snackbar. Either way, save is
  * called a second time afterwards.
  */
-suspend fun RegistrationSaveSuspend(viewModel: RegistrationViewModel, data: RegistrationData, token: String) {
+suspend fun RegistrationSaveSuspend(viewModel: RegistrationViewModel, data: UserProfile, token: String) {
     val saved = viewModel.upload.save(token, data)
     if (saved) {
         viewModel.sendEvent(RegistrationSuccessEvent)

@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 suspend fun RegistrationSubmitSuspend(
     viewModel: RegistrationViewModel,
     token: String,
-    phoneCountryCode: String,
-    phoneNumber: String,
+    firstName: String,
+    lastName: String?,
 ): Any {
-    val service = viewModel.repository.apiService
+    val service = viewModel.repository.repository
     // RegisterUserRunner runs on the IO dispatcher and its result is returned as Any.
-    return withContext(Dispatchers.IO) { RegisterUserRunner(service, token, phoneCountryCode, phoneNumber) }
+    return withContext(Dispatchers.IO) { RegisterUserRunner(firstName, lastName, service, token)() }
 }

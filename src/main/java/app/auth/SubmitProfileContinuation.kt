@@ -1,6 +1,5 @@
 package app.auth
 
-import app.model.VerifyOtp
 import app.remote.VerifyOtpCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +10,7 @@ internal suspend fun OtpViewModel.submitProfile(
   phoneNumber: String,
   deviceModel: String,
   deviceId: String
-): VerifyOtp {
+): Any {
   // Runs the request on Dispatchers.IO and returns its result to the caller's context.
   return withContext(Dispatchers.IO) {
     app.remote.VerifyOtpCoroutine(
@@ -20,6 +19,7 @@ internal suspend fun OtpViewModel.submitProfile(
       phoneNumber,
       deviceModel,
       deviceId,
+      repository.repository,
     )
   }
 }

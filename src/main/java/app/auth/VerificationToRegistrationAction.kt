@@ -1,5 +1,7 @@
 package app.auth
 
+import net.ralterex.medad.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

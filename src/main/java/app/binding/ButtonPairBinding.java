@@ -1,28 +1,28 @@
 package app.binding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Two buttons in a scrolling root; both are required at construction.
+ * The collective online sessions form: the date-range button and the time button.
  */
 public final class ButtonPairBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
-  public final MaterialButton cardView;
+  @NonNull
+  public final MaterialButton primaryButton;
 
-  public final MaterialButton layoutHeader;
+  @NonNull
+  public final MaterialButton secondaryButton;
 
-  public ButtonPairBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton cardView,
-      @NonNull MaterialButton layoutHeader) {
+  public ButtonPairBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.layoutHeader = layoutHeader;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
   }
 
   @Override

@@ -1,37 +1,38 @@
 package app.binding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import app.binding.AltItemBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Coordinator screen with two text inputs, a list and a nested AltItemBinding; root is a text
- * input, not the root view.
+ * An exam's members: the add card, the start and end date inputs and the members list.
  */
 public final class CoordinatorFormBinding implements ViewBinding {
+  @NonNull
   public final CoordinatorLayout rootView;
 
-  public final AltItemBinding content;
+  @NonNull
+  public final AltItemBinding includedEmpty;
 
-    @NonNull public final TextInputEditText root;
+  @NonNull
+  public final TextInputEditText firstInput;
 
-    @NonNull public final RecyclerView punchBody;
+  @NonNull
+  public final RecyclerView listView;
 
-  public final TextInputEditText containerLayout;
+  @NonNull
+  public final TextInputEditText secondInput;
 
-  public CoordinatorFormBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AltItemBinding content, @NonNull TextInputEditText root,
-      @NonNull RecyclerView punchBody, @NonNull TextInputEditText containerLayout) {
+  public CoordinatorFormBinding(@NonNull CoordinatorLayout rootView, @NonNull AltItemBinding includedEmpty, @NonNull TextInputEditText firstInput, @NonNull RecyclerView listView, @NonNull TextInputEditText secondInput) {
     this.rootView = rootView;
-    this.content = content;
-    this.root = root;
-    this.punchBody = punchBody;
-    this.containerLayout = containerLayout;
+    this.includedEmpty = includedEmpty;
+    this.firstInput = firstInput;
+    this.listView = listView;
+    this.secondInput = secondInput;
   }
 
   @Override

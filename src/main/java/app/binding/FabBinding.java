@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.playback.MultiTypeHolder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import connection.ConnectionManager;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a CoordinatorLayout screen with a list, an extended button, a toolbar and an

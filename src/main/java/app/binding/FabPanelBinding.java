@@ -2,57 +2,49 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Three floating buttons, two containers and a plain View under a CoordinatorLayout root.
+ * The contents container: the main FAB, the FAB menu (new chapter and new content rows) and its scrim.
  */
 public final class FabPanelBinding implements ViewBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final FloatingActionButton cardView;
+  public final FloatingActionButton rootView;
 
   @NonNull
-  public final FloatingActionButton containerLayout;
+  public final FloatingActionButton chip;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout detailText;
 
   @NonNull
-  public final FloatingActionButton content0;
+  public final FloatingActionButton tertiaryView;
 
   @NonNull
-  public final LinearLayout layoutHeader;
+  public final LinearLayout subtitleText;
 
   @NonNull
-  public final View punchBody;
+  public final View secondaryButton;
 
-  /**
-   * punchBody is typed only as View, so callers can pass any view there.
-   */
-  public FabPanelBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull FloatingActionButton cardView, @NonNull FloatingActionButton containerLayout,
-      @NonNull LinearLayout content, @NonNull FloatingActionButton content0,
-      @NonNull LinearLayout layoutHeader, @NonNull View punchBody) {
+  public FabPanelBinding(@NonNull CoordinatorLayout coordinator, @NonNull FloatingActionButton rootView, @NonNull FloatingActionButton chip, @NonNull LinearLayout detailText, @NonNull FloatingActionButton tertiaryView, @NonNull LinearLayout subtitleText, @NonNull View secondaryButton) {
+    this.coordinator = coordinator;
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.containerLayout = containerLayout;
-    this.content = content;
-    this.content0 = content0;
-    this.layoutHeader = layoutHeader;
-    this.punchBody = punchBody;
+    this.chip = chip;
+    this.detailText = detailText;
+    this.tertiaryView = tertiaryView;
+    this.subtitleText = subtitleText;
+    this.secondaryButton = secondaryButton;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return coordinator;
   }
 }

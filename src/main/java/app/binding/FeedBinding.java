@@ -2,39 +2,33 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
 import app.download.ImageCardBinding;
 
 /**
- * A list and a nested ImageCardBinding inside a scrolling body.
+ * The course exams list: content layout, placeholder list and the sample exam card.
  */
 public final class FeedBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout cardView;
+  public final LinearLayout layout;
 
   @NonNull
-  public final ImageCardBinding content;
+  public final RecyclerView listView;
 
   @NonNull
-  public final RecyclerView containerLayout;
+  public final ImageCardBinding itemHolder;
 
-  /**
-   * containerLayout, the RecyclerView, comes before content here.
-   */
-  public FeedBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout cardView,
-      @NonNull RecyclerView containerLayout, @NonNull ImageCardBinding content) {
+  public FeedBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout layout, @NonNull RecyclerView listView, @NonNull ImageCardBinding itemHolder) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.content = content;
-    this.containerLayout = containerLayout;
+    this.layout = layout;
+    this.listView = listView;
+    this.itemHolder = itemHolder;
   }
 
   @Override

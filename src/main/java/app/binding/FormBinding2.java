@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +20,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
 
 /**
  * Holds the views of one of two layouts; which constructor ran fixes layoutVariant, and the same
@@ -116,83 +116,83 @@ public final class FormBinding2 implements ViewBinding {
     // missing view.
     missingId: {
       id = 2131362556;
-      TextInputEditText divider = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText divider = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362557;
-      TextInputLayout orSpacer = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout orSpacer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (orSpacer == null) {
         break missingId;
       }
 
       id = 2131362558;
-      MaterialSwitch orSpacer0 = (MaterialSwitch) ViewFinder.findChildViewById(id, rootView);
+      MaterialSwitch orSpacer0 = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (orSpacer0 == null) {
         break missingId;
       }
 
       id = 2131362559;
-      TextView emailValueText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emailValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailValueText == null) {
         break missingId;
       }
 
       id = 2131362560;
       TextInputEditText emailValueText00 =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailValueText00 == null) {
         break missingId;
       }
 
       id = 2131362561;
       TextInputEditText emailValueText0 =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailValueText0 == null) {
         break missingId;
       }
 
       id = 2131362562;
-      TextInputEditText googleTap = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText googleTap = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (googleTap == null) {
         break missingId;
       }
 
       id = 2131362563;
       TextInputEditText loginButton00 =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginButton00 == null) {
         break missingId;
       }
 
       id = 2131362621;
-      MaterialButton loginButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = 2131362622;
-      MaterialButton loginButton0 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton loginButton0 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton0 == null) {
         break missingId;
       }
 
       id = 2131362623;
-      TextView googleContainer = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView googleContainer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (googleContainer == null) {
         break missingId;
       }
 
       id = 2131362624;
-      MaterialSwitch orSpacer1 = (MaterialSwitch) ViewFinder.findChildViewById(id, rootView);
+      MaterialSwitch orSpacer1 = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (orSpacer1 == null) {
         break missingId;
       }
 
       id = 2131362625;
       MaterialSwitch passwordValueText =
-          (MaterialSwitch) ViewFinder.findChildViewById(id, rootView);
+          (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (passwordValueText == null) {
         break missingId;
       }

@@ -20,17 +20,17 @@ public final class InputButtonBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final TextInputEditText containerLayout;
+  public final TextInputEditText textInput;
 
   /**
-   * Parameter names differ from fields: textInput becomes containerLayout and cardView becomes
+   * Parameter names differ from fields: cardView becomes
    * actionButton.
    */
   public InputButtonBinding(@NonNull NestedScrollView rootView,
       @NonNull TextInputEditText textInput, @NonNull MaterialButton cardView) {
     this.rootView = rootView;
     this.actionButton = cardView;
-    this.containerLayout = textInput;
+    this.textInput = textInput;
   }
 
   @Override

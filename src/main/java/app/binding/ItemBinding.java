@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,8 +10,7 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import net.ralterex.medad.R;
-import ui.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an item card. The constructor receives only the card, the thumbnail and the
@@ -35,25 +35,25 @@ public final class ItemBinding implements ViewBinding {
      */
     public static ItemBinding bind(View view) {
         int id = R.id.avatar;
-        ImageView imageView = (ImageView)ViewFinder.find(id, view);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.divider;
-            MaterialDivider materialDivider = (MaterialDivider)ViewFinder.find(id, view);
+            MaterialDivider materialDivider = (MaterialDivider)ViewBindings.findChildViewById(view, id);
             if (materialDivider != null) {
                 id = R.id.subtitle;
-                TextView textView = (TextView)ViewFinder.find(id, view);
+                TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.thumbnail;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView)ViewFinder.find(id, view);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
                     if (shapeableImageView != null) {
                         id = R.id.title;
-                        TextView textView2 = (TextView)ViewFinder.find(id, view);
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.trailingIcon;
-                            TextView textView3 = (TextView)ViewFinder.find(id, view);
+                            TextView textView3 = (TextView)ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 id = R.id.trailingText;
-                                TextView textView4 = (TextView)ViewFinder.find(id, view);
+                                TextView textView4 = (TextView)ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
                                     // The avatar field is given the thumbnail view, not the view
                                     // found under the avatar ID.

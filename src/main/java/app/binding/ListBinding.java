@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.download.ItemHolderBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout rooted at a CoordinatorLayout. It has a list, two text inputs, an

@@ -79,6 +79,29 @@ public final class PlayerListBinding implements ViewBinding {
   @NonNull
   public final MaterialSwitch optionSwitch;
 
+  /*
+   * The online-session form's views under the names its screen and helpers read
+   * (ManageContentOnlineFragment, ContentActionClickListener, ManageContentOnlineStateHandler).
+   */
+  public final NestedScrollView scrollView;
+  public final MaterialButton firstButton;
+  public final MaterialButton secondButton;
+  public final MaterialButton thirdButton;
+  public final CoreShimmerView shimmerView;
+  public final TextInputEditText textInput;
+  public final MaterialButton btnDeleteAttachment;
+  public final ConnectionManager includedBody;
+  public final RecyclerView listView;
+  public final RecyclerView manageContentAttachmentsRv;
+  public final ImageView iconView;
+  public final MaterialSwitch firstSwitch;
+  public final MaterialSwitch secondSwitch;
+  public final MaterialSwitch thirdSwitch;
+  public final MaterialSwitch fourthSwitch;
+  public final MaterialSwitch fifthSwitch;
+  public final MaterialButton actionButton;
+  public final MaterialButton createUpdateContentBtn;
+
   /**
    * Eighteen positional views; six MaterialSwitch and five MaterialButton parameters mean
    * misordering compiles silently, so follow this signature exactly.
@@ -110,6 +133,24 @@ public final class PlayerListBinding implements ViewBinding {
     this.textView1 = textView1;
     this.toggleSwitch = toggleSwitch;
     this.optionSwitch = optionSwitch;
+    this.scrollView = root;
+    this.firstButton = cardView;
+    this.secondButton = content;
+    this.thirdButton = title;
+    this.shimmerView = containerLayout;
+    this.textInput = description;
+    this.btnDeleteAttachment = wrapContent;
+    this.includedBody = content0;
+    this.listView = contentView;
+    this.manageContentAttachmentsRv = contentView;
+    this.iconView = feedTitle;
+    this.firstSwitch = layoutHeader;
+    this.secondSwitch = punchBody;
+    this.thirdSwitch = punchHeader;
+    this.fourthSwitch = toggleSwitch;
+    this.fifthSwitch = optionSwitch;
+    this.actionButton = textView1;
+    this.createUpdateContentBtn = textView1;
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import connection.ConnectionManager;
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a screen rooted at a FrameLayout. The toolbar field is typed as

@@ -2,84 +2,71 @@ package app.binding;
 
 import android.view.View;
 import android.widget.RadioGroup;
-
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Form with a radio group, inputs, switches and buttons; several names do not match their widget
- * types, such as textView1 being a RadioGroup and textView2 a TextInputLayout.
+ * The exam settings form: name and value inputs, the option group, switches and date/time buttons.
  */
 public final class RadioFormBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
   @NonNull
-  public final MaterialButton cardView;
+  public final MaterialButton applyButton;
 
   @NonNull
-  public final MaterialButton containerLayout;
+  public final RadioGroup optionGroup;
 
   @NonNull
-  public final MaterialButton content;
+  public final TextInputLayout inputLayout;
 
   @NonNull
-  public final MaterialSwitch layoutHeader;
+  public final TextInputEditText nameInput;
 
   @NonNull
-  public final MaterialSwitch punchBody;
+  public final TextInputEditText valueInput;
 
   @NonNull
-  public final MaterialSwitch punchHeader;
+  public final MaterialButton resetButton;
 
   @NonNull
-  public final MaterialButton root;
+  public final MaterialButton cancelButton;
 
   @NonNull
-  public final MaterialButton title;
+  public final MaterialSwitch enabledSwitch;
 
   @NonNull
-  public final TextInputEditText textInput;
+  public final MaterialButton moreButton;
 
   @NonNull
-  public final TextInputEditText textInputLayout;
+  public final MaterialButton extraButton;
 
   @NonNull
-  public final RadioGroup textView1;
+  public final MaterialSwitch debugSwitch;
 
   @NonNull
-  public final TextInputLayout textView2;
+  public final MaterialSwitch notifySwitch;
 
-  /**
-   * Thirteen views passed positionally; order here differs from the field order, and swapping two
-   * same-typed arguments such as MaterialButtons compiles but wires the wrong view.
-   */
-  public RadioFormBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton cardView,
-      @NonNull RadioGroup textView1, @NonNull TextInputLayout textView2,
-      @NonNull TextInputEditText textInput, @NonNull TextInputEditText textInputLayout,
-      @NonNull MaterialButton containerLayout, @NonNull MaterialButton content,
-      @NonNull MaterialSwitch layoutHeader, @NonNull MaterialButton root,
-      @NonNull MaterialButton title, @NonNull MaterialSwitch punchBody,
-      @NonNull MaterialSwitch punchHeader) {
+  public RadioFormBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton applyButton, @NonNull RadioGroup optionGroup, @NonNull TextInputLayout inputLayout, @NonNull TextInputEditText nameInput, @NonNull TextInputEditText valueInput, @NonNull MaterialButton resetButton, @NonNull MaterialButton cancelButton, @NonNull MaterialSwitch enabledSwitch, @NonNull MaterialButton moreButton, @NonNull MaterialButton extraButton, @NonNull MaterialSwitch debugSwitch, @NonNull MaterialSwitch notifySwitch) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.containerLayout = containerLayout;
-    this.content = content;
-    this.layoutHeader = layoutHeader;
-    this.punchBody = punchBody;
-    this.punchHeader = punchHeader;
-    this.root = root;
-    this.title = title;
-    this.textInput = textInput;
-    this.textInputLayout = textInputLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.applyButton = applyButton;
+    this.optionGroup = optionGroup;
+    this.inputLayout = inputLayout;
+    this.nameInput = nameInput;
+    this.valueInput = valueInput;
+    this.resetButton = resetButton;
+    this.cancelButton = cancelButton;
+    this.enabledSwitch = enabledSwitch;
+    this.moreButton = moreButton;
+    this.extraButton = extraButton;
+    this.debugSwitch = debugSwitch;
+    this.notifySwitch = notifySwitch;
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.playback.ContentBlock;
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout rooted at a NestedScrollView, including a shimmer placeholder and a

@@ -2,53 +2,46 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import app.binding.AltItemBinding;
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
 /**
- * Like ShimmerListBinding but with different names for the same kinds of views; the nested
- * AltItemBinding is stored as containerLayout.
+ * An exam's details: header, its shimmer, footer, placeholder list, content and the add card.
  */
 public final class ShimmerFeedBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout cardView;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final AltItemBinding containerLayout;
+  public final CoreShimmerView shimmerView;
 
   @NonNull
-  public final CoreShimmerView content;
+  public final LinearLayout footerLayout;
 
   @NonNull
-  public final LinearLayout layoutHeader;
+  public final RecyclerView listView;
 
   @NonNull
-  public final LinearLayout punchBody;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView textView1;
+  public final AltItemBinding emptyState;
 
-  /**
-   * Argument order differs from fields; containerLayout is passed last.
-   */
-  public ShimmerFeedBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout cardView,
-      @NonNull CoreShimmerView content, @NonNull LinearLayout layoutHeader,
-      @NonNull RecyclerView textView1, @NonNull LinearLayout punchBody,
-      @NonNull AltItemBinding containerLayout) {
+  public ShimmerFeedBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout headerLayout, @NonNull CoreShimmerView shimmerView, @NonNull LinearLayout footerLayout, @NonNull RecyclerView listView, @NonNull LinearLayout contentLayout, @NonNull AltItemBinding emptyState) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.containerLayout = containerLayout;
-    this.content = content;
-    this.layoutHeader = layoutHeader;
-    this.punchBody = punchBody;
-    this.textView1 = textView1;
+    this.headerLayout = headerLayout;
+    this.shimmerView = shimmerView;
+    this.footerLayout = footerLayout;
+    this.listView = listView;
+    this.contentLayout = contentLayout;
+    this.emptyState = emptyState;
   }
 
   @Override

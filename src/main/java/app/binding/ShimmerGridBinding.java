@@ -2,47 +2,49 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
+/**
+ * A member's answer to one question: three sections, each with its shimmer, and the options list.
+ */
 public final class ShimmerGridBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
-  public final LinearLayout cardView;
+  @NonNull
+  public final LinearLayout headerLayout;
 
-  public final LinearLayout layoutHeader;
+  @NonNull
+  public final CoreShimmerView firstShimmer;
 
-  public final CoreShimmerView punchBody;
+  @NonNull
+  public final LinearLayout layout;
 
-  public final RecyclerView textView1;
+  @NonNull
+  public final RecyclerView listView;
 
-  public final CoreShimmerView textView2;
+  @NonNull
+  public final CoreShimmerView secondShimmer;
 
-  public final LinearLayout textView3;
+  @NonNull
+  public final LinearLayout footerLayout;
 
-  public final CoreShimmerView textView6;
+  @NonNull
+  public final CoreShimmerView thirdShimmer;
 
-  /**
-   * Three CoreShimmerView and three LinearLayout parameters; order matters since same-typed swaps
-   * compile.
-   */
-  public ShimmerGridBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout cardView,
-      @NonNull CoreShimmerView punchBody, @NonNull LinearLayout layoutHeader,
-      @NonNull RecyclerView textView1, @NonNull CoreShimmerView textView2,
-      @NonNull LinearLayout textView3, @NonNull CoreShimmerView textView6) {
+  public ShimmerGridBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout headerLayout, @NonNull CoreShimmerView firstShimmer, @NonNull LinearLayout layout, @NonNull RecyclerView listView, @NonNull CoreShimmerView secondShimmer, @NonNull LinearLayout footerLayout, @NonNull CoreShimmerView thirdShimmer) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.layoutHeader = layoutHeader;
-    this.punchBody = punchBody;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView6 = textView6;
+    this.headerLayout = headerLayout;
+    this.firstShimmer = firstShimmer;
+    this.layout = layout;
+    this.listView = listView;
+    this.secondShimmer = secondShimmer;
+    this.footerLayout = footerLayout;
+    this.thirdShimmer = thirdShimmer;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,12 +11,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.ralterex.medad.R;
 
 /**
  * Holds the views of a course card: texts, icons, images, several rows and a shimmer placeholder.
  */
-public final class CardGridBinding implements a_2 {
+public final class CardGridBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final TextView title;
@@ -40,6 +44,13 @@ public final class CardGridBinding implements a_2 {
     public final TextView text4;
     public final LinearLayout row7;
     public final CoreShimmerView shimmer;
+    /** The initials box shown instead of the avatar picture. */
+    public View captionContainer;
+    /** Retry icons shown when a card's request failed (the same views as icon2, icon4, icon3). */
+    public ImageView syraBexProSubscriptionStatusRefreshIcon;
+    public ImageView syraBexWalletBalanceRefreshIcon;
+    public ImageView syraBexUpdateRefreshIcon;
+    public View syraBexUpdateAvailableBadge;
 
     /**
      * Arguments map to fields in order, so a change to the layout's views must keep this order.
@@ -70,9 +81,48 @@ public final class CardGridBinding implements a_2 {
         this.shimmer = profileBarView;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         // The outer linear layout, not the card, is the root to attach.
         return this.rootLayout;
+    }
+
+    public static CardGridBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_syrabex, null, false));
+    }
+
+    public static CardGridBinding bind(View view) {
+        ImageView proRefresh = ViewBindings.findChildViewById(view, R.id.syraBexProRefreshIcon);
+        ImageView walletRefresh = ViewBindings.findChildViewById(view, R.id.syraBexWalletRefreshIcon);
+        ImageView updateRefresh = ViewBindings.findChildViewById(view, R.id.syraBexUpdateRefreshIcon);
+        CardGridBinding binding = new CardGridBinding((LinearLayout) view,
+                ViewBindings.findChildViewById(view, R.id.syraBexTitle),
+                ViewBindings.findChildViewById(view, R.id.syraBexDownloadsRow),
+                ViewBindings.findChildViewById(view, R.id.syraBexNotificationsIcon),
+                ViewBindings.findChildViewById(view, R.id.syraBexProRow),
+                proRefresh,
+                ViewBindings.findChildViewById(view, R.id.syraBexProStatusText),
+                ViewBindings.findChildViewById(view, R.id.syraBexInitialsText),
+                ViewBindings.findChildViewById(view, R.id.syraBexProfileCard),
+                ViewBindings.findChildViewById(view, R.id.syraBexAvatar),
+                ViewBindings.findChildViewById(view, R.id.syraBexProfileRow),
+                ViewBindings.findChildViewById(view, R.id.syraBexNameText),
+                ViewBindings.findChildViewById(view, R.id.syraBexPhoneText),
+                ViewBindings.findChildViewById(view, R.id.syraBexSettingsRow),
+                ViewBindings.findChildViewById(view, R.id.syraBexTicketsRow),
+                ViewBindings.findChildViewById(view, R.id.syraBexUpdateRow),
+                ViewBindings.findChildViewById(view, R.id.syraBexUpdateImage),
+                updateRefresh,
+                ViewBindings.findChildViewById(view, R.id.syraBexVersionText),
+                walletRefresh,
+                ViewBindings.findChildViewById(view, R.id.syraBexWalletText),
+                ViewBindings.findChildViewById(view, R.id.syraBexWalletRow),
+                ViewBindings.findChildViewById(view, R.id.syraBexShimmer));
+        binding.captionContainer = ViewBindings.findChildViewById(view, R.id.syraBexInitialsContainer);
+        binding.syraBexProSubscriptionStatusRefreshIcon = proRefresh;
+        binding.syraBexWalletBalanceRefreshIcon = walletRefresh;
+        binding.syraBexUpdateRefreshIcon = updateRefresh;
+        binding.syraBexUpdateAvailableBadge = ViewBindings.findChildViewById(view, R.id.syraBexUpdateBadge);
+        return binding;
     }
 }

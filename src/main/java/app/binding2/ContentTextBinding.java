@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,12 +8,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.ralterex.medad.R;
 
 /**
  * Holds a toolbar and one title text, with the coordinator layout returned as root.
  */
-public final class ContentTextBinding implements a_2 {
+public final class ContentTextBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final TextView titleText;
@@ -24,8 +28,15 @@ public final class ContentTextBinding implements a_2 {
         this.toolbar = materialToolbar;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    public static ContentTextBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_wallet_container, null, false);
+        return new ContentTextBinding((CoordinatorLayout) view,
+                ViewBindings.findChildViewById(view, R.id.walletTitleText),
+                ViewBindings.findChildViewById(view, R.id.walletToolbar));
     }
 }

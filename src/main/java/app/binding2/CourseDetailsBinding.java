@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +13,13 @@ import com.google.android.material.slider.Slider;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import rb.c0_2;
 
 /**
  * Holds the details form views: rows, labels, values, two sliders, shimmer and save button.
  */
-public final class CourseDetailsBinding implements a_2 {
+public final class CourseDetailsBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton saveButton;
@@ -66,58 +66,58 @@ public final class CourseDetailsBinding implements a_2 {
         View inflate = layoutInflater.inflate(2131558492, null, false);
         // i always holds the id being looked up, so the error below names the first missing view.
         int i = 2131362179;
-        MaterialButton materialButton = (MaterialButton) c0_2.h(2131362179, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362179);
         if (materialButton != null) {
             i = 2131362180;
-            MaterialDivider materialDivider = (MaterialDivider) c0_2.h(2131362180, inflate);
+            MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(inflate, 2131362180);
             if (materialDivider != null) {
                 i = 2131362181;
-                TextView textView = (TextView) c0_2.h(2131362181, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362181);
                 if (textView != null) {
                     i = 2131362182;
-                    LinearLayout linearLayout = (LinearLayout) c0_2.h(2131362182, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362182);
                     if (linearLayout != null) {
                         i = 2131362183;
-                        TextView textView2 = (TextView) c0_2.h(2131362183, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362183);
                         if (textView2 != null) {
                             i = 2131362184;
-                            Slider slider = (Slider) c0_2.h(2131362184, inflate);
+                            Slider slider = (Slider) ViewBindings.findChildViewById(inflate, 2131362184);
                             if (slider != null) {
                                 i = 2131362185;
-                                TextView textView3 = (TextView) c0_2.h(2131362185, inflate);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362185);
                                 if (textView3 != null) {
                                     i = 2131362186;
-                                    LinearLayout linearLayout2 = (LinearLayout) c0_2.h(2131362186, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362186);
                                     if (linearLayout2 != null) {
                                         i = 2131362187;
                                         // This image view must exist but is not kept in the
                                         // binding.
-                                        if (((ImageView) c0_2.h(2131362187, inflate)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362187)) != null) {
                                             i = 2131362188;
-                                            CoreShimmerView profileBarView = (CoreShimmerView) c0_2.h(2131362188, inflate);
+                                            CoreShimmerView profileBarView = (CoreShimmerView) ViewBindings.findChildViewById(inflate, 2131362188);
                                             if (profileBarView != null) {
                                                 i = 2131362189;
-                                                TextView textView4 = (TextView) c0_2.h(2131362189, inflate);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362189);
                                                 if (textView4 != null) {
                                                     i = 2131362190;
-                                                    LinearLayout linearLayout3 = (LinearLayout) c0_2.h(2131362190, inflate);
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362190);
                                                     if (linearLayout3 != null) {
                                                         i = 2131362191;
-                                                        TextView textView5 = (TextView) c0_2.h(2131362191, inflate);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362191);
                                                         if (textView5 != null) {
                                                             i = 2131362192;
-                                                            Slider slider2 = (Slider) c0_2.h(2131362192, inflate);
+                                                            Slider slider2 = (Slider) ViewBindings.findChildViewById(inflate, 2131362192);
                                                             if (slider2 != null) {
                                                                 i = 2131362193;
-                                                                TextView textView6 = (TextView) c0_2.h(2131362193, inflate);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362193);
                                                                 if (textView6 != null) {
                                                                     i = 2131362194;
-                                                                    TextView textView7 = (TextView) c0_2.h(2131362194, inflate);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131362194);
                                                                     if (textView7 != null) {
                                                                         i = 2131362195;
                                                                         // The last text view is also checked for presence
                                                                         // only and not stored.
-                                                                        if (((TextView) c0_2.h(2131362195, inflate)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362195)) != null) {
                                                                             // Reached only when every required view was found;
                                                                             // the root must be a LinearLayout or the cast
                                                                             // throws.
@@ -146,7 +146,7 @@ public final class CourseDetailsBinding implements a_2 {
         throw new NullPointerException(append2.toString());
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

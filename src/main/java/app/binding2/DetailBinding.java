@@ -1,25 +1,29 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.ralterex.medad.R;
 
 /**
  * Holds the views of a detail screen: list, container, three buttons, shimmer placeholder, message
  * and toolbar.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final ConnectionManager listView;
@@ -43,9 +47,22 @@ public final class DetailBinding implements a_2 {
         this.toolbar = materialToolbar;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         // The coordinator layout is the view a fragment should attach and return.
         return this.rootLayout;
+    }
+
+    public static DetailBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_pro_subscription, null, false);
+        return new DetailBinding((CoordinatorLayout) view,
+                ConnectionManager.bind(ViewBindings.findChildViewById(view, R.id.proSubscriptionError)),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionContainer),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionSelectBtn),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionShimmer),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionStatusLabel),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionDaysText),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionStatusAlert),
+                ViewBindings.findChildViewById(view, R.id.proSubscriptionToolbar));
     }
 }

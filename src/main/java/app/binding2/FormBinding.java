@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a scrolling form with three input fields, their layouts, avatar, progress, submit button
  * and shimmer.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
 
     public final NestedScrollView scrollView;
     public final LinearLayout container;
@@ -59,7 +59,7 @@ public final class FormBinding implements a_2 {
         this.shimmer = profileBarView;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         // The scroll view is the root, so the whole form scrolls as one.
         return this.scrollView;

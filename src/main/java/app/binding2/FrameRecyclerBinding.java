@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button, container and list inside a frame layout root.
  */
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
     public final MaterialButton button;
@@ -27,7 +27,7 @@ public final class FrameRecyclerBinding implements a_2 {
         this.recyclerView = recyclerView;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -7,12 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar and one title text, with the coordinator layout returned as root.
  */
-public final class HeaderTextBinding implements a_2 {
+public final class HeaderTextBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final TextView titleText;
@@ -24,7 +24,7 @@ public final class HeaderTextBinding implements a_2 {
         this.toolbar = materialToolbar;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

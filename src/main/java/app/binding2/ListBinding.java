@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.playback.MultiTypeHolder;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list with header and footer views, rooted in a coordinator layout.
  */
-public final class ListBinding implements a_2 {
+public final class ListBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final ConnectionManager header;
@@ -30,7 +30,7 @@ public final class ListBinding implements a_2 {
         this.recyclerView = recyclerView;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -10,13 +10,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ir.mahozad.android.PieChart;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a toolbar and pie chart screen, including a nested binding, rooted in a
  * coordinator layout.
  */
-public final class PieChartBinding implements a_2 {
+public final class PieChartBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final ItemHolderBinding contentLayout;
@@ -30,7 +30,7 @@ public final class PieChartBinding implements a_2 {
         this.toolbar = materialToolbar;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

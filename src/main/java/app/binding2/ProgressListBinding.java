@@ -10,13 +10,13 @@ import com.google.android.material.slider.Slider;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a progress list's rows, value texts, button and shimmer; the constructor's two sliders are
  * not kept.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton button;
@@ -51,7 +51,7 @@ public final class ProgressListBinding implements a_2 {
         this.shimmer = profileBarView;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.playback.MultiTypeHolder;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list with header and footer views, rooted in a linear layout.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MultiTypeHolder header;
@@ -27,7 +27,7 @@ public final class RecyclerBinding implements a_2 {
         this.footer = downloadErrorNotification;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

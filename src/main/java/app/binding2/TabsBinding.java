@@ -8,12 +8,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a toolbar, tabs and pager screen, with the coordinator layout as root.
  */
-public final class TabsBinding implements a_2 {
+public final class TabsBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final TabLayout tabLayout;
@@ -27,7 +27,7 @@ public final class TabsBinding implements a_2 {
         this.toolbar = materialToolbar;
     }
 
-    @Override  // r2.a_2
+    @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +8,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.viewutil.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AccountButtonBinding implements ViewBinding {
   public final LinearLayout root;
@@ -34,14 +34,14 @@ public final class AccountButtonBinding implements ViewBinding {
    */
   public static AccountButtonBinding bind(View view) {
       //<ImageView/>
-      ImageView imageView = (ImageView) ViewFinder.findViewByIdRecursive(2131363303, view);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363303);
       if (imageView == null) {
         String missingId = view.getResources().getResourceName(2131363303);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<MaterialButton/>
-      MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131363304, view);
+      MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131363304);
       if (btn == null) {
         String missingId = view.getResources().getResourceName(2131363304);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -58,7 +58,7 @@ public final class AccountButtonBinding implements ViewBinding {
      View view = inflater.inflate(2131558627, null, false);
 	 
      //<MaterialButton/>
-	 MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362636, view);
+	 MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131362636);
      if (btn == null) {
        String missingId = view.getResources().getResourceName(2131362636);
        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -74,7 +74,7 @@ public final class AccountButtonBinding implements ViewBinding {
       View view = inflater.inflate(2131558630, null, false);
 	  
       //<MaterialButton/>
-      MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362636, view);
+      MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131362636);
       if (btn == null) {
         String missingId = view.getResources().getResourceName(2131362636);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.viewutil.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DownloadsItemBinding implements ViewBinding {
   public final LinearLayout root;
@@ -47,28 +47,28 @@ public final class DownloadsItemBinding implements ViewBinding {
 	  View view = inflater.inflate(2131558624, null, false);
 	  
 	  //<MaterialButton/>
-	  MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362590, view);
+	  MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131362590);
       if (btn == null) {
         String missingId = view.getResources().getResourceName(2131362590);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<MaterialButton/>
-	  MaterialButton btn0 = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362591, view);
+	  MaterialButton btn0 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362591);
       if (btn0 == null) {
         String missingId = view.getResources().getResourceName(2131362591);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView title = (TextView) ViewFinder.findViewByIdRecursive(2131362592, view);
+	  TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362592);
       if (title == null) {
         String missingId = view.getResources().getResourceName(2131362592);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView title0 = (TextView) ViewFinder.findViewByIdRecursive(2131362593, view);
+	  TextView title0 = (TextView) ViewBindings.findChildViewById(view, 2131362593);
       if (title0 == null) {
         String missingId = view.getResources().getResourceName(2131362593);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -87,42 +87,42 @@ public final class DownloadsItemBinding implements ViewBinding {
 	View view = inflater.inflate(2131558623, null, false);
 	
 	  //<MaterialButton/>
-	  MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362598, view);
+	  MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131362598);
       if (btn == null) {
         String missingId = view.getResources().getResourceName(2131362598);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<MaterialButton/>
-	  MaterialButton btn0 = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362599, view);
+	  MaterialButton btn0 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362599);
       if (btn0 == null) {
         String missingId = view.getResources().getResourceName(2131362599);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView title = (TextView) ViewFinder.findViewByIdRecursive(2131362600, view);
+	  TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362600);
       if (title == null) {
         String missingId = view.getResources().getResourceName(2131362600);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView textView = (TextView) ViewFinder.findViewByIdRecursive(2131362601, view);
+	  TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362601);
       if (textView == null) {
         String missingId = view.getResources().getResourceName(2131362601);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView textView0 = (TextView) ViewFinder.findViewByIdRecursive(2131362602, view);
+	  TextView textView0 = (TextView) ViewBindings.findChildViewById(view, 2131362602);
       if (textView0 == null) {
         String missingId = view.getResources().getResourceName(2131362602);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView text1 = (TextView) ViewFinder.findViewByIdRecursive(2131362603, view);
+	  TextView text1 = (TextView) ViewBindings.findChildViewById(view, 2131362603);
       if (text1 == null) {
         String missingId = view.getResources().getResourceName(2131362603);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -140,28 +140,28 @@ public final class DownloadsItemBinding implements ViewBinding {
 	View view = inflater.inflate(2131558641, null, false);
 	  
 	  //<MaterialButton/>
-	  MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362654, view);
+	  MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131362654);
       if (btn == null) {
         String missingId = view.getResources().getResourceName(2131362654);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<MaterialButton/>
-	  MaterialButton btn0 = (MaterialButton) ViewFinder.findViewByIdRecursive(2131362655, view);
+	  MaterialButton btn0 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362655);
       if (btn0 == null) {
         String missingId = view.getResources().getResourceName(2131362655);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView title = (TextView) ViewFinder.findViewByIdRecursive(2131362656, view);
+	  TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362656);
       if (title == null) {
         String missingId = view.getResources().getResourceName(2131362656);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
       //<TextView/>
-	  TextView title0 = (TextView) ViewFinder.findViewByIdRecursive(2131362657, view);
+	  TextView title0 = (TextView) ViewBindings.findChildViewById(view, 2131362657);
       if (title0 == null) {
         String missingId = view.getResources().getResourceName(2131362657);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

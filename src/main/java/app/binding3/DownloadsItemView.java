@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,8 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.viewutil.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DownloadsItemView implements ViewBinding {
   public final int variant;
@@ -36,13 +36,13 @@ public final class DownloadsItemView implements ViewBinding {
    * resource, and a root that is not a LinearLayout throws ClassCastException.
    */
   public static DownloadsItemView bind(View view) {
-      MaterialButton btn = (MaterialButton) ViewFinder.findViewByIdRecursive(2131363304, view);
+      MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(view, 2131363304);
       if (btn == null) {
         String missingId = view.getResources().getResourceName(2131363304);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       
-      TextView tv = (TextView) ViewFinder.findViewByIdRecursive(2131363305, view);
+      TextView tv = (TextView) ViewBindings.findChildViewById(view, 2131363305);
       if (tv == null) {
         String missingId = view.getResources().getResourceName(2131363305);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,13 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.ralterex.medad.R
 import app.adapter.DriversAdapter
 import app.databinding.CheckoutBinding
 import app.fragments.hilt.ModeTextWatcher
 import app.model.GatewayType
 import app.model.SubscriptionPurchaseResult
-import app.payment.HiltContextUtils
+import app.payment.PaymentSession
 import app.ui.adapter.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,7 +30,7 @@ class CheckoutFragment : BottomSheetDialogFragment() {
 
     val viewModel: GatewayViewModel by viewModels()
 
-    private lateinit var driversAdapter: DriversAdapter
+    lateinit var driversAdapter: DriversAdapter
 
     private var _binding: CheckoutBinding? = null
 
@@ -66,8 +66,8 @@ class CheckoutFragment : BottomSheetDialogFragment() {
         super.onResume()
         // Clears the pending result before reporting it, so each result is delivered and dismissed
         // only once.
-        if (HiltContextUtils.pendingResult != null) {
-            HiltContextUtils.pendingResult = null
+        if (PaymentSession.checkoutTarget != null) {
+            PaymentSession.checkoutTarget = null
             setFragmentResult("result_payment", Bundle())
             dismiss()
         }
@@ -79,9 +79,9 @@ class CheckoutFragment : BottomSheetDialogFragment() {
         driversAdapter = DriversAdapter { driver ->
             viewModel.combine(driver)
         }
-        binding.rvDrivers.adapter = driversAdapter
-        binding.etAmount.addTextChangedListener(ModeTextWatcher(3, this))
-        binding.btnPay.setOnClickListener(ClickHandler(11, this))
+        binding.bshCheckoutDriversRecycler.adapter = driversAdapter
+        binding.bshCheckoutTopupAmountTxt.addTextChangedListener(ModeTextWatcher(3, this))
+        binding.bshCheckoutActionBtn.setOnClickListener(ClickHandler(11, this))
 
         // repeatOnLifecycle restarts the collection job each time the fragment reaches STARTED and
         // cancels it when stopped.
@@ -125,10 +125,10 @@ class CheckoutFragment : BottomSheetDialogFragment() {
                         R.string.smsCodeFormat
                     )
                 binding.tvAmountError.visibility = View.VISIBLE
-                binding.btnPay.isEnabled = false
+                binding.bshCheckoutActionBtn.isEnabled = false
             } else {
                 binding.tvAmountError.visibility = View.GONE
-                binding.btnPay.isEnabled = true
+                binding.bshCheckoutActionBtn.isEnabled = true
             }
         }
     }

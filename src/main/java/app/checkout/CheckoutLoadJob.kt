@@ -10,7 +10,7 @@ class CheckoutLoadJob(
 ) {
     suspend operator fun invoke() {
         // Loading is set before the flow is built so the UI reflects it during collection.
-        viewModel.mutableEvents.value = LoadingState.LOADING
+        viewModel.mutableEvents.value = LoadingState
         viewModel.buildUseCaseFlow(
             ClickAction(17, viewModel, model)
         ).collect(

@@ -9,23 +9,18 @@ class CheckoutSaveJob(
     private val viewModel: GatewayViewModel,
     private val model: CheckoutUiModel
 ) {
-    suspend operator fun invoke(flow: FlowCollector<CheckoutPaymentRequest?>) {
+    suspend operator fun invoke(flow: FlowCollector<Any?>) {
         val requestId = model.orderId
         val driverId = viewModel.selected?.driver
         val amount = viewModel.timestamp
-        val clients = viewModel.host.clients
+        val clients = viewModel.host
         // The request is built on the IO dispatcher, and the values it uses are read from the view
         // model beforehand.
         val result = withContext(Dispatchers.IO) {
-            CheckoutPaymentRequest(
-                requestId = requestId,
-                driverId = driverId,
-                amount = amount,
-                clients = clients
-            )
+            CheckoutPaymentRequest(clients, requestId, driverId ?: "", amount)
         }
 
         // Emits exactly one request per invocation; a null driver is passed through unchanged.
-        flow.emit(result)
+        flow.emit(result.request())
     }
 }

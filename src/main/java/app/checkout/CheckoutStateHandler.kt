@@ -1,7 +1,6 @@
 package app.checkout
 
-import app.R
-import app.base.AppBaseModel
+import net.ralterex.medad.R
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -16,6 +15,9 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import app.result.AccessEvent
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.fragment.app.setFragmentResult
+import app.model.PaymentDriver
+import net.ralterex.medad.core_ui.model.UiState
 
 /**
  * Kind picks what the flow emits: 0 is the checkout screen state, 1 is the action button's request
@@ -26,27 +28,28 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                val state = value as AppBaseModel?
+                val state = value as UiState<*>?
                 if (state is LoadingState) {
                     // binding is asserted non-null, so emissions after the view is destroyed
                     // throw.
                     val fragmentCheckoutBinding = fragment.binding!!
                     fragmentCheckoutBinding.bshCheckoutDriversShimmerContainer.visibility = 0
                     fragmentCheckoutBinding.bshCheckoutDriversRecycler.visibility = 8
-                } else if (state is SuccessState) {
+                } else if (state is SuccessState<*>) {
                     val fragmentCheckoutBinding2 = fragment.binding!!
                     fragmentCheckoutBinding2.bshCheckoutDriversShimmerContainer.visibility = 8
                     fragmentCheckoutBinding2.bshCheckoutDriversRecycler.visibility = 0
                     val checkoutUiModel: CheckoutUiModel = state.data as CheckoutUiModel
                     // Cached on the fragment so later actions use the last successful model.
-                    fragment.checkoutState = checkoutUiModel
+                    fragment.state = checkoutUiModel
                     val requireContext: Context = fragment.requireContext()
                     fragmentCheckoutBinding2.bshCheckoutOrderIdTxt.text =
                         fragment.getString(R.string.checkout_order_id, *arrayOf<Any?>(checkoutUiModel.orderId))
                     val driversAdapter = fragment.driversAdapter
                     // The second argument is null, so no completion callback runs after the list
                     // update.
-                    driversAdapter.x(checkoutUiModel.activeDrivers, null)
+                    @Suppress("UNCHECKED_CAST")
+                    driversAdapter.submitList(checkoutUiModel.activeDrivers as List<PaymentDriver>, null)
                     val totalAmount: Long = checkoutUiModel.totalAmount
                     // Branches follow the status enum's declaration order; reordering that enum
                     // changes which screen is shown.
@@ -111,7 +114,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                                 R.string.checkout_get_drivers_button_text,
                                 *arrayOf<Any?>(payableText)
                             )
-                            fragmentCheckoutBinding2.bshCheckoutTopupAmountTxt.text = payableText
+                            fragmentCheckoutBinding2.bshCheckoutTopupAmountTxt.setText(payableText)
                             // The button's enabled flag is not set here, so it keeps whatever an
                             // earlier state left.
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.text =
@@ -175,7 +178,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     // Only the shimmer is hidden; the drivers list is left as it was.
                     val fragmentCheckoutBinding3 = fragment.binding!!
                     fragmentCheckoutBinding3.bshCheckoutDriversShimmerContainer.visibility = 8
-                    fragmentCheckoutBinding3.bshCheckoutGlobalErrorTxt.text = state.failure.message
+                    fragmentCheckoutBinding3.bshCheckoutGlobalErrorTxt.text = state.error.message
                     fragmentCheckoutBinding3.bshCheckoutGlobalErrorTxt.visibility = 0
                 } else if (state != EmptyState) {
                     throw NoWhenBranchMatchedException()
@@ -183,7 +186,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
             }
 
             1 -> {
-                val state = value as AppBaseModel?
+                val state = value as UiState<*>?
                 if (state == LoadingState) {
                     val fragmentCheckoutBinding4 = fragment.binding!!
                     // Each request state sets the button's loading flag so the spinner is always
@@ -191,13 +194,13 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     ViewUtils.setButtonLoading(fragmentCheckoutBinding4.bshCheckoutActionBtn, true, null)
                     // Clears any old error as soon as a new request starts.
                     fragmentCheckoutBinding4.bshCheckoutGlobalErrorTxt.visibility = 8
-                } else if (state is SuccessState) {
+                } else if (state is SuccessState<*>) {
                     val fragmentCheckoutBinding5 = fragment.binding!!
                     ViewUtils.setButtonLoading(fragmentCheckoutBinding5.bshCheckoutActionBtn, false, null)
                 } else if (state is ErrorState) {
                     val fragmentCheckoutBinding6 = fragment.binding!!
                     ViewUtils.setButtonLoading(fragmentCheckoutBinding6.bshCheckoutActionBtn, false, null)
-                    fragmentCheckoutBinding6.bshCheckoutGlobalErrorTxt.text = state.failure.message
+                    fragmentCheckoutBinding6.bshCheckoutGlobalErrorTxt.text = state.error.message
                     fragmentCheckoutBinding6.bshCheckoutGlobalErrorTxt.visibility = 0
                 } else if (state != EmptyState) {
                     throw NoWhenBranchMatchedException()
@@ -212,7 +215,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(event.url)))
                 } else if (event is CheckoutCompletedSuccessfully) {
                     val fragmentCheckoutBinding7 = fragment.binding!!
-                    val linearLayout: LinearLayout = fragmentCheckoutBinding7.root
+                    val linearLayout: LinearLayout = fragmentCheckoutBinding7.rootLayout
                     val snackbarType: MessageType = MessageType.SUCCESS
                     event.javaClass
                     ViewUtils.showSnackbar(
@@ -223,10 +226,10 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     )
                     // The result is sent under "result_payment" with an empty bundle before
                     // closing, so the receiver learns of success only from the key.
-                    com.bumptech.glide.d_2.w(fragment, "result_payment", Bundle())
+                    fragment.setFragmentResult("result_payment", Bundle())
                     // Closing comes last so the snackbar and result are dispatched while the
                     // fragment is still attached.
-                    fragment.closeScreen()
+                    fragment.dismiss()
                 }
             }
         }

@@ -6,6 +6,6 @@ class DriversCollectJob(private val fragment: CheckoutFragment) {
         val viewModel = fragment.viewModel
         // Collects the state flow until the calling coroutine is cancelled, handing each value to
         // handler 0.
-        viewModel.state.flow.collect(CheckoutStateHandler(fragment, 0))
+        viewModel.state.collect(CheckoutStateHandler(fragment, 0))
     }
 }

@@ -49,11 +49,11 @@ internal class GatewayLookup(
         }
 
         val payload = CheckoutUiModel(
+            status = type,
             orderId = request.orderId,
-            amount = request.amount,
-            payable = request.payableAmount,
-            type = type,
-            drivers = fallbackDrivers,
+            totalAmount = request.amount,
+            payableAmount = request.payableAmount,
+            activeDrivers = fallbackDrivers,
         )
 
         session.mutableState.value = SuccessState(payload)

@@ -7,7 +7,6 @@ class PaymentSyncJob(private val fragment: CheckoutFragment) {
         fragment
             .viewModel
             .eventStore
-            .flow
             .collect(CheckoutStateHandler(fragment, 2))
     }
 }

@@ -4,6 +4,8 @@ import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.result.ThemeType
 import app.databinding.DownloadsItemBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,6 +22,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.abs
+import net.ralterex.medad.R
 
 /**
  * One file-backed DataStore per Context extension; the delegate must stay top-level so each file
@@ -136,4 +141,52 @@ fun Context.startActivityWithLocaleAnimation(intent: Intent) {
         intent,
         ActivityOptions.makeCustomAnimation(this, enterAnim, exitAnim).toBundle()
     )
+}
+
+/**
+ * The helpers above in the static form the compiled callers use (receiver first).
+ */
+object AppUtils {
+    @JvmStatic
+    fun findChildView(id: Int, view: View): View? = ViewBindings.findChildViewById<View>(view, id)
+
+    @JvmStatic
+    fun formatToman(context: Context, amount: Long): String = context.formatToman(amount)
+
+    @JvmStatic
+    fun getVersionName(context: Context): String = context.getVersionName()
+
+    @JvmStatic
+    fun resolveThemeValue(context: Context, resourceId: Int): Int = context.resolveThemeValue(resourceId)
+
+    @JvmStatic
+    fun showBindingDialog(context: Context, binding: ViewBinding, cancelable: Boolean): AlertDialog =
+        context.showBindingDialog(binding, cancelable)
+
+    @JvmStatic
+    fun showConfirmDialog(context: Context, title: String, message: String, confirmBtnText: String?, onConfirm: () -> Unit) =
+        context.showConfirmDialog(title, message, confirmBtnText, onConfirm)
+
+    @JvmStatic
+    fun startActivityWithLocaleAnimation(context: Context, intent: Intent) =
+        context.startActivityWithLocaleAnimation(intent)
+
+    /** Opens this app's page in the system settings. */
+    @JvmStatic
+    fun openAppSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        context.startActivity(intent)
+    }
+
+    /** Applies [themeType] to the whole app at once. */
+    @JvmStatic
+    fun saveTheme(themeType: ThemeType) {
+        AppCompatDelegate.setDefaultNightMode(
+            when (themeType) {
+                ThemeType.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                ThemeType.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                ThemeType.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
+    }
 }

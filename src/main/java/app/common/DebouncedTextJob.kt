@@ -1,13 +1,12 @@
 package app.common
 
 import android.text.Editable
-import app.ui.callbacks.CaseDispatcher
 import kotlinx.coroutines.delay
 
 /**
  * A null Editable is delivered as an empty string after the delay.
  */
-suspend fun debouncedTextJob(delayMillis: Long, callback : CaseDispatcher, text : Editable?){
+suspend fun debouncedTextJob(delayMillis: Long, callback: (String) -> Any?, text : Editable?){
     delay(delayMillis)
     (text?.toString() ?: "").let { callback.invoke(it) }
 }

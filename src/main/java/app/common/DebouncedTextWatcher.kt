@@ -2,7 +2,6 @@ package app.common
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.callbacks.CaseDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ class DebouncedTextWatcher(
     private val job: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScope,
     private val delayMillis: Long,
-    private val callback: CaseDispatcher
+    private val callback: (String) -> Any?
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

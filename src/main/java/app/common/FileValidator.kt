@@ -1,5 +1,6 @@
 package app.common
 
+import net.ralterex.medad.R
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns

@@ -13,7 +13,7 @@ class LoadMoreScrollListener(
         if (dy >= 0) return
 
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val lastVisible = layoutManager.S0()
+        val lastVisible = layoutManager.findFirstVisibleItemPosition()
 
         if (isLoading()) return
 

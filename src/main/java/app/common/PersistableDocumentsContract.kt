@@ -2,9 +2,9 @@ package app.common
 
 import android.content.Context
 import android.content.Intent
-import contract.DocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 
-class PersistableDocumentsContract(mode: Int) : DocumentContract(mode) {
+class PersistableDocumentsContract : ActivityResultContracts.OpenMultipleDocuments() {
     override fun createIntent(context: Context, input: Array<String>): Intent {
         val intent = super.createIntent(context, input)
         // Adds read and persistable grants to the base intent, so the picked URIs can be kept

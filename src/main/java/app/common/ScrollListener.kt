@@ -15,8 +15,8 @@ class ScrollListener(
         if (dy <= 0) return
 
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val totalItemCount = layoutManager.G()
-        val lastVisible = layoutManager.T0()
+        val totalItemCount = layoutManager.itemCount
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         // The list was reset, so start counting again
         if (totalItemCount < previousTotal.element) {

@@ -3,8 +3,6 @@ package app.common
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import android.os.Build
-import android.os.Handler
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,15 +12,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.descendants
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.viewbinding.ViewBindings
 import app.base.MessageType
-import app.ui.callbacks.Avatar
-import app.ui.listeners.ClickDispatcher
-import binding.ViewFinder
-import com.app.toast.snackbar.SnackbarContentLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.snackbar.Snackbar
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
@@ -30,15 +29,7 @@ import com.skydoves.balloon.BalloonAlign
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import compat.AccessibilityTimeouts
-import fonts.FontLoader
 import net.ralterex.medad.core_ui.view.CoreShimmerView
-import progress.ProgressRingDrawable
-import queue.SnackbarQueue
-import toast.CustomSnackbar
-import topbar.SnackbarEntry
-import topbar.TopSnackbar
-import units.Dimensions
 
 fun MaterialButton.setButtonLoading(isLoading: Boolean, originalIcon: Drawable?) {
     val v = this
@@ -46,13 +37,10 @@ fun MaterialButton.setButtonLoading(isLoading: Boolean, originalIcon: Drawable?)
     v.isEnabled = isLoading.not()
 
     if (isLoading) {
-        val progressDrawable = ProgressRingDrawable(v.context).apply {
-            ring.strokeWidth = 8f
-            ring.paint.setStrokeWidth(8f)
-            invalidateSelf()
-            ring.centerRadius = 30f
-            invalidateSelf()
-            setColor(this@setButtonLoading.context.getColor(2131100410))
+        val progressDrawable = CircularProgressDrawable(v.context).apply {
+            strokeWidth = 8f
+            centerRadius = 30f
+            setColorSchemeColors(this@setButtonLoading.context.getColor(2131100410))
             start()
         }
 
@@ -70,13 +58,10 @@ fun ExtendedFloatingActionButton.setFabLoading(isLoading: Boolean) {
     v.isEnabled = isLoading.not()
 
     if (isLoading) {
-        val progressDrawable = ProgressRingDrawable(v.context).apply {
-            ring.strokeWidth = 8f
-            ring.paint.setStrokeWidth(8f)
-            invalidateSelf()
-            ring.centerRadius = 30f
-            invalidateSelf()
-            setColor(this@setFabLoading.context.getColor(2131100411))
+        val progressDrawable = CircularProgressDrawable(v.context).apply {
+            strokeWidth = 8f
+            centerRadius = 30f
+            setColorSchemeColors(this@setFabLoading.context.getColor(2131100411))
             start()
         }
 
@@ -111,12 +96,12 @@ fun ViewGroup.showSnackbar(type: MessageType, title: String, message: String?) {
     fun missingView(id: Int) =
         NullPointerException("Missing required view with ID: ".plus(r.resources.getResourceName(id)))
 
-    val v1 = ViewFinder.findChildViewById(2131364063, r) as ImageView? ?: throw missingView(2131364063)
+    val v1 = ViewBindings.findChildViewById<ImageView>(r, 2131364063) ?: throw missingView(2131364063)
     val v2 = r as MaterialCardView
-    val v3 = ViewFinder.findChildViewById(2131364065, r) as TextView? ?: throw missingView(2131364065)
-    val v4 = ViewFinder.findChildViewById(2131364066, r) as ImageView? ?: throw missingView(2131364066)
-    val v5 = ViewFinder.findChildViewById(2131364067, r) as MaterialCardView? ?: throw missingView(2131364067)
-    val v6 = ViewFinder.findChildViewById(2131364068, r) as TextView? ?: throw missingView(2131364068)
+    val v3 = ViewBindings.findChildViewById<TextView>(r, 2131364065) ?: throw missingView(2131364065)
+    val v4 = ViewBindings.findChildViewById<ImageView>(r, 2131364066) ?: throw missingView(2131364066)
+    val v5 = ViewBindings.findChildViewById<MaterialCardView>(r, 2131364067) ?: throw missingView(2131364067)
+    val v6 = ViewBindings.findChildViewById<TextView>(r, 2131364068) ?: throw missingView(2131364068)
 
     val color = type.mainColor
     v2.applyBackgroundTint(color)
@@ -132,124 +117,28 @@ fun ViewGroup.showSnackbar(type: MessageType, title: String, message: String?) {
         v3.visibility = View.GONE
     }
 
-    // The inflated card is only the content; it is later placed inside a TopSnackbar, which
-    // handles display and timing.
-    val snackbar = CustomSnackbar().apply {
-        snackbarContainer = v2
-        duration = 5000
-        paddingLeft = Dimensions.dpToPx(15)
-        paddingRight = Dimensions.dpToPx(15)
-        topMargin = Dimensions.dpToPx(40)
-
-        // The close view dispatches through ClickDispatcher with this snackbar.
-        v1.setOnClickListener(ClickDispatcher(12, this))
-    }
-
-    val duration = snackbar.duration
-
-    // Walk up to the nearest CoordinatorLayout, or the content frame, to host the bar
-    var current: View? = v
-    var parentGroup: ViewGroup? = null
-    // A CoordinatorLayout or the content frame ends the walk. Any other FrameLayout is only
-    // remembered, so the highest such FrameLayout wins when neither is found.
-    while (current != null) {
-        if (current is CoordinatorLayout) {
-            parentGroup = current
-            break
-        }
-        if (current is FrameLayout) {
-            if (current.id == android.R.id.content) {
-                parentGroup = current
-                break
-            }
-            parentGroup = current
-        }
-        current = current.parent as? View
-    }
-    // A view with no CoordinatorLayout or FrameLayout ancestor, itself included, cannot host the
-    // bar.
-    if (parentGroup == null) {
-        throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
-    }
-
-    val context1 = parentGroup.context
-    val inflater1 = LayoutInflater.from(context1)
-    val array = context1.obtainStyledAttributes(TopSnackbar.styleAttrs)
-    val resourceId = array.getResourceId(0, -1)
-    val resourceId1 = array.getResourceId(1, -1)
-    array.recycle()
-    // The layout chosen depends on whether both theme attributes resolve; -1 marks an attribute
-    // that is absent.
-    val layout = inflater1.inflate(
-        if (resourceId != -1 && resourceId1 != -1) 2131558883 else 2131558606,
-        parentGroup,
-        false,
-    ) as SnackbarContentLayout
-    val snackBar = TopSnackbar(context1, parentGroup, layout, layout)
-    (snackBar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = ""
-    snackBar.duration = duration
-    snackbar.snackBar = snackBar
-    snackBar.displayMode = 1
-    snackBar.topInset = snackbar.topMargin
-    snackbar.snackBarLayout = snackBar.view
+    // The card replaces the content of a Material Snackbar, shown at the top of the screen.
+    val snackbar = Snackbar.make(v, "", 5000)
+    val snackBarLayout = snackbar.view as ViewGroup
     // The default snackbar content is cleared so that only the custom card is shown.
-    snackbar.snackBarLayout.removeAllViews()
-
-    val params = FrameLayout.LayoutParams(
-        FrameLayout.LayoutParams.MATCH_PARENT,
-        FrameLayout.LayoutParams.WRAP_CONTENT,
-    )
-    // Pins the card to the top, with the configured side margins, e.g. 15dp on each side.
-    params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-    params.setMargins(snackbar.paddingLeft, 0, snackbar.paddingRight, 0)
-    snackbar.snackBarLayout.layoutParams = params
-    snackbar.snackBarLayout.setBackgroundColor(context.getColor(2131099701))
-    snackbar.snackBar.view.setAnimationMode(0)
-    snackbar.snackBarLayout.addView(snackbar.snackbarContainer)
-
-    // Queue the bar for display, or refresh its timeout if it is already current or next
-    val shownBar = snackbar.snackBar
-    val manager = SnackbarQueue.getInstance()
-    val requested = shownBar.duration
-    // -2 means the bar stays until it is dismissed, so it is passed through unchanged. On API 29
-    // and later, other durations are adjusted by the accessibility-recommended timeout.
-    val timeout: Long = if (requested != -2) {
-        (if (Build.VERSION.SDK_INT >= 29) {
-            AccessibilityTimeouts.recommendedTimeout(shownBar.accessibilityManager, requested)
-        } else {
-            requested
-        }).toLong()
-    } else {
-        -2L
+    snackBarLayout.removeAllViews()
+    snackBarLayout.setPadding(0, 0, 0, 0)
+    snackBarLayout.setBackgroundColor(context.getColor(2131099701))
+    snackbar.animationMode = Snackbar.ANIMATION_MODE_FADE
+    // Pins the card to the top, 40dp down and with 15dp side margins.
+    val margin = (15 * resources.displayMetrics.density).toInt()
+    val params = snackBarLayout.layoutParams as ViewGroup.MarginLayoutParams
+    params.setMargins(margin, (40 * resources.displayMetrics.density).toInt(), margin, 0)
+    when (params) {
+        is CoordinatorLayout.LayoutParams -> params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+        is FrameLayout.LayoutParams -> params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
     }
-    val callback = shownBar.managerCallback
-    // All queue state is read and changed under the manager lock, so show, reschedule and cancel
-    // cannot interleave.
-    synchronized(manager.lock) {
-        // If this bar is already showing, only its timeout is replaced and restarted.
-        if (manager.isCurrent(callback)) {
-            val record = manager.currentRecord as SnackbarEntry
-            record.duration = timeout
-            (manager.handler as Handler).removeCallbacksAndMessages(record)
-            manager.scheduleTimeout(manager.currentRecord as SnackbarEntry)
-        } else {
-            // If this bar is already next, only its duration is updated; otherwise it replaces any
-            // queued next record.
-            val next = manager.nextRecord as SnackbarEntry?
-            if (next != null && next.callback.get() === callback) {
-                (manager.nextRecord as SnackbarEntry).duration = timeout
-            } else {
-                manager.nextRecord = SnackbarEntry(timeout, callback)
-            }
-            // The next record is shown at once when nothing is current, or when cancelling the
-            // current record does not succeed.
-            val currentRecord = manager.currentRecord as SnackbarEntry?
-            if (currentRecord == null || !manager.cancelRecord(currentRecord, 4)) {
-                manager.currentRecord = null
-                manager.showNextRecord()
-            }
-        }
-    }
+    snackBarLayout.layoutParams = params
+    snackBarLayout.addView(v2)
+
+    // The close view dismisses the bar.
+    v1.setOnClickListener { snackbar.dismiss() }
+    snackbar.show()
 }
 
 fun View.showBalloon(text: String, align: BalloonAlign, balloonAnimation: BalloonAnimation) {
@@ -272,24 +161,24 @@ fun View.showBalloon(text: String, align: BalloonAlign, balloonAnimation: Balloo
     }))
 
     val builder = Balloon.Builder(context)
-        .setWidthRatio_2(0.5f)
-        .setHeight_2(BalloonSizeSpec.WRAP)
-        .setText_2(text)
+        .setWidthRatio(0.5f)
+        .setHeight(BalloonSizeSpec.WRAP)
+        .setText(text)
         .setTextColorResource(2131100422)
-        .setTextSize_2(14f)
-        .setTextTypeface(FontLoader.getFont(this@showBalloon.context, 2131296259)!!)
+        .setTextSize(14f)
+        .setTextTypeface(ResourcesCompat.getFont(this@showBalloon.context, 2131296259)!!)
         .setPadding(8)
-        .setCornerRadius_2(8f)
+        .setCornerRadius(8f)
         .setBackgroundColorResource(2131100474)
-        .setBalloonAnimation_2(balloonAnimation)
+        .setBalloonAnimation(balloonAnimation)
         .setBalloonHighlightAnimation(BalloonHighlightAnimation.NONE)
-        .setMinAutoSizeTextSize_2(12f)
-        .setMaxAutoSizeTextSize_2(14f)
-        .setEnableAutoSized_2(true)
-        .setLifecycleOwner_2(findViewTreeLifecycleOwner())
-        .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-        .setArrowPosition_2(0.5f)
-        .setArrowOrientation_2(animation)
+        .setMinAutoSizeTextSize(12f)
+        .setMaxAutoSizeTextSize(14f)
+        .setEnableAutoSized(true)
+        .setLifecycleOwner(findViewTreeLifecycleOwner())
+        .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+        .setArrowPosition(0.5f)
+        .setArrowOrientation(animation)
         .build()
 
     // Alignments other than the four named ones show the balloon below the anchor.
@@ -303,28 +192,65 @@ fun View.showBalloon(text: String, align: BalloonAlign, balloonAnimation: Balloo
 }
 
 /**
- * Starts only the CoreShimmerViews for which v.a() is false, so calling this twice does not
+ * Starts only the CoreShimmerViews not already running, so calling this twice does not
  * restart one.
  */
 fun ViewGroup.startShimmers() {
-    Avatar(1, this)
+    descendants
         .filterIsInstance<CoreShimmerView>()
         .forEach {
-            if (it.v.a().not()) {
-                it.e()
+            if (it.isShimmerStarted.not()) {
+                it.startShimmer()
             }
         }
 }
 
 /**
- * Stops only the CoreShimmerViews for which v.a() is true.
+ * Stops only the CoreShimmerViews that are running.
  */
 fun ViewGroup.stopShimmers() {
-    Avatar(1, this)
+    descendants
         .filterIsInstance<CoreShimmerView>()
         .forEach {
-            if (it.v.a()) {
-                it.f()
+            if (it.isShimmerStarted) {
+                it.stopShimmer()
             }
         }
+}
+
+/**
+ * The helpers above in the static form the compiled callers use (receiver first).
+ */
+object ViewUtils {
+    /** [view] is a binding's root, which must be a ViewGroup. */
+    @JvmStatic
+    fun showSnackbar(view: View, type: MessageType, title: String, message: String?) =
+        (view as ViewGroup).showSnackbar(type, title, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setButtonLoading(btn: MaterialButton, isLoading: Boolean, originalIcon: Drawable? = null) =
+        btn.setButtonLoading(isLoading, originalIcon)
+
+    @JvmStatic
+    fun setFabLoading(fab: ExtendedFloatingActionButton, isLoading: Boolean) = fab.setFabLoading(isLoading)
+
+    @JvmStatic
+    fun applyImageTint(view: ImageView, colorResId: Int) = view.applyImageTint(colorResId)
+
+    @JvmStatic
+    fun applyBackgroundTint(view: View, colorResId: Int) = view.applyBackgroundTint(colorResId)
+
+    @JvmStatic
+    fun focusAndShowKeyboard(view: View) = view.focusAndShowKeyboard()
+
+    @JvmStatic
+    fun showBalloon(view: View, text: String, align: BalloonAlign, balloonAnimation: BalloonAnimation) =
+        view.showBalloon(text, align, balloonAnimation)
+
+    @JvmStatic
+    fun startShimmers(view: ViewGroup) = view.startShimmers()
+
+    @JvmStatic
+    fun stopShimmers(view: ViewGroup) = view.stopShimmers()
 }

@@ -5,17 +5,26 @@ import android.graphics.Path
 import android.os.SystemClock
 import android.view.View
 import com.alexvasilkov.gestures.commons.circle.CircleGestureImageView
-import com.google.android.gms.internal.measurement.D3_2
-import com.google.android.gms.internal.measurement.E3_2
-import com.google.android.gms.internal.measurement.F3_2
-import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.internal.measurement.f4_2
-import com.google.android.gms.internal.measurement.g4_2
-import com.google.firebase.components.ComponentRegistrar
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.ParserException
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import com.google.android.material.internal.ViewUtils
+import kotlin.coroutines.CoroutineContext
 import java.io.FileNotFoundException
 import java.io.IOException
 
-class MultiModeHelper(@JvmField val mode: Int) : SessionCall, U2.b_2, U3.c_2, X0.p_2, m5.F_2, F7.g_2, v0.b_2, n4.a_2, rb.F0_2 {
+class MultiModeHelper(@JvmField val mode: Int) : ExtractorOutput, ViewUtils.OnApplyWindowInsetsListener,
+	CoroutineContext.Key<CoroutineContext.Element>, CreationExtras.Key<Any> {
 	companion object {
 		@JvmField
 		val primary = MultiModeHelper(0)
@@ -25,11 +34,11 @@ class MultiModeHelper(@JvmField val mode: Int) : SessionCall, U2.b_2, U3.c_2, X0
 		var cached: MultiModeHelper? = null
 
 		@JvmStatic
-		fun shouldRetry(e: A1.e_2, u: B0.u_2): F1.d_2? {
-			val e2 = u.w as IOException?
-			if (e2 is D0.y_2) {
-				if (e2.w == 403 || e2.w == 404 || e2.w == 410 || e2.w == 416 || e2.w == 500 || e2.w == 503) {
-					return if (e.v - e.w > 1) F1.d_2(2, 60000L) else null
+		fun shouldRetry(e: LoadErrorHandlingPolicy.FallbackOptions, u: LoadErrorHandlingPolicy.LoadErrorInfo): LoadErrorHandlingPolicy.FallbackSelection? {
+			val e2 = u.exception as IOException?
+			if (e2 is HttpDataSource.InvalidResponseCodeException) {
+				if (e2.responseCode == 403 || e2.responseCode == 404 || e2.responseCode == 410 || e2.responseCode == 416 || e2.responseCode == 500 || e2.responseCode == 503) {
+					return if (e.numberOfTracks - e.numberOfExcludedTracks > 1) LoadErrorHandlingPolicy.FallbackSelection(2, 60000L) else null
 				}
 			}
 			return null
@@ -37,23 +46,23 @@ class MultiModeHelper(@JvmField val mode: Int) : SessionCall, U2.b_2, U3.c_2, X0
 
 		@JvmStatic
 		fun createViewModelProvider(
-			owner: androidx.lifecycle.i0_2, factory: androidx.lifecycle.e0_2,
-		): androidx.lifecycle.g0_2 {
+			owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory,
+		): ViewModelProvider {
 			val extras =
-				if (owner is androidx.lifecycle.k_2) owner.h() else v0.a_2.b
-			return androidx.lifecycle.g0_2(owner.i(), factory, extras)
+				if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+			return ViewModelProvider(owner.viewModelStore, factory, extras)
 		}
 
 		@JvmStatic
-		fun retryDelay(u: B0.u_2): Long {
-			var x2: Throwable? = u.w as IOException?
+		fun retryDelay(u: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
+			var x2: Throwable? = u.exception as IOException?
 			while (x2 != null) {
-				if (x2 is y0.P_2 || x2 is FileNotFoundException || x2 is D0.v_2 || x2 is T0.l_2 || x2 is D0.k_2 && x2.u == 2008) {
+				if (x2 is ParserException || x2 is FileNotFoundException || x2 is HttpDataSource.CleartextNotPermittedException || x2 is Loader.UnexpectedLoaderException || x2 is DataSourceException && x2.reason == 2008) {
 					return -9223372036854775807L
 				}
 				x2 = x2.cause
 			}
-			return Math.min((u.v - 1) * 1000, 5000).toLong()
+			return Math.min((u.errorCount - 1) * 1000, 5000).toLong()
 		}
 
 		@JvmStatic
@@ -160,101 +169,57 @@ class MultiModeHelper(@JvmField val mode: Int) : SessionCall, U2.b_2, U3.c_2, X0
 
 	}
 
-	fun processComponents(o: ComponentRegistrar): List<W5.a_2> {
-		val arrayList: ArrayList<W5.a_2> = ArrayList<W5.a_2>()
-		val iterator: Iterator<*> = o.getComponents().iterator()
-		while (iterator.hasNext()) {
-			var a2: W5.a_2 = iterator.next() as W5.a_2
-
-			val str = a2.a
-			if (str != null) {
-				a2 = W5.a_2(
-					str,
-					a2.b,
-					a2.c,
-					a2.d,
-					a2.e,
-						G0.d_2(26, str, a2),
-					a2.g
-				)
-			}
-			arrayList.add(a2)
-		}
-		return arrayList
-	}
-
-	override fun getFlag(): Any? {
-		return when (mode) {
-			0 -> {
-				D3_2.v.u.u as E3_2
-				F3_2.a.b() as Boolean
-			}
-			else -> {
-				e4_2.v.u.u as f4_2
-				g4_2.a.b() as Boolean
-			}
-		}
-	}
-
-	override fun c(): Float {
+	fun c(): Float {
 		return 1F
 	}
-	override fun d() {
+	override fun endTracks() {
 		throw UnsupportedOperationException()
 	}
 
 
-	override fun e(k0: rb.K0_2): Float {
-		return 0.996264f / k0.d.f
-	}
-
-	override fun a(o: Any?) {
+	fun a(o: Any?) {
 		(o as MutableList<*>).clear()
 	}
 
-	override fun f(f: Float): Boolean {
+	fun f(f: Float): Boolean {
 		error("not implemented")
 	}
 
 
-	override fun g(
-		view: View, windowInsets: U.n0_2, g: m5.G_2,
-	): U.n0_2 {
-		g.x += windowInsets.a()
+	override fun onApplyWindowInsets(
+		view: View, windowInsets: WindowInsetsCompat, g: ViewUtils.RelativePadding,
+	): WindowInsetsCompat {
+		g.bottom += windowInsets.systemWindowInsetBottom
 		val z = view.layoutDirection == 1
-		val a = windowInsets.b()
-		val c = windowInsets.c()
-		g.u += if (z) c else a
-		g.w += if (z) a else c
-		view.setPaddingRelative(g.u, g.v, g.w, g.x)
+		val a = windowInsets.systemWindowInsetLeft
+		val c = windowInsets.systemWindowInsetRight
+		g.start += if (z) c else a
+		g.end += if (z) a else c
+		view.setPaddingRelative(g.start, g.top, g.end, g.bottom)
 		return windowInsets
 	}
 
-	override fun h(): Long {
+	fun h(): Long {
 		return SystemClock.elapsedRealtime()
 	}
-	override fun i(): Float {
+	fun i(): Float {
 		return 0.0f
 	}
 
-	override fun isEmpty(): Boolean {
+	fun isEmpty(): Boolean {
 		return true
 	}
 
-	override fun j(): e3.a_2 {
-		error("not implemented")
-	}
-
-	override fun k(f: Float): Boolean {
+	fun k(f: Float): Boolean {
 		return false
 	}
 
-	override fun m(i: Int, i2: Int): X0.H_2 {
+	override fun track(i: Int, i2: Int): TrackOutput {
 		throw UnsupportedOperationException()
 	}
 
-	override fun n(
-		a: X0.A_2,
+	override fun seekMap(
+		a: SeekMap,
 	) {
 		throw UnsupportedOperationException()
 	}

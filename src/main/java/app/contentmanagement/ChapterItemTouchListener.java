@@ -1,5 +1,7 @@
 package app.contentmanagement;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -7,9 +9,9 @@ import android.view.View;
 public final class ChapterItemTouchListener implements View.OnTouchListener {
     public final int kind;
     public final CurriculumAdapter callbacks;
-    public final V1.q0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ChapterItemTouchListener(final CurriculumAdapter callbacks, final V1.q0_2 holder, final int kind) {
+    public ChapterItemTouchListener(final CurriculumAdapter callbacks, final RecyclerView.ViewHolder holder, final int kind) {
         this.kind = kind;
         this.callbacks = callbacks;
         this.holder = holder;

@@ -1,5 +1,11 @@
 package app.contentmanagement;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.base.ErrorState;
 import app.base.SuccessState;
 import app.core.BaseViewModel;
@@ -10,7 +16,7 @@ import app.result.UiEvent;
 import app.model.ApiError;
 
 /** @noinspection ALL */
-public final class ContentUiStateCollector implements d8.g_2 {
+public final class ContentUiStateCollector implements FlowCollector {
     public final int kind;
     public final ManageContentsViewModel viewModel;
     public final String contentId;
@@ -22,47 +28,47 @@ public final class ContentUiStateCollector implements d8.g_2 {
     }
 
     @Override
-    public final Object g(Object o, F7.c_2 completion) {
+    public final Object emit(Object o, Continuation completion) {
         // Both branches do exactly the same work, whatever the kind.
         switch (this.kind) {
             default: {
                 final UiEvent uiEvent = (UiEvent) o;
                 final boolean isSuccess = uiEvent instanceof SuccessResult;
-                final B7.z_2 unit = B7.z_2.a;
+                final Unit unit = Unit.INSTANCE;
                 final ManageContentsViewModel viewModel = this.viewModel;
-                final d8.Q_2 selectionHolder = viewModel.selectionHolder;
+                final MutableStateFlow selectionHolder = viewModel.selectionHolder;
                 // On success the selection state is marked successful before the content is
                 // reopened, so observers see the new state first.
                 if (isSuccess) {
-                    selectionHolder.k(null, new SuccessState(unit));
+                    selectionHolder.setValue(new SuccessState(unit));
                     viewModel.openContent(this.contentId);
                 } else {
                     // Only success and error results are expected; any other event type throws.
                     if (!(uiEvent instanceof ErrorResult)) {
-                        throw new B7.d_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // The error is cast to ApiError, so an error result with another error type
                     // fails here.
                     final ApiError error = (ApiError) ((ErrorResult) uiEvent).error;
-                    selectionHolder.k(null, new ErrorState(BaseViewModel.toErrorMessageState(error)));
+                    selectionHolder.setValue(new ErrorState(BaseViewModel.toErrorMessageState(error)));
                 }
                 return unit;
             }
             case 0: {
                 final UiEvent uiEvent2 = (UiEvent) o;
                 final boolean isSuccess2 = uiEvent2 instanceof SuccessResult;
-                final B7.z_2 unit2 = B7.z_2.a;
+                final Unit unit2 = Unit.INSTANCE;
                 final ManageContentsViewModel viewModel2 = this.viewModel;
-                final d8.Q_2 selectionHolder2 = viewModel2.selectionHolder;
+                final MutableStateFlow selectionHolder2 = viewModel2.selectionHolder;
                 if (isSuccess2) {
-                    selectionHolder2.k(null, new SuccessState(unit2));
+                    selectionHolder2.setValue(new SuccessState(unit2));
                     viewModel2.openContent(this.contentId);
                 } else {
                     if (!(uiEvent2 instanceof ErrorResult)) {
-                        throw new B7.d_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     final ApiError error2 = (ApiError) ((ErrorResult) uiEvent2).error;
-                    selectionHolder2.k(null, new ErrorState(BaseViewModel.toErrorMessageState(error2)));
+                    selectionHolder2.setValue(new ErrorState(BaseViewModel.toErrorMessageState(error2)));
                 }
                 return unit2;
             }

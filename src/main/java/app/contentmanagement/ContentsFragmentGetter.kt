@@ -12,12 +12,12 @@ class ContentsFragmentGetter(
      */
     override fun invoke(): Any {
         return when (index) {
-            0 -> fragment.U().i()
-            1 -> fragment.U().h()
-            2 -> fragment.U().g()
-            3 -> fragment.U().i()
-            4 -> fragment.U().h()
-            else -> fragment.U().g()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
+            3 -> fragment.requireActivity().viewModelStore
+            4 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

@@ -14,9 +14,9 @@ class ContentsItemActionHandler(private val fragment: ManageContentsFragment, pr
             // Kind 0 requires item to be a Chapter and any other kind a Content, otherwise the
             // cast throws.
             0 -> {
-                val courseId = fragment.getChapterViewModel().selectedItems.state.value as String?
+                val courseId = fragment.chapterViewModel.courseId.value
                 if (courseId != null) {
-                    val viewModel = fragment.getContentViewModel()
+                    val viewModel = fragment.contentViewModel
                     val chapterId = (item as Chapter).id
                     // The ids are read before launch, so a later selection change does not affect
                     // this call.
@@ -24,9 +24,9 @@ class ContentsItemActionHandler(private val fragment: ManageContentsFragment, pr
                 }
             }
             else -> {
-                val courseId = fragment.getChapterViewModel().selectedItems.state.value as String?
+                val courseId = fragment.chapterViewModel.courseId.value
                 if (courseId != null) {
-                    val viewModel = fragment.getContentViewModel()
+                    val viewModel = fragment.contentViewModel
                     val contentId = (item as Content).id
                     viewModel.viewModelScope.launch { applyContentActionCoroutine(viewModel, courseId, contentId) }
                 }

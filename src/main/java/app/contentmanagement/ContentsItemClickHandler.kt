@@ -18,7 +18,7 @@ class ContentsItemClickHandler(private val fragment: ManageContentsFragment, pri
                 val item = argument as CourseItem
                 // Tapping a content item does nothing here; only chapters navigate.
                 if (item is Chapter) {
-                    fragment.navigate(ActionToChapterFragment(item.id))
+                    fragment.navigate(ManageItemsToSubItemsAction(item.id))
                 }
             }
 
@@ -39,7 +39,7 @@ class ContentsItemClickHandler(private val fragment: ManageContentsFragment, pri
 
             2 -> {
                 val id = argument as String
-                val viewModel = fragment.getContentViewModel()
+                val viewModel = fragment.contentViewModel
                 // Launched in viewModelScope so the removal keeps running after this handler
                 // returns.
                 viewModel.viewModelScope.launch { removeContentCoroutine(viewModel, id) }
@@ -47,13 +47,13 @@ class ContentsItemClickHandler(private val fragment: ManageContentsFragment, pri
 
             3 -> {
                 val id = argument as String
-                val viewModel = fragment.getContentViewModel()
+                val viewModel = fragment.contentViewModel
                 viewModel.viewModelScope.launch { loadContentCoroutine(viewModel, id) }
             }
 
             else -> {
                 val id = argument as String
-                val viewModel = fragment.getContentViewModel()
+                val viewModel = fragment.contentViewModel
                 viewModel.viewModelScope.launch { contentActionCoroutine(viewModel, id) }
             }
         }

@@ -35,7 +35,7 @@ class ContentsReorderCallback(val fragment: ManageContentsInChapterFragment) : I
         // Without a selected chapter the drop is not saved.
         val savedChapterId = fragment.chapterViewModel.selectedChapterId.value ?: return
         val newOrder = fragment.courseContentsAdapter.items.filterIsInstance<Content>().toList()
-        val contentViewModel = fragment.getContentViewModel()
+        val contentViewModel = fragment.contentViewModel
         val chapterId = fragment.navArgs.chapterId
         val state = contentViewModel.chaptersState.value
         val oldOrder = if (state is SuccessState) state.data else null

@@ -8,13 +8,13 @@ class HideViewRunnable(private val fragment: ManageContentsContainerFragment,
                        private val viewId: Int): Runnable {
 
     /**
-     * View id 0 hides the second layout; any other value hides the first. Fails if the fragment
+     * View id 0 hides the new-chapter row; any other value hides the new-content row. Fails if the fragment
      * binding is already null.
      */
     override fun run() {
         when (viewId) {
-            0 -> (fragment.binding!! as FabPanelBinding).secondLayout.visibility = View.GONE
-            else -> (fragment.binding!! as FabPanelBinding).firstLayout.visibility = View.GONE
+            0 -> (fragment.binding!! as FabPanelBinding).subtitleText.visibility = View.GONE
+            else -> (fragment.binding!! as FabPanelBinding).detailText.visibility = View.GONE
         }
     }
 

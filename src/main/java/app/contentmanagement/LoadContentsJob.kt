@@ -6,6 +6,6 @@ class LoadContentsJob(val fragment: ManageContentsInChapterFragment) {
 
     suspend operator fun invoke() {
         // Despite the name, this collects one-off access events (snackbars), not contents.
-        fragment.getContentViewModel().accessEvent.collect(ContentsStateObserver(fragment, 1))
+        fragment.contentViewModel.accessEvent.collect(ContentsStateObserver(fragment, 1))
     }
 }

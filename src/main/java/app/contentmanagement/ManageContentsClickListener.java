@@ -1,5 +1,11 @@
 package app.contentmanagement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.view.View;
 
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsFragment;
@@ -20,14 +26,14 @@ public final class ManageContentsClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 final ManageContentsViewModel contentViewModel = this.fragment.getContentViewModel();
-                a8.z_2.t(androidx.lifecycle.X_2.h(contentViewModel), null, null, new RefreshContentsCoroutine(contentViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshContentsCoroutine(contentViewModel, null));
                 return;
             }
             case 0: {
                 final ManageContentsFragment fragment = this.fragment;
                 // Nothing happens when no content is selected, because the id read here may be
                 // null.
-                final String contentId = (String) ((d8.Q_2) fragment.getChapterViewModel().selectedContentId.u).i();
+                final String contentId = (String) ((MutableStateFlow) fragment.getChapterViewModel().selectedContentId.u).i();
                 if (contentId != null) {
                     fragment.getContentViewModel().openContent(contentId);
                 }

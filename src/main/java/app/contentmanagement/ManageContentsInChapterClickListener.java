@@ -1,5 +1,11 @@
 package app.contentmanagement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.view.View;
 
 import app.chapters.ChapterViewModel;
@@ -23,18 +29,18 @@ public final class ManageContentsInChapterClickListener implements View.OnClickL
             // refreshes the list.
             case 0: {
                 final ManageContentsInChapterFragment fragment = this.fragment;
-                final String contentId = (String) ((d8.Q_2) ((ChapterViewModel) fragment.chapterViewModel.getValue()).selectedContentId.u).i();
+                final String contentId = (String) ((MutableStateFlow) ((ChapterViewModel) fragment.chapterViewModel.getValue()).selectedContentId.u).i();
                 // A null selection means there is nothing to open, so the click is ignored.
                 if (contentId != null) {
                     final ManageContentsViewModel contentViewModel = fragment.getContentViewModel();
                     final String chapterId = ((ManageContentsInChapterFragmentArgs) fragment.navArgs.getValue()).chapterId;
-                    a8.z_2.t(androidx.lifecycle.X_2.h(contentViewModel), null, null, new ObserveStateCoroutine(contentViewModel, contentId, chapterId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(contentViewModel, contentId, chapterId, null));
                 }
                 return;
             }
             default: {
                 final ManageContentsViewModel contentViewModel2 = this.fragment.getContentViewModel();
-                a8.z_2.t(androidx.lifecycle.X_2.h(contentViewModel2), null, null, new RefreshContentsCoroutine(contentViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshContentsCoroutine(contentViewModel2, null));
                 return;
             }
         }

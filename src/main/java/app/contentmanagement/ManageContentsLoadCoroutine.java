@@ -1,21 +1,31 @@
 package app.contentmanagement;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
 
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsFragment;
 
 /** @noinspection ALL*/
-public final class ManageContentsLoadCoroutine extends H7.j implements P7.p_2 {
+public final class ManageContentsLoadCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
     public final ManageContentsFragment this$0;
 
-    public ManageContentsLoadCoroutine(final ManageContentsFragment this$0, final F7.c_2 continuation) {
-        this.this$0 = this$0;
+    public ManageContentsLoadCoroutine(final ManageContentsFragment this$0, final Continuation continuation) {
         super(2, continuation);
+        this.this$0 = this$0;
     }
 
     @Override
-    public final F7.c_2 create(final Object l$0, final F7.c_2 continuation) {
+    public final Continuation create(final Object l$0, final Continuation continuation) {
         final ManageContentsLoadCoroutine manageContentsLoadCoroutine = new ManageContentsLoadCoroutine(this.this$0, continuation);
         manageContentsLoadCoroutine.L$0 = l$0;
         return manageContentsLoadCoroutine;
@@ -23,22 +33,22 @@ public final class ManageContentsLoadCoroutine extends H7.j implements P7.p_2 {
 
     @Override
     public final Object invoke(final Object o0, final Object o1) {
-        final ManageContentsLoadCoroutine manageContentsLoadCoroutine = (ManageContentsLoadCoroutine) this.create((a8.x_2) o0, (F7.c_2) o1);
-        final B7.z_2 unit = B7.z_2.a;
+        final ManageContentsLoadCoroutine manageContentsLoadCoroutine = (ManageContentsLoadCoroutine) this.create((CoroutineScope) o0, (Continuation) o1);
+        final Unit unit = Unit.INSTANCE;
         manageContentsLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // L$0 holds the scope that create stored; invoking without create leaves it null.
-        final a8.x_2 scope = (a8.x_2) this.L$0;
+        final CoroutineScope scope = (CoroutineScope) this.L$0;
         // Both observers are launched as siblings in the scope passed to create, so they run at
         // the same time and end when that scope ends.
-        a8.z_2.t(scope, null, null, new ManageContentsListObserver(this.this$0, null), 3);
-        a8.z_2.t(scope, null, null, new ManageContentsStateObserver(this.this$0, null), 3);
-        return B7.z_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageContentsListObserver(this.this$0, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageContentsStateObserver(this.this$0, null));
+        return Unit.INSTANCE;
     }
 }

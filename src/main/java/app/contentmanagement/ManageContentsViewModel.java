@@ -1,6 +1,25 @@
 package app.contentmanagement;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import app.base.EmptyState;
+import app.model.Content;
+import app.model.CourseItem;
+import app.result.AccessEvent;
+import java.util.List;
+import kotlin.Unit;
+import net.ralterex.medad.core_ui.model.UiState;
 import app.core.BaseViewModel;
 import app.coursecontent.upload.ChapterContentSource;
 import app.coursecontent.upload.ContentActionUseCase;
@@ -42,33 +61,64 @@ public final class ManageContentsViewModel extends BaseViewModel {
      * Each state holder below starts at the empty state and is exposed through a read-only wrapper
      * built on it.
      */
-    public final d8.Q_2 contentsStateHolder;
+    public final MutableStateFlow<UiState<List<CourseItem>>> contentsStateHolder;
 
-    public final d8.H_2 contentsState;
+    public final MutableStateFlow<UiState<List<CourseItem>>> contentsState;
 
-    public final d8.Q_2 orderStateHolder;
+    public final MutableStateFlow<UiState<List<Content>>> orderStateHolder;
 
-    public final d8.H_2 orderState;
+    public final StateFlow<UiState<List<Content>>> orderState;
 
-    public final d8.Q_2 selectionHolder;
+    public final MutableStateFlow<UiState<Object>> selectionHolder;
 
-    public final d8.H_2 selection;
+    public final StateFlow<UiState<Object>> selection;
 
     /**
-     * The three event channels are each built with the same argument, 7, unlike the state holders,
-     * which take an initial value.
+     * The three event channels are built alike (no replay, no extra buffer), unlike the state
+     * holders, which take an initial value.
      */
-    public final d8.L_2 eventsHolder;
+    public final MutableSharedFlow<Unit> eventsHolder;
 
-    public final d8.G_2 events;
+    public final SharedFlow<Unit> events;
 
-    public final d8.L_2 messagesHolder;
+    public final MutableSharedFlow<String> messagesHolder;
 
-    public final d8.G_2 messages;
+    public final SharedFlow<String> messages;
 
-    public final d8.L_2 navigationHolder;
+    public final MutableSharedFlow<String> navigationHolder;
 
-    public final d8.G_2 navigation;
+    public final SharedFlow<String> navigation;
+
+    /*
+     * The same holders under the names the screens and helpers read them by: the whole curriculum
+     * (contentsState), one chapter's contents (chaptersState, the order holder), the result of a
+     * chapter save or update (selection), and the three queues the container fragment collects.
+     */
+    public final StateFlow<UiState<List<CourseItem>>> contentsStateFlow;
+
+    public final MutableStateFlow<UiState<List<Content>>> chaptersState;
+
+    public final StateFlow<UiState<List<Content>>> chaptersStateFlow;
+
+    public final MutableStateFlow<UiState<Object>> updateState;
+
+    public final StateFlow<UiState<Object>> selectionHolderFlow;
+
+    public final StateFlow<UiState<Object>> actionState;
+
+    public final SharedFlow<AccessEvent> accessEvent;
+
+    public final MutableSharedFlow<Unit> requestQueue;
+
+    public final SharedFlow<Unit> requestQueueFlow;
+
+    public final MutableSharedFlow<String> retryQueue;
+
+    public final SharedFlow<String> retryQueueFlow;
+
+    public final MutableSharedFlow<String> tickerQueue;
+
+    public final SharedFlow<String> tickerQueueFlow;
 
     public ManageContentsViewModel(final UploadWorkUseCase selectedItems, final ChapterContentSource chapterContentSource,
             final UploadWorkUseCase selectionState, final DispatchHolder dispatchHolder, final CourseContentHolder progressFlow,
@@ -89,18 +139,31 @@ public final class ManageContentsViewModel extends BaseViewModel {
         this.contentsSource = contentsSource;
         this.navigationEvents = navigationEvents;
         final EmptyState initialState = EmptyState.INSTANCE;
-        contentsStateHolder = d8.M_2.c(initialState);
-        contentsState = new d8.H_2(contentsStateHolder);
-        orderStateHolder = d8.M_2.c(initialState);
-        orderState = new d8.H_2(orderStateHolder);
-        selectionHolder = d8.M_2.c(initialState);
-        selection = new d8.H_2(selectionHolder);
-        eventsHolder = d8.M_2.b(7);
-        events = new d8.G_2(eventsHolder);
-        messagesHolder = d8.M_2.b(7);
-        messages = new d8.G_2(messagesHolder);
-        navigationHolder = d8.M_2.b(7);
-        navigation = new d8.G_2(navigationHolder);
+        contentsStateHolder = StateFlowKt.<UiState<List<CourseItem>>>MutableStateFlow((UiState) initialState);
+        contentsState = contentsStateHolder;
+        orderStateHolder = StateFlowKt.<UiState<List<Content>>>MutableStateFlow((UiState) initialState);
+        orderState = FlowKt.asStateFlow(orderStateHolder);
+        selectionHolder = StateFlowKt.<UiState<Object>>MutableStateFlow((UiState) initialState);
+        selection = FlowKt.asStateFlow(selectionHolder);
+        eventsHolder = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        events = FlowKt.asSharedFlow(eventsHolder);
+        messagesHolder = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        messages = FlowKt.asSharedFlow(messagesHolder);
+        navigationHolder = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        navigation = FlowKt.asSharedFlow(navigationHolder);
+        contentsStateFlow = FlowKt.asStateFlow(contentsStateHolder);
+        chaptersState = orderStateHolder;
+        chaptersStateFlow = orderState;
+        updateState = selectionHolder;
+        selectionHolderFlow = selection;
+        actionState = selection;
+        accessEvent = getEventStore();
+        requestQueue = eventsHolder;
+        requestQueueFlow = events;
+        retryQueue = messagesHolder;
+        retryQueueFlow = messages;
+        tickerQueue = navigationHolder;
+        tickerQueueFlow = navigation;
     }
 
     /**
@@ -108,7 +171,12 @@ public final class ManageContentsViewModel extends BaseViewModel {
      * cancelled with the model.
      */
     public final void openContent(String contentId) {
-        a8.z_2.t(androidx.lifecycle.X_2.h(this), null, null, new LoadContentCoroutine4(this, contentId, null), 3);
+        ManageContentsActionsKt.launchLoadContents(this, contentId);
+    }
+
+    /** The new-chapter dialog's submit (ActionClickListener case 15): POST the chapter, then reload. */
+    public final void submitContentsForCourse(String courseId, String title, String description) {
+        ManageContentsActionsKt.launchSubmitContents(this, courseId, title, description);
     }
 
 }

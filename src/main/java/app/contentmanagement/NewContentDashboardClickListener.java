@@ -22,11 +22,11 @@ public final class NewContentDashboardClickListener implements View.OnClickListe
         // destination id.
         switch (this.kind) {
             default: {
-                BaseBindingFragment.navigateWithTransition$default(this.fragment, 2131361856, null, 30);
+                BaseBindingFragment.navigateWithTransition(this.fragment, 2131361856, null, 30);
                 return;
             }
             case 0: {
-                BaseBindingFragment.navigateWithTransition$default(this.fragment, 2131361855, null, 30);
+                BaseBindingFragment.navigateWithTransition(this.fragment, 2131361855, null, 30);
                 return;
             }
         }

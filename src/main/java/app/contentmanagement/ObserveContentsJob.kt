@@ -10,6 +10,6 @@ import net.ralterex.medad.course_management.contentsManagement.ManageContentsInC
 class ObserveContentsJob(val fragment: ManageContentsInChapterFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.getContentViewModel().chaptersStateFlow.collect(ContentsStateObserver(fragment, 0))
+        fragment.contentViewModel.chaptersStateFlow.collect(ContentsStateObserver(fragment, 0))
     }
 }

@@ -1,41 +1,51 @@
 package app.contentmanagement;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
 
 /** @noinspection ALL*/
-public final class OpenChapterContentCoroutine extends H7.j implements P7.p_2 {
+public final class OpenChapterContentCoroutine extends SuspendLambda implements Function2 {
     public final ManageContentsViewModel this$0;
     public final String $contentId;
     public final String $chapterId;
 
-    public OpenChapterContentCoroutine(final ManageContentsViewModel this$0, final String $contentId, final String $chapterId, final F7.c_2 continuation) {
+    public OpenChapterContentCoroutine(final ManageContentsViewModel this$0, final String $contentId, final String $chapterId, final Continuation continuation) {
+        super(2, continuation);
         this.this$0 = this$0;
         this.$contentId = $contentId;
         this.$chapterId = $chapterId;
-        super(2, continuation);
     }
 
     @Override
-    public final F7.c_2 create(final Object o, final F7.c_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new OpenChapterContentCoroutine(this.this$0, this.$contentId, this.$chapterId, continuation);
     }
 
     @Override
     public final Object invoke(final Object o0, final Object o1) {
-        final OpenChapterContentCoroutine coroutine = (OpenChapterContentCoroutine) this.create((B7.z_2) o0, (F7.c_2) o1);
-        final B7.z_2 unit = B7.z_2.a;
+        final OpenChapterContentCoroutine coroutine = (OpenChapterContentCoroutine) this.create((Unit) o0, (Continuation) o1);
+        final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         // Launched in the view model's scope rather than the caller's, so it keeps running after
         // this coroutine returns.
-        a8.z_2.t(androidx.lifecycle.X_2.h(this.this$0), null, null, new ObserveStateCoroutine(this.this$0, this.$contentId, this.$chapterId, null), 3);
-        return B7.z_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(this.this$0, this.$contentId, this.$chapterId, null));
+        return Unit.INSTANCE;
     }
 }

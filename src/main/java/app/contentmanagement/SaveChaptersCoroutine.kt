@@ -2,7 +2,7 @@ package app.contentmanagement
 
 import app.base.SuccessState
 import app.core.errorMessage
-import app.events.SuccessEvent
+import app.chapters.SettingsSavedEvent
 import app.model.ApiError
 import app.model.Content
 import app.remote.sortContentsRepoCoroutine
@@ -34,6 +34,6 @@ suspend fun saveChaptersCoroutine(
             // previous list is already restored.
             viewModel.sendEvent(ShowErrorSnack(errorMessage(result.error as ApiError)))
         }
-        is SuccessResult -> viewModel.sendEvent(SuccessEvent)
+        is SuccessResult -> viewModel.sendEvent(SettingsSavedEvent)
     }
 }

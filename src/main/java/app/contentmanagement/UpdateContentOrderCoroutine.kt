@@ -2,7 +2,7 @@ package app.contentmanagement
 
 import app.base.SuccessState
 import app.core.errorMessage
-import app.events.SuccessEvent
+import app.chapters.SettingsSavedEvent
 import app.model.ApiError
 import app.model.CourseItem
 import app.remote.sortContentsRepoCoroutine
@@ -39,6 +39,6 @@ suspend fun updateContentOrderCoroutine(
             viewModel.sendEvent(ShowErrorSnack(errorMessage(result.error as ApiError)))
         }
 
-        is SuccessResult -> viewModel.sendEvent(SuccessEvent)
+        is SuccessResult -> viewModel.sendEvent(SettingsSavedEvent)
     }
 }

@@ -1,10 +1,12 @@
 package app.contentmanagement;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** @noinspection ALL*/
 public interface ViewHolderSelectionListener {
 
     /**
      * Called with the holder whose card received a touch-down.
      */
-    void onCardSelected(V1.q0_2 viewHolder);
+    void onCardSelected(RecyclerView.ViewHolder viewHolder);
 }

@@ -6,18 +6,25 @@ import app.base.ErrorMessage
 import app.base.LoadingState
 import app.flow.FlowProducer
 import app.model.ApiError
+import app.model.CacheError
 import app.model.Conflict
 import app.model.General
+import app.model.MissingHashError
+import app.model.GenericError
 import app.model.NoInternet
 import app.model.NotFound
 import app.model.PayloadTooLarge
+import app.model.SilentError
 import app.model.Unauthorized
 import app.model.UnknownError
 import app.model.Validation
 import app.result.AccessEvent
-import app.result.ApiResult
+import app.result.UiEvent
 import app.result.ErrorResult
 import app.result.SessionExpired
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,13 +32,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import net.ralterex.medad.core_ui.model.UiState
 
 abstract class BaseViewModel : ViewModel() {
-
-    lateinit var holder: I1.O
 
     /**
      * With no replay or buffer, emit waits for every current collector, and an event sent while
@@ -41,8 +48,8 @@ abstract class BaseViewModel : ViewModel() {
     val eventStore: SharedFlow<AccessEvent> = eventFlow.asSharedFlow()
 
     // An unauthorized failure ends the session and counts as handled.
-    fun handleRecoverable(result: ApiResult): Boolean {
-        if (result is ErrorResult && result.error is Unauthorized) {
+    fun handleRecoverable(result: UiEvent): Boolean {
+        if (result is ErrorResult<*> && result.error is Unauthorized) {
             // emit suspends, so it is launched in viewModelScope to keep this callable from
             // non-suspending code.
             viewModelScope.launch {
@@ -69,43 +76,27 @@ abstract class BaseViewModel : ViewModel() {
         useCaseCall: () -> Flow<T>
     ): Flow<T> = useCaseCall()
         .onEach { value ->
-            if (value is ApiResult) handleRecoverable(value)
+            if (value is UiEvent) handleRecoverable(value)
         }
         .catch { }
 
     fun collectResult(
-        source: SharedFlow<ApiResult>,
-        onResult: (ApiResult) -> Unit,
+        source: SharedFlow<UiEvent>,
+        onResult: (UiEvent) -> Unit,
         onError: suspend (ApiError) -> Unit = {}
     ) {
         viewModelScope.launch {
             source.collect { result ->
-                if (result is ErrorResult) {
+                if (result is ErrorResult<*>) {
                     // Unauthorized errors never reach onError, because SessionExpired is sent
                     // instead.
-                    if (!handleRecoverable(result)) onError(result.error)
+                    if (!handleRecoverable(result)) onError(result.error as ApiError)
                 } else {
                     onResult(result)
                 }
             }
         }
     }
-
-    /**
-     * As an expression, this when must cover every ApiError kind.
-     */
-    fun errorMessage(error: ApiError): String = when (error) {
-        is General -> error.message
-        is Validation -> error.message
-        is Unauthorized -> error.message
-        is NoInternet -> "لطفاً اتصال اینترنت خود را بررسی کنید."
-        is UnknownError -> "یک خطای ناشناخته رخ داد."
-        is Conflict -> error.message
-        is NotFound -> error.message
-        is PayloadTooLarge -> error.message
-    }
-
-    fun toErrorMessageState(error: ApiError): ErrorMessage = ErrorMessage(errorMessage(error))
 
     /**
      * Each call starts a separate collection. The returned Job is the way to cancel it, and it
@@ -122,8 +113,8 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     // Emits the loading state first and turns a failure into an error state.
-    fun observeProducer(producer: FlowProducer): Flow<Any?> =
-        producer.asFlow()
+    fun observeProducer(producer: FlowProducer<*>): Flow<Any?> =
+        producer
             .onStart { emit(LoadingState) }
             .catch { emit(toErrorMessageState(UnknownError)) }
 
@@ -131,4 +122,53 @@ abstract class BaseViewModel : ViewModel() {
      * Behaves exactly like sendEvent; the emit is still launched at once.
      */
     fun sendEventLater(event: AccessEvent) = sendEvent(event)
+
+    /**
+     * Runs [block] with [state] showing loading (see resultHandlingContinuation): a SuccessResult
+     * is published and handed to [onSuccess]; an ErrorResult is sent as an error snack.
+     */
+    fun launchCollect(
+        state: MutableStateFlow<in UiState<*>>,
+        block: suspend () -> Any?,
+        onSuccess: suspend (Any?) -> Any?,
+    ): Job = viewModelScope.launch {
+        resultHandlingContinuation(state, block, onSuccess)
+    }
+
+    @JvmName("launchCollectOn")
+    fun MutableStateFlow<in UiState<*>>.launchCollect(
+        block: suspend () -> Any?,
+        onSuccess: suspend (Any?) -> Any?,
+    ): Job = launchCollect(this, block, onSuccess)
+
+    /** A flow of the one result of [request]; an unauthorized result ends the session. */
+    fun <T> requestFlow(request: suspend () -> T): Flow<T> = buildUseCaseFlow { flow { emit(request()) } }
+
+    /** Launches [block] in the view model's scope, in [context] when one is given. */
+    fun launchWithDefault(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    companion object {
+        /**
+         * As an expression, this when must cover every ApiError kind.
+         */
+        @JvmStatic
+        fun errorMessage(error: ApiError): String = when (error) {
+            is General -> error.message
+            is Validation -> error.message
+            is Unauthorized -> error.message
+            is NoInternet -> "لطفاً اتصال اینترنت خود را بررسی کنید."
+            is UnknownError -> "یک خطای ناشناخته رخ داد."
+            is GenericError -> "یک خطای ناشناخته رخ داد."
+            is SilentError -> ""
+            is CacheError -> "یک خطای ناشناخته رخ داد."
+            is MissingHashError -> "یک خطای ناشناخته رخ داد."
+            is Conflict -> error.message
+            is NotFound -> error.message
+            is PayloadTooLarge -> error.message
+        }
+
+        @JvmStatic
+        fun toErrorMessageState(error: ApiError): ErrorMessage = ErrorMessage(errorMessage(error))
+    }
 }

@@ -9,6 +9,7 @@ import app.result.ShowErrorSnack
 import app.result.SuccessResult
 import app.result.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import net.ralterex.medad.core_ui.model.UiState
 
 /**
  * Sets [scope] to loading, runs [block] and publishes its result.
@@ -17,10 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * - Success: set SuccessState, invoke [resultHandler].
  * - Error: show error via [sendEvent], set EmptyState.
  */
-private suspend fun <T : Any> BaseViewModel.resultHandlingContinuation(
-    scope: MutableStateFlow<StateContainerUiState<Any>>?,
-    block: suspend () -> UiEvent<T>,
-    resultHandler: suspend (T?) -> Unit,
+internal suspend fun BaseViewModel.resultHandlingContinuation(
+    scope: MutableStateFlow<in UiState<*>>?,
+    block: suspend () -> Any?,
+    resultHandler: suspend (Any?) -> Any?,
 ) {
     scope?.value = LoadingState
 
@@ -28,23 +29,23 @@ private suspend fun <T : Any> BaseViewModel.resultHandlingContinuation(
 
     // Recoverable results skip both the success handler and the snackbar, so the caller sees only
     // a return to EmptyState.
-    if (handleRecoverable(result)) {
+    if (result is UiEvent && handleRecoverable(result)) {
         scope?.value = EmptyState
         return
     }
     when (result) {
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             // State is published before resultHandler runs, so observers see SuccessState even if
             // the handler suspends or throws.
             scope?.value = SuccessState(result.data)
             resultHandler.invoke(result.data)
             return
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
             // The cast assumes every ErrorResult reaching here carries an ApiError; any other
             // error type throws ClassCastException.
             val err = result.error as ApiError
-            sendEvent(ShowErrorSnack(err.errorMessage()))
+            sendEvent(ShowErrorSnack(BaseViewModel.errorMessage(err)))
         }
     }
     scope?.value = EmptyState

@@ -1,6 +1,6 @@
 package app.courses;
 
-import V1.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DetailPanelBinding;
 
@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds a card row; the binding's root view must be a MaterialCardView or the cast throws.
  */
-public final class CardViewHolder extends q0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final DetailPanelBinding binding;
 

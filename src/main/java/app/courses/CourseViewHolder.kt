@@ -1,5 +1,6 @@
 package app.courses
 
+import app.model.Course
 import androidx.recyclerview.widget.RecyclerView
 import layouts.CourseItemBinding
 
@@ -8,5 +9,5 @@ import layouts.CourseItemBinding
  */
 class CourseViewHolder(
     val binding: CourseItemBinding,
-    val onAddCourseClick: ((GMCourseModel) -> Unit)
+    val onAddCourseClick: ((Course) -> Unit)
 ) : RecyclerView.ViewHolder(binding.root)

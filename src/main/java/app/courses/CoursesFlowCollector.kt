@@ -11,9 +11,9 @@ import net.ralterex.medad.courses.CoursesFragment
 suspend fun CoursesFragment.observeJoinState() {
     // The binding is read anew for each state, so states that arrive while no dialog is shown
     // change nothing.
-    viewModel.joinState.collect { state ->
+    viewModel.events.collect { state ->
         sessionDialogBinding?.joinButton?.let { button ->
-            ViewUtils.showButtonLoading(
+            ViewUtils.setButtonLoading(
                 button,
                 state is LoadingState,
                 requireActivity().getDrawable(R.drawable.ic_join)

@@ -1,6 +1,6 @@
 package app.courses;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.EmptyState;
 import app.base.LoadingState;
@@ -13,10 +13,12 @@ import app.playback.MultiTypeHolder;
 import app.remote.PreferenceFlows;
 import app.storage.Pool;
 
-import d8.H_2;
-import d8.M_2;
-import d8.Q_2;
-import d8.n_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the courses screen state and events, fed from the repository's profile state.
@@ -27,11 +29,11 @@ public final class CoursesViewModel extends BaseViewModel {
     public final Pool settings;
     public final MultiTypeHolder dataSource;
     public final UploadNavigator navigator;
-    public final Q_2 mutableState;
-    public final H_2 state;
-    public final H_2 events;
-    public final Q_2 uiState;
-    public final Q_2 mutableEvents;
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
+    public final StateFlow events;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableEvents;
 
     public CoursesViewModel(
         ResponseData repository,
@@ -44,21 +46,21 @@ public final class CoursesViewModel extends BaseViewModel {
         this.analytics = analytics;
         this.navigator = navigator;
         // Starts in the loading state so the screen shows progress before the first emission.
-        Q_2 stateFlow = M_2.c(LoadingState.INSTANCE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
         this.mutableState = stateFlow;
         // State is exposed read-only; only this view model writes to mutableState.
-        this.state = new H_2(stateFlow);
+        this.state = FlowKt.asStateFlow(stateFlow);
         EmptyState emptyState = EmptyState.INSTANCE;
-        Q_2 mutableEvents = M_2.c(emptyState);
+        MutableStateFlow mutableEvents = StateFlowKt.MutableStateFlow(emptyState);
         this.mutableEvents = mutableEvents;
-        this.events = new H_2(mutableEvents);
+        this.events = FlowKt.asStateFlow(mutableEvents);
         // uiState and events both begin empty, so observers see no event until one is posted.
-        this.uiState = M_2.c(emptyState);
+        this.uiState = StateFlowKt.MutableStateFlow(emptyState);
         // Each profile state is mapped, wrapped in the retry flow, and every result is written to
         // mutableState.
-        n_2 collectingFlow = new n_2(buildRetryFlow(M_2.q(((PreferenceFlows) repository.preferenceFlows).profileState, new ProfileFlowSuspend(null, repository, 0))), new CollectStateCoroutine(this, null));
-        X_2 scope = X_2.h(this);
+        Flow collectingFlow = FlowKt.onEach(buildRetryFlow(FlowKt.mapLatest(((PreferenceFlows) repository.preferenceFlows).profileState, new ProfileFlowSuspend(null, repository, 0))), new CollectStateCoroutine(this, null));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // Collection is tied to this view model's scope and stops when it is cleared.
-        M_2.p(collectingFlow, scope);
+        FlowKt.launchIn(collectingFlow, scope);
     }
 }

@@ -5,21 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import android.content.ContextWrapper;
 
-import app.analytics.AnalyticsTracker;
-import app.catalog.CourseFilter;
-import app.catalog.CourseNavigator;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import analytics.AnalyticsTracker;
+import app.component.ComponentManager;
+import coursetools.CourseFilter;
+import coursetools.CourseNavigator;
 import app.core.BaseBindingFragment;
 import app.di3.AppComponent;
 import app.di3.ScopedComponent;
-import app.rooms.RoomsHomePresenter;
-import O7.a_2;
-import Ra.d_2;
-import rb.c0_2;
-import V6.f_2;
-import V6.j;
-import X6.b_2;
+import net.ralterex.medad.rooms.RoomsHomePresenter;
 
 import net.ralterex.medad.courses.CoursesFragment;
 
@@ -27,40 +30,40 @@ import net.ralterex.medad.courses.CoursesFragment;
  * Sets up the injection context and injects fields for CoursesFragment, which must be the only
  * subclass since injectFields casts to it.
  */
-public abstract class HiltCoursesFragment<VB extends r2.a_2> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class HiltCoursesFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
 
-    public j componentManager;
+    public ContextWrapper componentManager;
     public boolean contextFromInjector;
-    public volatile f_2 componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override  // X6.b_2
-    public final Object d() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked lock builds the component holder once; the field is volatile so other
         // threads see it fully built.
         if (this.componentManagerInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new f_2(this);
+                    this.componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerInstance.d();
+        return this.componentManagerInstance.generatedComponent();
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public final e0_2 g() {
-        e0_2 viewModelProvider = super.g();
-        return c0_2.o(this, viewModelProvider);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory viewModelProvider = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, viewModelProvider);
     }
 
     public final void initContext() {
         // Runs once; later calls keep the first wrapped context.
         if (this.componentManager == null) {
-            Context fragmentContext = super.o();
-            this.componentManager = new j(fragmentContext, this);
-            this.contextFromInjector = d_2.y(super.o());
+            Context fragmentContext = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            this.contextFromInjector = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,47 +71,47 @@ public abstract class HiltCoursesFragment<VB extends r2.a_2> extends BaseBinding
         // The flag stops a second attach from injecting the fields again.
         if (!this.injected) {
             this.injected = true;
-            AuthRepository scopedComponent = (AuthRepository) d();
+            Object scopedComponent = generatedComponent();
             CoursesFragment coursesFragment = (CoursesFragment) this;
             AppComponent appComponent = ((ScopedComponent) scopedComponent).parent;
             coursesFragment.analyticsTracker = (AnalyticsTracker) appComponent.localSourceProvider.get();
             coursesFragment.courseNavigator = (CourseNavigator) appComponent.remoteSourceProvider.get();
-            coursesFragment.courseRepository = (RoomsHomePresenter) appComponent.syncProvider.get();
+            coursesFragment.onlineSessionNavigator = (RoomsHomePresenter) appComponent.syncProvider.get();
             coursesFragment.courseFilter = (CourseFilter) appComponent.notificationProvider.get();
         }
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public final void D(Activity activity) {
-        this.Z = true;
-        j componentManager = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
         // Fails when the fragment is attached again to a different activity than the one its
         // context wraps.
-        a_2.e(componentManager == null || f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFields();
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater localLayoutInflater = super.K(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters are cloned onto the wrapped context so views they inflate can reach the same
         // injection scope.
-        return localLayoutInflater.cloneInContext(new j(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         injectFields();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context o() {
+    public final Context getContext() {
         // Returns null before attach unless the context came from the injector, so callers can't
         // get a context too early.
-        if (super.o() == null && !this.contextFromInjector) {
+        if (super.getContext() == null && !this.contextFromInjector) {
             return null;
         }
         initContext();

@@ -29,12 +29,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0:
                 ActionItemViewHolder actionItemViewHolder = this.holder;
                 Course course = this.course;
-                actionItemViewHolder.contentClickListener.onContentClick(course.nextContent, course.hashId, course.title);
+                actionItemViewHolder.contentClickListener.invoke(course.getNextContent(), course.getHashId(), course.getTitle());
                 return;
             default:
                 ActionItemViewHolder actionItemViewHolder2 = this.holder;
                 Course course2 = this.course;
-                actionItemViewHolder2.courseClickListener.onCourseClick(course2);
+                actionItemViewHolder2.courseClickListener.invoke(course2);
                 return;
         }
     }

@@ -29,17 +29,17 @@ public final class ItemMultiClickListener implements View.OnClickListener {
             case 0:
                 FullItemViewHolder fullItemViewHolder = this.holder;
                 Course course = this.course;
-                fullItemViewHolder.contentClickListener.onContentClick(course.nextContent, course.hashId, course.title);
+                fullItemViewHolder.contentClickListener.invoke(course.getNextContent(), course.getHashId(), course.getTitle());
                 return;
             case 1:
                 FullItemViewHolder fullItemViewHolder2 = this.holder;
                 Course course2 = this.course;
-                fullItemViewHolder2.courseClickListener.onCourseClick(course2);
+                fullItemViewHolder2.courseClickListener.invoke(course2);
                 return;
             default:
                 FullItemViewHolder fullItemViewHolder3 = this.holder;
                 Course course3 = this.course;
-                fullItemViewHolder3.secondaryClickListener.onCourseClick(course3);
+                fullItemViewHolder3.secondaryClickListener.invoke(course3);
                 return;
         }
     }

@@ -1,49 +1,49 @@
 package app.courses;
 
-import B7.z_2;
+import kotlin.Unit;
 
-import F7.c_2;
-import G7.a_2;
-import H7.j;
-import P7.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.core.BaseViewModel;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the session wait to the view model's default launcher.
  */
-public final class LaunchInitCoroutine extends j implements p_2 {
+public final class LaunchInitCoroutine extends SuspendLambda implements Function2 {
 
     public final CoursesViewModel viewModel;
 
-    public LaunchInitCoroutine(CoursesViewModel coursesViewModel, c_2 continuation) {
+    public LaunchInitCoroutine(CoursesViewModel coursesViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = coursesViewModel;
     }
 
-    @Override  // H7.j
-    public final c_2 create(Object obj, c_2 continuation) {
+    @Override  // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         // No argument is kept; the body uses only the view model.
         return new LaunchInitCoroutine(this.viewModel, continuation);
     }
 
-    @Override  // P7.p_2
+    @Override  // Function2
     public final Object invoke(Object obj, Object obj2) {
-        LaunchInitCoroutine initCoroutine = (LaunchInitCoroutine) create((z_2) obj, (c_2) obj2);
-        z_2 unit = z_2.a;
+        LaunchInitCoroutine initCoroutine = (LaunchInitCoroutine) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         initCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // H7.j
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        B1_2.X(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CoursesViewModel coursesViewModel = this.viewModel;
         // The session wait runs as its own job, so this body finishes without waiting for it.
-        BaseViewModel.launchWithDefault(coursesViewModel, null, new AwaitSessionSuspend(coursesViewModel, null));
-        return z_2.a;
+        coursesViewModel.launchWithDefault(null, (scope, continuation) -> AwaitSessionSuspendKt.awaitSession(coursesViewModel, (Continuation) continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ suspend fun CoursesFragment.getCoursesSuspend() {
 
                 // Unchecked cast: a success carrying anything other than a list of courses fails
                 // here at runtime.
-                val result = model.data as List<GMCourseModel>
+                val result = model.data as List<app.model.Course>
 
                 if (result.isEmpty()) {
                     // Cleared explicitly so rows from an earlier success don't remain visible
@@ -67,7 +67,7 @@ suspend fun CoursesFragment.getCoursesSuspend() {
                 binding.coursesRv.adapter = concatAdapter
                 binding.emptyState.root.visibility = View.GONE
                 binding.errorState.root.visibility = View.VISIBLE
-                binding.errorState.message.text = model.errorModel.message
+                binding.errorState.message.text = model.error.message
                 // Rows are cleared so the error message is not shown on top of old results.
                 coursesAdapter.submitList(listOf())
             }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoursesViewModel.pollCourseStatus(courseId: String, contentId: String) {
     // Also stops the retry chain once any earlier poll has set a success.
-    if (_uiState.value is SuccessState<*>) return
+    if (uiState.value is SuccessState<*>) return
     when (courseStatusRepository.pollCourseStatus(courseId, contentId)) {
-        is SuccessResult -> {
-            _uiState.value = SuccessState(Unit)
+        is SuccessResult<*> -> {
+            uiState.value = SuccessState(Unit)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
             // EmptyState leaves the courses screen unchanged while the next attempt waits.
-            _uiState.value = EmptyState
+            uiState.value = EmptyState
             delay(2000)
             // The retry runs as a new coroutine, so this call returns after one attempt and there
             // is no limit on retries.

@@ -154,6 +154,8 @@ class TaskListAdapter(
                         binding.secondaryButton.text =
                             binding.root.context.getString(R.string.content_type_chapter)
                     }
+
+                    else -> {}
                 }
             } else {
                 binding.actionLayout.visibility = View.GONE
@@ -275,6 +277,8 @@ class TaskListAdapter(
                         binding.saveButton.text =
                             binding.root.context.getString(R.string.content_type_chapter)
                     }
+
+                    else -> {}
                 }
             } else {
                 binding.addressInput.visibility = View.GONE

@@ -4,25 +4,26 @@ package app.di2;
  * Memoizing provider: the wrapped factory runs at most once per instance, and every later get
  * returns that first result.
  */
-public final class DoubleCheckProvider implements Provider {
+public final class DoubleCheckProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance;
-    public volatile Provider factory;
+    public volatile Provider<T> factory;
 
-    public static Provider of(Provider factory) {
+    public static <T> Provider<T> of(Provider<T> factory) {
         // Wrapping an existing DoubleCheckProvider would only add a second lock, so it is returned
         // unchanged.
         if (factory instanceof DoubleCheckProvider) {
             return factory;
         }
-        DoubleCheckProvider doubleCheckProvider = new DoubleCheckProvider();
+        DoubleCheckProvider<T> doubleCheckProvider = new DoubleCheckProvider<>();
         doubleCheckProvider.instance = UNINITIALIZED;
         doubleCheckProvider.factory = factory;
         return doubleCheckProvider;
     }
 
     @Override
-    public final Object get() {
+    @SuppressWarnings("unchecked")
+    public final T get() {
         Object object = this.instance;
         Object uninitialized = UNINITIALIZED;
         if (object == uninitialized) {
@@ -45,6 +46,6 @@ public final class DoubleCheckProvider implements Provider {
                 }
             }
         }
-        return object;
+        return (T) object;
     }
 }

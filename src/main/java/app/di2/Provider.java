@@ -1,10 +1,8 @@
 package app.di2;
 
-import inject.Supplier;
-
 /**
- * Marker interface that joins Provider to Supplier.
+ * Marker interface that joins the project's Provider to javax.inject.Provider.
  */
-public interface Provider
-extends Supplier {
+public interface Provider<T>
+extends javax.inject.Provider<T> {
 }

@@ -1,10 +1,17 @@
 package app.di3;
 
-import C6.S_2;
-
-import K5.s_2;
-
 import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.adapter.AdapterActivityInjector;
 import app.auth.AuthActivityInjector;
@@ -39,7 +46,8 @@ import downloads.callbacks.DownloadsActivityInjector;
  * One object per activity that implements every listed activity injector and entry point, so a
  * single instance serves all activity screens.
  */
-public final class ActivityComponent implements U6.a_2, V6.g_2, X6.a_2, MainActivityInjector, InstructorCreator, LessonsActivityInjector, Contentable, AuthActivityInjector, SplashActivityInjector, OnboardingActivityInjector, WebViewActivityInjector, PlayerActivityInjector, FeedbackActivityInjector, IntroActivityInjector, IntroEntryPoint, CourseContentActivityInjector, CourseContentEntryPoint, SetupActivityInjector, ScreensActivityInjector, DownloadsActivityInjector, GalleryActivityInjector, AdapterActivityInjector, ProfileActivityInjector, SessionCall, LanguageActivityInjector, UploadsActivityInjector, BinderCallback, RoomsActivityInjector, ReviewsActivityInjector, InjectionEntryPoint, GroupsActivityInjector {
+public final class ActivityComponent implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent, MainActivityInjector, InstructorCreator, LessonsActivityInjector, Contentable, AuthActivityInjector, SplashActivityInjector, OnboardingActivityInjector, WebViewActivityInjector, PlayerActivityInjector, FeedbackActivityInjector, IntroActivityInjector, IntroEntryPoint, CourseContentActivityInjector, CourseContentEntryPoint, SetupActivityInjector, ScreensActivityInjector, DownloadsActivityInjector, GalleryActivityInjector, AdapterActivityInjector, ProfileActivityInjector, SessionCall, LanguageActivityInjector, UploadsActivityInjector, BinderCallback, RoomsActivityInjector, ReviewsActivityInjector, InjectionEntryPoint, GroupsActivityInjector,
+      app.assignment.AssignmentActivityInjector, app.auth.AuthContainerActivityInjector, app.cloudsessions.CloudSessionsContainerActivityInjector, app.course.CourseContainerActivityInjector, app.coursemanagement.ManageCourseContainerActivityInjector, app.downloads.ManageDownloadsActivityInjector, app.exam.ExamContainerActivityInjector, app.flashcard.FlashcardsActivityInjector, app.flashcards.FlashcardsContainerActivityInjector, app.forum.ForumContainerActivityInjector, app.inject.SettingsContainerActivityInjector, app.inject.TicketContainerActivityInjector, app.intro.IntroSliderActivityInjector, app.intro.RoutingActivityInjector, app.lesson.TextLessonContainerActivityInjector, app.lesson.VideoLessonContainerActivityInjector, app.newroom.NewRoomActivityInjector, app.notifications.NotificationsContainerActivityInjector, app.onlinesession.OnlineSessionActivityInjector, app.prosubscription.ProSubscriptionActivityInjector, app.roomdetails.RoomDetailsContainerActivityInjector, app.rooms.RoomsActivityInjector, app.roomsmanagement.ManageRoomsContainerActivityInjector, app.teacherinfo.TeacherInfoActivityInjector, app.userprofile.UserProfileContainerActivityInjector, app.wallet.WalletContainerActivityInjector {
    public final AppComponent parent;
    /**
     * Holds itself so code wired from this component can reach it through a field, like the parent
@@ -60,53 +68,71 @@ public final class ActivityComponent implements U6.a_2, V6.g_2, X6.a_2, MainActi
    }
 
    /**
-    * Builds a 38-entry map from class-name keys to true, wraps it in a Y6.b_2 and pairs it with an
-    * O3.e_2 that holds the parent and service components.
+    * Builds a 38-entry map from class-name keys to true, wraps it in a LazyClassKeyMap and pairs it
+    * with a view-model component builder that holds the parent and service components.
     */
-   public final T4.c_2 a() {
-      // The size check runs before allocation; keep 38 equal to the number of x calls below when
-      // adding or removing keys.
-      s_2.e(38, "expectedSize");
-      S_2 mapBuilder = new S_2(38);
-      mapBuilder.x("ja.m", true);
-      mapBuilder.x("u8.H", true);
-      mapBuilder.x("Q9.h", true);
-      mapBuilder.x("D8.o", true);
-      mapBuilder.x("pa.n", true);
-      mapBuilder.x("k9.u", true);
-      mapBuilder.x("X8.Y", true);
-      mapBuilder.x("f9.k", true);
-      mapBuilder.x("e9.x", true);
-      mapBuilder.x("K9.C", true);
-      mapBuilder.x("sa.r", true);
-      mapBuilder.x("N9.i", true);
-      mapBuilder.x("Z9.g", true);
-      mapBuilder.x("P8.y", true);
-      mapBuilder.x("V8.z", true);
-      mapBuilder.x("W8.y", true);
-      mapBuilder.x("S8.I0", true);
-      mapBuilder.x("O8.l", true);
-      mapBuilder.x("d9.K", true);
-      mapBuilder.x("ca.t", true);
-      mapBuilder.x("ua.m", true);
-      mapBuilder.x("v8.z", true);
-      mapBuilder.x("v8.J", true);
-      mapBuilder.x("ia.q", true);
-      mapBuilder.x("v8.V", true);
-      mapBuilder.x("va.b0", true);
-      mapBuilder.x("va.k0", true);
-      mapBuilder.x("va.L0", true);
-      mapBuilder.x("va.p1", true);
-      mapBuilder.x("ta.B", true);
-      mapBuilder.x("wa.E", true);
-      mapBuilder.x("va.K1", true);
-      mapBuilder.x("Da.t", true);
-      mapBuilder.x("ka.u", true);
-      mapBuilder.x("d9.n0", true);
-      mapBuilder.x("ja.d0", true);
-      mapBuilder.x("Q9.H", true);
-      mapBuilder.x("ka.K", true);
-      // g(true) finishes the builder; no key may be added after this point.
-      return new T4.c_2(1, new Y6.b_2(mapBuilder.g(true)), new O3.e_2(25, this.parent, this.childComponent));
+   @Override
+   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // The expected size sizes the map up front; keep 38 equal to the number of put calls below
+      // when adding or removing keys.
+      ImmutableMap.Builder<String, Boolean> mapBuilder = ImmutableMap.builderWithExpectedSize(38);
+      mapBuilder.put("app.intro.IntroViewModel", true);
+      mapBuilder.put("app.auth.PhoneAuthViewModel", true);
+      mapBuilder.put("rooms.RoomOperatorViewModel", true);
+      mapBuilder.put("app.setup.MainViewModel", true);
+      mapBuilder.put("app.inject.SettingsViewModel", true);
+      mapBuilder.put("ua.NewRoomViewModel", true);
+      mapBuilder.put("app.lesson.ui.CourseViewModel", true);
+      mapBuilder.put("app.syrabex.ui.SyraBexViewModel", true);
+      mapBuilder.put("app.wallet.WalletViewModel", true);
+      mapBuilder.put("app.wallet.TransactionHistoryViewModel", true);
+      mapBuilder.put("app.balance.ui.PaymentViewModel", true);
+      mapBuilder.put("app.checkout.GatewayViewModel", true);
+      mapBuilder.put("app.adapter.SubscriptionViewModel", true);
+      mapBuilder.put("app.course.content.ContentViewModel", true);
+      mapBuilder.put("app.auth.RegistrationViewModel", true);
+      mapBuilder.put("app.viewmodel.AssistantViewModel", true);
+      mapBuilder.put("course.accessesmanagement.ui.AccessesViewModel", true);
+      mapBuilder.put("app.privono.PhotoRepository", true);
+      mapBuilder.put("d9.K", true);
+      mapBuilder.put("ca.t", true);
+      mapBuilder.put("ua.m", true);
+      mapBuilder.put("v8.z", true);
+      mapBuilder.put("v8.J", true);
+      mapBuilder.put("ia.q", true);
+      mapBuilder.put("v8.V", true);
+      mapBuilder.put("va.b0", true);
+      mapBuilder.put("va.k0", true);
+      mapBuilder.put("va.L0", true);
+      mapBuilder.put("va.p1", true);
+      mapBuilder.put("ta.B", true);
+      mapBuilder.put("wa.E", true);
+      mapBuilder.put("va.K1", true);
+      mapBuilder.put("Da.t", true);
+      mapBuilder.put("ka.u", true);
+      mapBuilder.put("d9.n0", true);
+      mapBuilder.put("ja.d0", true);
+      mapBuilder.put("Q9.H", true);
+      mapBuilder.put("ka.K", true);
+      // buildOrThrow() finishes the builder; no key may be added after this point.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.internal.LazyClassKeyMap.of(mapBuilder.buildOrThrow()), new FactoryModule.Builder(this.parent, this.childComponent));
+   }
+
+   @Override
+   public final FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder() {
+         private Fragment fragment;
+
+         @Override
+         public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+         }
+
+         @Override
+         public FragmentComponent build() {
+            return new ScopedComponent(ActivityComponent.this.parent, ActivityComponent.this);
+         }
+      };
    }
 }

@@ -2,6 +2,7 @@ package app.di3;
 
 import app.common.ResponseData;
 import app.messaging.MessageQueue;
+import app.domain.CacheStore;
 import app.remote.ApiHolder;
 import app.remote.ApiServices;
 import app.remote.ApiServices2;
@@ -12,12 +13,29 @@ import app.remote.UploadRepository;
 import app.remote.UserRepository;
 import app.session.SessionStore;
 import app.tasks.TaskRunner;
+import app.upload.db.SignalCollector;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds the 38 bindings 0 to 37, all built with mode 1, plus static factories that read shared
  * providers from the parent component.
  */
-public final class FactoryModule implements U6.e_2, X6.a_2
+public final class FactoryModule implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent
 {
     public final AppComponent parent;
     public final ComponentProvider binding0;
@@ -107,11 +125,11 @@ public final class FactoryModule implements U6.e_2, X6.a_2
     }
     
     /**
-     * Each call builds a new ResponseData from the current network monitor and validator
-     * providers.
+     * Each call builds a new ResponseData (the session saver) from the user-preferences store and
+     * the users DAO providers.
      */
     public final ResponseData createNotifier() {
-        return new ResponseData((ContextBackedStore)this.parent.networkMonitorProvider.get(), (AuthRepository)this.parent.validatorProvider.get());
+        return new ResponseData((CacheStore)this.parent.preferencesDataStoreProvider.get(), (SignalCollector)this.parent.trackingProvider.get());
     }
     
     /**
@@ -130,5 +148,86 @@ public final class FactoryModule implements U6.e_2, X6.a_2
     public static MessageQueue createMessageQueue(final FactoryModule factoryModule) {
         // Needs only the config provider from the parent.
         return new MessageQueue((ApiServices2)factoryModule.parent.configProvider.get());
+    }
+
+    /**
+     * The view-model providers by class name, in the order of the keys that ActivityComponent
+     * lists; HiltViewModelFactory looks a requested class up here.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builderWithExpectedSize(38);
+        map.put("app.intro.IntroViewModel", (Provider) this.binding0);
+        map.put("app.auth.PhoneAuthViewModel", (Provider) this.binding1);
+        map.put("rooms.RoomOperatorViewModel", (Provider) this.binding2);
+        map.put("app.setup.MainViewModel", (Provider) this.binding3);
+        map.put("app.inject.SettingsViewModel", (Provider) this.binding4);
+        map.put("ua.NewRoomViewModel", (Provider) this.binding5);
+        map.put("app.lesson.ui.CourseViewModel", (Provider) this.binding6);
+        map.put("app.syrabex.ui.SyraBexViewModel", (Provider) this.binding7);
+        map.put("app.wallet.WalletViewModel", (Provider) this.binding8);
+        map.put("app.wallet.TransactionHistoryViewModel", (Provider) this.binding9);
+        map.put("app.balance.ui.PaymentViewModel", (Provider) this.binding10);
+        map.put("app.checkout.GatewayViewModel", (Provider) this.binding11);
+        map.put("app.adapter.SubscriptionViewModel", (Provider) this.binding12);
+        map.put("app.course.content.ContentViewModel", (Provider) this.binding13);
+        map.put("app.auth.RegistrationViewModel", (Provider) this.binding14);
+        map.put("app.viewmodel.AssistantViewModel", (Provider) this.binding15);
+        map.put("course.accessesmanagement.ui.AccessesViewModel", (Provider) this.binding16);
+        map.put("app.privono.PhotoRepository", (Provider) this.binding17);
+        map.put("d9.K", (Provider) this.binding18);
+        map.put("ca.t", (Provider) this.binding19);
+        map.put("ua.m", (Provider) this.binding20);
+        map.put("v8.z", (Provider) this.binding21);
+        map.put("v8.J", (Provider) this.binding22);
+        map.put("ia.q", (Provider) this.binding23);
+        map.put("v8.V", (Provider) this.binding24);
+        map.put("va.b0", (Provider) this.binding25);
+        map.put("va.k0", (Provider) this.binding26);
+        map.put("va.L0", (Provider) this.binding27);
+        map.put("va.p1", (Provider) this.binding28);
+        map.put("ta.B", (Provider) this.binding29);
+        map.put("wa.E", (Provider) this.binding30);
+        map.put("va.K1", (Provider) this.binding31);
+        map.put("Da.t", (Provider) this.binding32);
+        map.put("ka.u", (Provider) this.binding33);
+        map.put("d9.n0", (Provider) this.binding34);
+        map.put("ja.d0", (Provider) this.binding35);
+        map.put("Q9.H", (Provider) this.binding36);
+        map.put("ka.K", (Provider) this.binding37);
+        return dagger.internal.LazyClassKeyMap.of(map.buildOrThrow());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /** Builds one view-model component per view model that HiltViewModelFactory creates. */
+    public static final class Builder implements ViewModelComponentBuilder {
+        private final AppComponent parent;
+        private final ServiceComponent serviceComponent;
+
+        public Builder(AppComponent parent, ServiceComponent serviceComponent) {
+            this.parent = parent;
+            this.serviceComponent = serviceComponent;
+        }
+
+        @Override
+        public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public final ViewModelComponent build() {
+            return new FactoryModule(this.parent, this.serviceComponent);
+        }
     }
 }

@@ -1,12 +1,12 @@
 package app.di3;
 
 /**
- * Each get() returns a new U6.g_2; sharing depends on the wrapper that ServiceComponent puts
+ * Each get() returns a new RetainedLifecycleImpl; sharing depends on the wrapper that ServiceComponent puts
  * around it.
  */
-public final class ObjectProvider implements Y6.c_2 {
+public final class ObjectProvider implements javax.inject.Provider<Object> {
    @Override
    public final Object get() {
-      return new U6.g_2();
+      return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
    }
 }

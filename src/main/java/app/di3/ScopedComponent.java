@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.assignments.AssignmentDetailFragmentInjector;
 import app.assignments.AssignmentsFragmentInjector;
 import app.attendance.AttendanceFragmentInjector;
@@ -55,7 +59,8 @@ import app.wallet.WalletFragmentInjector;
  * Fragment-level component that implements every listed fragment injector and entry point, so one
  * instance serves all of these screens.
  */
-public final class ScopedComponent implements U6.b_2, X6.a_2, MainFragmentInjector, MainListFragmentInjector, MainDetailFragmentInjector, InstructorFragmentInjector, QuizFragmentInjector, AssignmentsFragmentInjector, AssignmentDetailFragmentInjector, ContentManagementFragmentInjector, ManageContentsEntryPoint, ManageContentsInChapterEntryPoint, ChaptersFragmentInjector, ChapterDetailFragmentInjector, NotesFragmentInjector, VideosFragmentInjector, CommentsFragmentInjector, CommentRepliesFragmentInjector, SearchFragmentInjector, SearchResultsFragmentInjector, SettingsFragmentInjector, PaymentsFragmentInjector, PaymentHistoryFragmentInjector, CheckoutFragmentInjector, LibraryFragmentInjector, OnboardingFragmentInjector, ScheduleFragmentInjector, CertificatesFragmentInjector, LiveFragmentInjector, CourseContentFragmentInjector, CategoriesFragmentInjector, ProfileFragmentInjector, EditProfileFragmentInjector, WalletFragmentInjector, TransactionsFragmentInjector, ProgressFragmentInjector, SupportFragmentInjector, TestsFragmentInjector, RoomsFragmentInjector, RoomListFragmentInjector, RoomDetailFragmentInjector, RoomMembersFragmentInjector, RoomChatFragmentInjector, ReviewsFragmentInjector, ExamsFragmentInjector, ExamResultFragmentInjector, AttendanceFragmentInjector, AttendanceHistoryFragmentInjector, BatchesFragmentInjector, BatchDetailFragmentInjector, InjectionFragmentInjector, GroupsFragmentInjector {
+public final class ScopedComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent, MainFragmentInjector, MainListFragmentInjector, MainDetailFragmentInjector, InstructorFragmentInjector, QuizFragmentInjector, AssignmentsFragmentInjector, AssignmentDetailFragmentInjector, ContentManagementFragmentInjector, ManageContentsEntryPoint, ManageContentsInChapterEntryPoint, ChaptersFragmentInjector, ChapterDetailFragmentInjector, NotesFragmentInjector, VideosFragmentInjector, CommentsFragmentInjector, CommentRepliesFragmentInjector, SearchFragmentInjector, SearchResultsFragmentInjector, SettingsFragmentInjector, PaymentsFragmentInjector, PaymentHistoryFragmentInjector, CheckoutFragmentInjector, LibraryFragmentInjector, OnboardingFragmentInjector, ScheduleFragmentInjector, CertificatesFragmentInjector, LiveFragmentInjector, CourseContentFragmentInjector, CategoriesFragmentInjector, ProfileFragmentInjector, EditProfileFragmentInjector, WalletFragmentInjector, TransactionsFragmentInjector, ProgressFragmentInjector, SupportFragmentInjector, TestsFragmentInjector, RoomsFragmentInjector, RoomListFragmentInjector, RoomDetailFragmentInjector, RoomMembersFragmentInjector, RoomChatFragmentInjector, ReviewsFragmentInjector, ExamsFragmentInjector, ExamResultFragmentInjector, AttendanceFragmentInjector, AttendanceHistoryFragmentInjector, BatchesFragmentInjector, BatchDetailFragmentInjector, InjectionFragmentInjector, GroupsFragmentInjector,
+      app.auth.PhoneAuthEntryPoint, app.auth.OtpEntryPoint, app.auth.HiltComponentHolder, app.inject.SettingsFragmentInjector, app.rooms.RoomsHomeFragmentInjector, app.wallet.TransactionHistoryInjector, app.contentmanagement.ManageContentsContainerEntryPoint, app.profile.ActiveDevicesComponent, app.rooms.ui.RoomDetailsComponent, app.rooms.ui.RoomSessionsComponent, app.rooms.ui.RoomUsersComponent, app.rooms.ui.RoomEventMarker, app.usermanagement.HiltUserDetailsComponent, app.usermanagement.HiltUserExamAssignmentsComponent, app.usermanagement.ManageUsersFragmentComponent, app.course.ui.GeneratedComponentMarker, app.fragments.hilt.VideoFragmentInjector, app.fragments.hilt.YAFragmentInjector, app.ui.hilt2.ComponentProvider, app.privono.NavDestinationHolder, app.rooms.ui.CourseRole {
    public final AppComponent parent;
    /**
     * Linking to the activity component lets fragment wiring reach activity-scoped objects as well
@@ -69,5 +74,11 @@ public final class ScopedComponent implements U6.b_2, X6.a_2, MainFragmentInject
    public ScopedComponent(AppComponent parent, ActivityComponent activityComponent) {
       this.parent = parent;
       this.activityComponent = activityComponent;
+   }
+
+   /** The fragment's view models come from the same factory as its activity's. */
+   @Override
+   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return this.activityComponent.getHiltInternalFactoryFactory();
    }
 }

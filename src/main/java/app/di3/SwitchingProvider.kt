@@ -1,111 +1,92 @@
 package app.di3
 
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.ext.latex.JLatexMathPlugin
+import io.noties.markwon.ext.tables.TableAwareMovementMethod
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableTheme
+import io.noties.markwon.image.glide.GlideImagesPlugin
+import io.noties.markwon.inlineparser.MarkwonInlineParser
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
+import io.noties.markwon.movement.MovementMethodPlugin
+import com.ketch.DownloadConfig
+import com.ketch.Ketch
+import com.ketch.NotificationConfig
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Build
 import android.util.TypedValue
-import app.api.ApiService
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.Room
+import androidx.work.WorkManager
 import app.api.ContentApiService
+import app.api.FlashcardsApi
+import app.api.MedadApi
 import app.auth.AuthNavigator
-import app.binding.IncludedLayoutBinding
+import app.common.appDataStore
+import app.common.userDataStore
 import app.domain.CacheFlushSource
 import app.domain.CacheStore
-import app.checks.ProvisionChecks
-import app.collections.CollectionUtils
-import app.config.ConfigHelper
-import app.converter.GsonBodyConverter
-import app.datastore.settingsStore
-import app.datastore.sharedPreferencesStore
-import app.db.RowWriter
-import app.decoder.DefaultDecoder
-import app.di2.Provider
-import app.download.Downloader
-import app.download.Labels
-import app.download.Styles
-import app.download.setup.NameViews
-import app.filters.InterceptorPredicate
-import app.flags.FlagHolder
 import app.flow3.IntegrityTokenFetcher
-import app.glide.GlideRequestHolder
-import app.handler.ResultHandler
-import app.http.HttpClient
-import app.http.HttpClientBuilder
-import app.http.util.UtcZone
 import app.imaging.ImageHelper
 import app.installer.ApiInstaller
 import app.installer.InstallerSource
 import app.interceptor.AuthInterceptor
 import app.interceptor.PayloadSizeInterceptor
-import app.layout.SizeConfig
-import app.lists.ItemHelper
-import app.lists.ListHelper
+import app.navigation.NavigationHandler
+import app.navigation.NavigationHelper
+import app.remote.ApiClients
+import app.remote.ApiClients2
+import app.remote.ApiHolder
+import app.remote.ApiServices
+import app.remote.ApiServices2
+import app.remote.AuthApiServices
+import app.remote.AuthRepository
+import app.remote.ContextBackedStore
+import app.remote.CourseRemoteSource2
+import app.remote.CourseRepository
+import app.remote.KetchDownloader
+import app.remote.PreferenceFlows
+import app.remote.RemoteServices
+import app.remote.SecurityRepository
+import app.remote.ServiceContainer
+import app.remote.SessionDataSources
+import app.remote.UploadRepository
+import app.remote.UserRepository
+import app.repository.ReportRepository
+import net.ralterex.medad.rooms.RoomsHomePresenter
+import app.routing.RoutingNavigator
+import app.session.SessionRepository
+import app.store.SettingsStore
+import app.text.TextHelper
 import app.upload.db.ConfigHolder
 import app.upload.db.ServiceHolder
 import app.upload.db.SignalCollector
 import app.upload.db.TaskHolder
 import app.upload.db.UploadFileDaoImpl
-import app.logging.LoggingInterceptor
-import app.marker.Marker
-import app.messages.MessageHelper
-import app.compat.MiscUtils
-import app.compat.MultiModeHelper
-import app.navigation.NavigationHelper
-import upload.UploadNotifier
-import app.parsing.ContentableTypeParser
-import app.plugin.ConfigWrapper
-import app.render.ImageLoaderBuilder
-import app.repository.BazaarInstallerRepository
-import app.repository.CommentRepository
-import app.repository.ConfigRepository
-import app.repository.HistoryRepository
-import app.repository.InstallSourceRepository
-import app.repository.MessageRepository
-import app.repository.NetworkMonitor
-import app.remote.PreferenceFlows
-import app.repository.ProductRepository
-import app.repository.ProfileRepository
-import app.repository.RatingRepository
-import app.repository.ReportRepository
-import app.remote.SecurityRepository
-import app.repository.SettingsRepository
-import app.repository.StoreRepository
-import app.repository.TokenRepository
-import app.remote.UploadRepository
-import app.remote.UserRepository
-import app.repository.ValidatorRepository
-import app.results.ResultHelper
-import app.rooms.RoomsHomePresenter
-import app.routing.RoutingNavigator
-import app.scaling.ScaleRule
-import app.state.StateProvider
-import app.store.PreferenceStore
-import app.strings.StringHelper
-import app.text.TextHelper
-import app.theme.ColorScheme
-import app.tokens.AlphaRule
-import app.tokens.BetaRule
-import app.tokens.DeltaRule
-import app.tokens.EpsilonRule
-import app.tokens.EtaRule
-import app.tokens.GammaRule
-import app.tokens.KappaRule
-import app.tokens.Patterns
-import app.tokens.TokenRule
-import app.tokens.TokenRuleSet
-import app.tokens.ZetaRule
-import app.work.WorkScheduler
-import app.work.impl.ActionHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.google.android.gms.internal.measurement.H1_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import java.util.Arrays
+import coursetools.CourseFilter
+import coursetools.CourseNavigator
+import dagger.internal.Preconditions
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
+import app.di2.Provider
 import net.ralterex.medad.data.source.local.database.DaneesDatabase
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import security.guard.KeystoreCipher
 import security.guard.RootCheckObserver
+import upload.UploadNotifier
 
 /**
  * Builds one binding chosen by providerId; every AppComponent provider wraps one of these, so each
@@ -124,7 +105,7 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 val context: Context = component.appModule.context
                 // Every branch that reads the module context checks it first, so a missing context
                 // fails at provision time instead of later inside the built object.
-                ProvisionChecks.requireProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 RootCheckObserver(context)
             }
             1 -> {
@@ -135,45 +116,49 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 PreferenceFlows(flushSource, cacheStore)
             }
             2 -> {
-                val store = component.settingsStoreProvider.get() as PreferenceStore
+                @Suppress("UNCHECKED_CAST")
+                val store = component.settingsStoreProvider.get() as DataStore<Preferences>
                 CacheFlushSource(store)
             }
             3 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                context.settingsStore as PreferenceStore
+                Preconditions.checkNotNullFromProvides(context)
+                context.appDataStore
             }
             4 -> {
-                val store = component.sharedPreferencesProvider.get() as PreferenceStore
+                @Suppress("UNCHECKED_CAST")
+                val store = component.sharedPreferencesProvider.get() as DataStore<Preferences>
                 val cipher = component.sessionProvider.get() as KeystoreCipher
                 CacheStore(store, cipher)
             }
             5 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                context.sharedPreferencesStore as PreferenceStore
+                Preconditions.checkNotNullFromProvides(context)
+                context.userDataStore
             }
             // Id 6 takes no dependencies, so it is the leaf of the id 4 chain.
             6 -> KeystoreCipher()
             7 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                val builder = ImageLoaderBuilder(context)
-                builder.use(DefaultDecoder())
+                Preconditions.checkNotNullFromProvides(context)
+                // Markwon.builderNoCore plus the core plugin is what Markwon.builder does.
+                val builder = Markwon.builderNoCore(context)
+                builder.usePlugin(CorePlugin.create())
                 val density = context.resources.displayMetrics.density
-                // SizeConfig is filled in and then copied, so later changes to sizeConfig do not
-                // reach the builder through the copy.
-                val sizeConfig = SizeConfig(9, 0.toByte())
-                // strokeWidth is set to -1 and then replaced two lines below, so only the
-                // density-based value reaches the copy.
-                sizeConfig.strokeWidth = -1
+                // The table theme is filled in and then built, so later changes to sizeConfig do
+                // not reach the plugin through the built theme.
+                val sizeConfig = TableTheme.emptyBuilder()
+                // The border width is set to -1 and then replaced two lines below, so only the
+                // density-based value reaches the theme.
+                sizeConfig.tableBorderWidth(-1)
                 // Converts dp to whole pixels with rounding; at density 2.0, 4 dp gives (8 + 0.5)
                 // truncated to 8 px, and the 1 dp stroke gives 2 px.
-                sizeConfig.spacing = (4 * density + 0.5f).toInt()
-                sizeConfig.strokeWidth = (1 * density + 0.5f).toInt()
-                val sizeConfigCopy = SizeConfig(sizeConfig)
-                builder.use(ConfigWrapper(sizeConfigCopy))
-                builder.use(ScaleRule(0))
+                sizeConfig.tableCellPadding((4 * density + 0.5f).toInt())
+                sizeConfig.tableBorderWidth((1 * density + 0.5f).toInt())
+                val sizeConfigCopy = sizeConfig.build()
+                builder.usePlugin(TablePlugin.create(sizeConfigCopy))
+                // Links inside table cells stay clickable.
+                builder.usePlugin(MovementMethodPlugin.create(TableAwareMovementMethod.create()))
                 val linkValue = TypedValue()
                 val linkAttrs = intArrayOf(android.R.attr.textColorLink)
                 val linkArray = context.obtainStyledAttributes(linkValue.data, linkAttrs)
@@ -194,117 +179,101 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 }
                 // The link colour is passed twice, so both colour slots share one value and only
                 // the background differs.
-                val colorScheme = ColorScheme(linkColor, linkColor, backgroundColor)
-                builder.use(ConfigWrapper(colorScheme))
-                builder.use(ResultHandler())
+                builder.usePlugin(object : AbstractMarkwonPlugin() {
+                    override fun configureTheme(theme: MarkwonTheme.Builder) {
+                        theme.linkColor(linkColor).blockQuoteColor(linkColor).codeBlockBackgroundColor(backgroundColor)
+                    }
+                })
                 // Glide.with(context) is called with the module context, so the request manager
                 // follows that context's lifecycle and not any one screen's.
                 val requestManager: RequestManager = Glide.with(context)
-                val glideHolder = GlideRequestHolder(8, requestManager)
-                builder.use(ConfigWrapper(glideHolder))
-                builder.use(ScaleRule(1))
-                // Reading the field makes sure the pattern class is loaded
-                val pattern: Pattern = Patterns.defaultPattern
-                val tokenConfig = H1_2(5)
-                // The rule list below is added in this order, and DeltaRule shows up twice, with 0
-                // near the start and 1 at the end, so their position in the list matters.
-                tokenConfig.u = true
-                (tokenConfig.v as ArrayList<Any>).addAll(
-                    Arrays.asList<TokenRule>(
-                        AlphaRule(), BetaRule(), GammaRule(), DeltaRule(0),
-                        EpsilonRule(), ZetaRule(), EtaRule(), KappaRule(), DeltaRule(1)
-                    )
-                )
-                (tokenConfig.w as ArrayList<Any>).addAll(Arrays.asList(Marker(0), Marker(1)))
-                // The token rules are registered after both ScaleRule entries and before the
-                // executor-backed ResultHandler, following the order of the use calls.
-                builder.use(TokenRuleSet(tokenConfig))
-                MiscUtils(17)
-                val flags = FlagHolder()
-                flags.enabled = true
-                // executorConfig.u copies flags.enabled, which was set to true just above, so this
-                // handler is always set up as enabled.
-                val executorConfig = H1_2()
-                executorConfig.v = MultiModeHelper()
-                executorConfig.u = flags.enabled
+                builder.usePlugin(GlideImagesPlugin.create(requestManager))
+                builder.usePlugin(SoftBreakAddsNewLinePlugin.create())
+                // The inline parser with its default rules: references enabled, the nine inline
+                // processors and the asterisk and underscore delimiters; LaTeX inlines need it.
+                val tokenConfig = MarkwonInlineParser.factoryBuilder()
+                builder.usePlugin(MarkwonInlineParserPlugin.create(tokenConfig))
+                val inlinesEnabled = true
                 // A cached thread pool grows without a limit and keeps idle threads for a while;
-                // it is made on every call, so each built loader gets its own pool.
-                executorConfig.w = Executors.newCachedThreadPool()
-                builder.use(ResultHandler(executorConfig))
+                // it is made on every call, so each built instance gets its own pool.
+                builder.usePlugin(JLatexMathPlugin.create(17 * density) { latex ->
+                    latex.inlinesEnabled(inlinesEnabled)
+                    latex.executorService(Executors.newCachedThreadPool())
+                })
                 builder.build()
             }
             8 -> {
-                val scheduler = component.apiServiceProvider.get() as WorkScheduler
+                val scheduler = component.apiServiceProvider.get() as WorkManager
                 val uploadFileDao = component.databaseDaoProvider.get() as UploadFileDaoImpl
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val gson = component.gsonProvider.get() as Gson
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 UploadRepository(scheduler, uploadFileDao, api, gson, context)
             }
             9 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                ActionHolder.getInstance(context)
+                Preconditions.checkNotNullFromProvides(context)
+                WorkManager.getInstance(context)
             }
             10 -> {
                 val database = component.databaseProvider.get() as DaneesDatabase
-                val uploadFileDao = database.uploadFileDao()
+                val uploadFileDao = database.uploadDao()
                 // Each DAO branch checks the value the database returns, so a null DAO fails here
                 // and not in the repository that uses it.
-                ProvisionChecks.requireProvided(uploadFileDao)
+                Preconditions.checkNotNullFromProvides(uploadFileDao)
                 uploadFileDao
             }
             11 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 // The database file name is fixed; changing it makes the app open a new, empty
                 // database and leaves the old file in place.
-                RowWriter.databaseBuilder(context, DaneesDatabase::class.java, "danees_database").build() as DaneesDatabase
+                Room.databaseBuilder(context, DaneesDatabase::class.java, "danees_database").build() as DaneesDatabase
             }
             12 -> {
-                val client = component.generalClientProvider.get() as HttpClient
+                val client = component.generalClientProvider.get() as OkHttpClient
                 val gson = component.gsonProvider.get() as Gson
-                val retrofitBuilder = IncludedLayoutBinding(14)
+                val retrofitBuilder = Retrofit.Builder()
                 // Ids 12 and 18 share this base URL and converter setup and differ only in the
                 // client and the service interface.
                 retrofitBuilder.baseUrl("https://backend.example/api/")
                 // Id 12 uses the general client from id 13, with 60 s timeouts; id 18 uses the
                 // client from id 19, with longer timeouts.
-                retrofitBuilder.client = client
-                val converter = GsonBodyConverter(gson)
-                (retrofitBuilder.converterFactories as ArrayList<Any>).add(converter)
-                val service = retrofitBuilder.build().create(ApiService::class.java)
-                service as ApiService
+                retrofitBuilder.client(client)
+                val converter = GsonConverterFactory.create(gson)
+                retrofitBuilder.addConverterFactory(converter)
+                val service = retrofitBuilder.build().create(MedadApi::class.java)
+                service as MedadApi
             }
             13 -> {
                 val authInterceptor = component.authInterceptorProvider.get() as AuthInterceptor
-                val loggingInterceptor = component.loggingInterceptorProvider.get() as LoggingInterceptor
+                val loggingInterceptor = component.loggingInterceptorProvider.get() as HttpLoggingInterceptor
                 val payloadSizeInterceptor = component.payloadSizeInterceptorProvider.get() as PayloadSizeInterceptor
-                val builder = HttpClientBuilder()
+                val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 // All four timeouts are 60 seconds; the call timeout covers the whole call, so a
                 // slow request can be cut off before a single read times out.
                 builder.connectTimeout(60L, unit)
                 builder.readTimeout(60L, unit)
-                builder.writeTimeout = UtcZone.durationMillis(60L, unit)
-                builder.callTimeout = UtcZone.durationMillis(60L, unit)
+                builder.writeTimeout(60L, unit)
+                builder.callTimeout(60L, unit)
                 // Interceptors run in the order they are added, so logging sees each request
                 // before the auth interceptor changes it.
-                builder.interceptors.add(loggingInterceptor)
-                builder.interceptors.add(authInterceptor)
-                builder.interceptors.add(payloadSizeInterceptor)
-                HttpClient(builder)
+                builder.addInterceptor(loggingInterceptor)
+                builder.addInterceptor(authInterceptor)
+                builder.addInterceptor(payloadSizeInterceptor)
+                builder.build()
             }
             14 -> {
                 val preferences = component.preferencesRepositoryProvider.get() as PreferenceFlows
                 AuthInterceptor(preferences)
             }
             15 -> {
-                val loggingInterceptor = LoggingInterceptor()
-                // Level 4 is passed as a raw number, so its meaning depends on how
-                // LoggingInterceptor reads it.
-                loggingInterceptor.level = 4
+                val loggingInterceptor = HttpLoggingInterceptor()
+                // Level 4 (the fourth level, counted from 1) is BODY: request and response lines,
+                // headers and bodies.
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                 loggingInterceptor
             }
             16 -> PayloadSizeInterceptor()
@@ -313,125 +282,98 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 gson
             }
             18 -> {
-                val client = component.generalClientBuilderProvider.get() as HttpClient
+                val client = component.generalClientBuilderProvider.get() as OkHttpClient
                 val gson = component.gsonProvider.get() as Gson
-                val retrofitBuilder = IncludedLayoutBinding(14)
+                val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl("https://backend.example/api/")
-                retrofitBuilder.client = client
-                val converter = GsonBodyConverter(gson)
-                (retrofitBuilder.converterFactories as ArrayList<Any>).add(converter)
+                retrofitBuilder.client(client)
+                val converter = GsonConverterFactory.create(gson)
+                retrofitBuilder.addConverterFactory(converter)
                 val service = retrofitBuilder.build().create(ContentApiService::class.java)
                 service as ContentApiService
             }
             19 -> {
                 // Copies the general client's settings, then uses longer timeouts
-                val generalClient = component.generalClientProvider.get() as HttpClient
-                val builder = HttpClientBuilder()
-                // Sharing the dispatcher and connection pool lets both clients reuse connections
-                // and obey the same concurrency limits.
-                builder.dispatcher = generalClient.dispatcher
-                builder.connectionPool = generalClient.connectionPool
-                // This reference is to the builder's own list, so the removal below affects only
-                // this client and leaves the general client's interceptors untouched.
-                val interceptors = builder.interceptors
-                CollectionUtils.addAll(interceptors, generalClient.interceptors)
-                CollectionUtils.addAll(builder.networkInterceptors, generalClient.networkInterceptors)
-                builder.eventListenerFactory = generalClient.eventListenerFactory
-                builder.retryOnConnectionFailure = generalClient.retryOnConnectionFailure
-                builder.authenticator = generalClient.authenticator
-                builder.followRedirects = generalClient.followRedirects
-                builder.followSslRedirects = generalClient.followSslRedirects
-                builder.cookieJar = generalClient.cookieJar
-                builder.cache = generalClient.cache
-                builder.dns = generalClient.dns
-                builder.proxy = generalClient.proxy
-                builder.proxySelector = generalClient.proxySelector
-                builder.proxyAuthenticator = generalClient.proxyAuthenticator
-                builder.socketFactory = generalClient.socketFactory
-                builder.sslSocketFactory = generalClient.sslSocketFactory
-                builder.trustManager = generalClient.trustManager
-                builder.connectionSpecs = generalClient.connectionSpecs
-                builder.protocols = generalClient.protocols
-                builder.hostnameVerifier = generalClient.hostnameVerifier
-                builder.callTimeout = generalClient.callTimeout
-                builder.connectTimeout = generalClient.connectTimeout
-                builder.readTimeout = generalClient.readTimeout
-                builder.writeTimeout = generalClient.writeTimeout
-                builder.pingInterval = generalClient.pingInterval
-                builder.certificatePinner = generalClient.certificatePinner
+                val generalClient = component.generalClientProvider.get() as OkHttpClient
+                // newBuilder() starts from every setting of the general client: its dispatcher and
+                // connection pool (so both clients reuse connections and obey the same concurrency
+                // limits), interceptors, timeouts, proxy, TLS and the rest. The builder holds its
+                // own interceptor list, so the removal below affects only this client.
+                val builder = generalClient.newBuilder()
+                val interceptors = builder.interceptors()
                 val unit = TimeUnit.SECONDS
                 // These 180-second values replace the copied 60-second timeouts, so they must stay
-                // after the copy block.
+                // after the copy.
                 builder.connectTimeout(180L, unit)
                 builder.readTimeout(180L, unit)
-                builder.writeTimeout = UtcZone.durationMillis(180L, unit)
-                builder.callTimeout = UtcZone.durationMillis(180L, unit)
-                // Drops the copied interceptors that match the predicate, so this client runs a
-                // subset of the general client's chain.
-                CollectionUtils.removeMatching(interceptors, InterceptorPredicate(10))
-                HttpClient(builder)
+                builder.writeTimeout(180L, unit)
+                builder.callTimeout(180L, unit)
+                // Drops the copied logging interceptor, so this client runs a subset of the
+                // general client's chain: a body-level log would read a streamed or uploaded body
+                // whole.
+                interceptors.removeAll { it is HttpLoggingInterceptor }
+                builder.build()
             }
             20 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
+                Preconditions.checkNotNullFromProvides(context)
                 val navigator = component.viewModelFactoryProvider.get() as RoutingNavigator
                 UploadNotifier(context, navigator)
             }
             21 -> RoutingNavigator()
-            22 -> StateProvider()
+            22 -> SettingsStore()
             23 -> {
                 val flushSource = component.dataStoreProvider.get() as CacheFlushSource
                 val rootCheckObserver = component.contextProvider.get() as RootCheckObserver
                 val tokenFetcher = component.mapperProvider.get() as IntegrityTokenFetcher
                 SecurityRepository(flushSource, rootCheckObserver, tokenFetcher)
             }
-            24 -> IntegrityTokenFetcher.DEFAULT
-            25 -> ConfigHelper()
+            24 -> IntegrityTokenFetcher
+            25 -> NavigationHandler()
             26 -> AuthNavigator()
-            27 -> StringHelper()
-            28 -> MessageHelper()
-            29 -> ResultHelper()
-            30 -> ListHelper()
+            27 -> SessionRepository()
+            28 -> FlashcardsApi()
+            29 -> AnalyticsTracker()
+            30 -> CourseNavigator()
             31 -> RoomsHomePresenter()
-            32 -> ItemHelper()
+            32 -> CourseFilter()
             33 -> TextHelper()
             34 -> ImageHelper()
             35 -> NavigationHelper()
             36 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
-                ValidatorRepository(gson, api)
+                val api = component.clientProvider.get() as MedadApi
+                AuthRepository(gson, api)
             }
             37 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val contentApi = component.authClientProvider.get() as ContentApiService
-                BazaarInstallerRepository(gson, api, contentApi)
+                RemoteServices(gson, api, contentApi)
             }
             38 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                val downloader = component.fileProvider.get() as Downloader
-                InstallSourceRepository(context, downloader)
+                Preconditions.checkNotNullFromProvides(context)
+                val downloader = component.fileProvider.get() as Ketch
+                KetchDownloader(context, downloader)
             }
             39 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                val setup = NameViews(4, false)
-                setup.labels = Labels()
-                setup.parser = ContentableTypeParser(18)
-                setup.styles = Styles(2131231005, 126)
+                Preconditions.checkNotNullFromProvides(context)
+                val setup = Ketch.builder()
+                setup.setDownloadConfig(DownloadConfig())
+                setup.setNotificationConfig(NotificationConfig(smallIcon = 2131231005))
                 setup.build(context)
             }
             40 -> {
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val gson = component.gsonProvider.get() as Gson
-                StoreRepository(gson, api)
+                ApiClients(gson, api)
             }
             41 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                val api = component.clientProvider.get() as ApiService
+                Preconditions.checkNotNullFromProvides(context)
+                val api = component.clientProvider.get() as MedadApi
                 // Chooses the implementation by the store that installed the app
                 var installer: String? = null
                 // Any failure in the installer lookup leaves installer null, which selects
@@ -453,94 +395,94 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 else if (installer == "ir.mservices.market") InstallerSource(1) else ApiInstaller(api)
             }
             42 -> {
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val gson = component.gsonProvider.get() as Gson
-                ProductRepository(gson, api)
+                ApiHolder(gson, api)
             }
             43 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
-                UserRepository(gson, api)
+                val api = component.clientProvider.get() as MedadApi
+                ApiServices(gson, api)
             }
             44 -> {
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val gson = component.gsonProvider.get() as Gson
                 val contentApi = component.authClientProvider.get() as ContentApiService
-                ProfileRepository(gson, api, contentApi)
+                CourseRemoteSource2(gson, api, contentApi)
             }
             45 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val configHolder = component.taskProvider.get() as ConfigHolder
-                SettingsRepository(gson, api, configHolder)
+                CourseRepository(gson, api, configHolder)
             }
             46 -> {
                 val database = component.databaseProvider.get() as DaneesDatabase
-                val configHolder = database.configHolder()
-                ProvisionChecks.requireProvided(configHolder)
+                val configHolder = database.courseDao()
+                Preconditions.checkNotNullFromProvides(configHolder)
                 configHolder
             }
             47 -> {
                 val context: Context = component.appModule.context
-                ProvisionChecks.requireProvided(context)
-                NetworkMonitor(context)
+                Preconditions.checkNotNullFromProvides(context)
+                ContextBackedStore(context)
             }
             48 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
-                ConfigRepository(gson, api)
+                val api = component.clientProvider.get() as MedadApi
+                ApiServices2(gson, api)
             }
             49 -> {
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val gson = component.gsonProvider.get() as Gson
-                TokenRepository(gson, api)
+                ApiClients2(gson, api)
             }
             50 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val signalCollector = component.trackingProvider.get() as SignalCollector
-                MessageRepository(gson, api, signalCollector)
+                UserRepository(gson, api, signalCollector)
             }
             51 -> {
                 val database = component.databaseProvider.get() as DaneesDatabase
-                val signalCollector = database.signalCollector()
-                ProvisionChecks.requireProvided(signalCollector)
+                val signalCollector = database.sessionDao()
+                Preconditions.checkNotNullFromProvides(signalCollector)
                 signalCollector
             }
             52 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
-                HistoryRepository(gson, api)
+                val api = component.clientProvider.get() as MedadApi
+                AuthApiServices(gson, api)
             }
             53 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
+                val api = component.clientProvider.get() as MedadApi
                 val serviceHolder = component.favoriteProvider.get() as ServiceHolder
                 val taskHolder = component.bookmarkProvider.get() as TaskHolder
                 val cacheStore = component.preferencesDataStoreProvider.get() as CacheStore
-                CommentRepository(gson, api, serviceHolder, taskHolder, cacheStore)
+                SessionDataSources(gson, api, serviceHolder, taskHolder, cacheStore)
             }
             54 -> {
                 val database = component.databaseProvider.get() as DaneesDatabase
-                val serviceHolder = database.serviceHolder()
-                ProvisionChecks.requireProvided(serviceHolder)
+                val serviceHolder = database.userDao()
+                Preconditions.checkNotNullFromProvides(serviceHolder)
                 serviceHolder
             }
             55 -> {
                 val database = component.databaseProvider.get() as DaneesDatabase
-                val taskHolder = database.taskHolder()
-                ProvisionChecks.requireProvided(taskHolder)
+                val taskHolder = database.roomDao()
+                Preconditions.checkNotNullFromProvides(taskHolder)
                 taskHolder
             }
             56 -> {
                 val gson = component.gsonProvider.get() as Gson
-                val api = component.clientProvider.get() as ApiService
-                RatingRepository(gson, api)
+                val api = component.clientProvider.get() as MedadApi
+                ServiceContainer(gson, api)
             }
             57 -> {
                 // The context is checked even though ReportRepository does not take it, so this id
                 // fails the same way as the others when the context is missing.
-                ProvisionChecks.requireProvided(component.appModule.context)
+                Preconditions.checkNotNullFromProvides(component.appModule.context)
                 ReportRepository()
             }
             else -> throw AssertionError(providerId)

@@ -34,6 +34,31 @@ class CacheStore(
         dataStore.data
     }
 
+    val userIdFlow: Flow<String?> = activeUserIdFlow
+    val profileFlow: Flow<String?> = activeUserIdFlow
+    val userRoleFlow: Flow<String?> = dataStore.data.map { it[userRoleKey] }
+    val loginFlow: Flow<Boolean> = encryptedTokenFlow.map { it != null }
+    val cacheFlow: Flow<String?> = encryptedTokenFlow
+
+    suspend fun updateCache(token: String) = saveEncryptedToken(token)
+
+    suspend fun saveActiveUser(userId: String, role: String?) {
+        dataStore.edit {
+            it[activeUserIdKey] = userId
+            if (role == null) it.remove(userRoleKey) else it[userRoleKey] = role
+        }
+    }
+
+    /** Signs out: forgets the token, the active user and the role. */
+    suspend fun clear() {
+        dataStore.edit { it.clear() }
+    }
+
+    /** Removes the one preference named [key]. */
+    suspend fun clear(key: String) {
+        dataStore.edit { it.remove(stringPreferencesKey(key)) }
+    }
+
     suspend fun saveEncryptedToken(token: String) {
         // Failures are only printed; the stored token is left unchanged and the caller is not
         // told.
@@ -53,5 +78,8 @@ class CacheStore(
         val encryptedTokenKey: Preferences.Key<String> = stringPreferencesKey("encrypted_token")
         val activeUserIdKey: Preferences.Key<String> = stringPreferencesKey("active_user_id")
         val userRoleKey: Preferences.Key<String> = stringPreferencesKey("user_role")
+        @JvmField val PRIMARY_KEY = activeUserIdKey
+        @JvmField val SECONDARY_KEY = userRoleKey
+        @JvmField val VALUE_KEY = activeUserIdKey
     }
 }

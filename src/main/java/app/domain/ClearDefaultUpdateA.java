@@ -1,11 +1,11 @@
 package app.domain;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import preferences.EditorScope;
-import kotlinx.Unit;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Removes SECONDARY_KEY entirely, so later reads see it as absent rather than empty.
@@ -29,14 +29,14 @@ public final class ClearDefaultUpdateA extends SuspendLambda
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearDefaultUpdateA) create((EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearDefaultUpdateA) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If a failure arrives, it is raised here so the key is kept.
-        B1_2.X(obj);
-        ((EditorScope) this.receiver).remove(CacheStore.SECONDARY_KEY);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.receiver).remove(CacheStore.SECONDARY_KEY);
         return Unit.INSTANCE;
     }
 }

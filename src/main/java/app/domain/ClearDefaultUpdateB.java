@@ -1,11 +1,11 @@
 package app.domain;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import preferences.EditorScope;
-import kotlinx.Unit;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Removes PRIMARY_KEY entirely, so later reads see it as absent.
@@ -29,14 +29,14 @@ public final class ClearDefaultUpdateB extends SuspendLambda
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearDefaultUpdateB) create((EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearDefaultUpdateB) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in is rethrown before the key is removed.
-        B1_2.X(obj);
-        ((EditorScope) this.receiver).remove(CacheStore.PRIMARY_KEY);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.receiver).remove(CacheStore.PRIMARY_KEY);
         return Unit.INSTANCE;
     }
 }

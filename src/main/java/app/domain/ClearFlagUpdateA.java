@@ -1,11 +1,11 @@
 package app.domain;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import preferences.EditorScope;
-import kotlinx.Unit;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores false under FLAG_A instead of removing the key.
@@ -28,14 +28,14 @@ public final class ClearFlagUpdateA extends SuspendLambda
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearFlagUpdateA) create((EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearFlagUpdateA) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in is rethrown so the flag is not cleared.
-        B1_2.X(obj);
-        ((EditorScope) this.receiver).put(CacheFlushSource.FLAG_A, Boolean.FALSE);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.receiver).set(CacheFlushSource.FLAG_A, Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

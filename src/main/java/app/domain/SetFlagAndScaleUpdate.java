@@ -1,11 +1,11 @@
 package app.domain;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import preferences.EditorScope;
-import kotlinx.Unit;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Writes the enabled flag and the scale into the preferences editor in one update.
@@ -36,17 +36,17 @@ public final class SetFlagAndScaleUpdate extends SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SetFlagAndScaleUpdate) create(
-                (EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                (MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from resumption before any key is written.
-        B1_2.X(obj);
-        EditorScope prefs = (EditorScope) this.receiver;
-        prefs.put(CacheFlushSource.FLAG_ENABLED, this.enabled);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences prefs = (MutablePreferences) this.receiver;
+        prefs.set(CacheFlushSource.FLAG_ENABLED, this.enabled);
         // The scale is boxed because put takes an object value.
-        prefs.put(CacheFlushSource.SCALE, new Float(this.scale));
+        prefs.set(CacheFlushSource.SCALE, new Float(this.scale));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.domain;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import preferences.EditorScope;
-import kotlinx.Unit;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores count under COUNT.
@@ -33,14 +33,14 @@ public final class SetIntUpdate extends SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SetIntUpdate) create(
-                (EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                (MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If a failure result arrives, it is raised here and nothing is written.
-        B1_2.X(obj);
-        ((EditorScope) this.receiver).put(CacheFlushSource.COUNT, new Integer(this.count));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.receiver).set(CacheFlushSource.COUNT, new Integer(this.count));
         return Unit.INSTANCE;
     }
 }

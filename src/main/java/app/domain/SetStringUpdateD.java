@@ -1,11 +1,11 @@
 package app.domain;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import preferences.EditorScope;
-import kotlinx.Unit;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Stores a string under PRIMARY_KEY, the key that ClearDefaultUpdateB removes.
@@ -33,14 +33,14 @@ public final class SetStringUpdateD extends SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SetStringUpdateD) create(
-                (EditorScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                (MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If a failure arrives, it is raised here and PRIMARY_KEY is left unchanged.
-        B1_2.X(obj);
-        ((EditorScope) this.receiver).put(CacheStore.PRIMARY_KEY, this.value);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.receiver).set(CacheStore.PRIMARY_KEY, this.value);
         return Unit.INSTANCE;
     }
 }

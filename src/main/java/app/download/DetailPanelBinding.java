@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
 import net.ralterex.medad.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class for several unrelated layouts; fields are Object because each constructor stores
@@ -50,28 +50,28 @@ public final class DetailPanelBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.view_form_row_editable, null, false);
         // i tracks the ID currently being looked up so the exception can name it.
         int i = R.id.btn_copy;
-        MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_copy, rootView);
+        MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_copy);
         if (secondaryButton != null) {
             i = R.id.et_value;
-            TextInputEditText detailText = (TextInputEditText) ViewFinder.findChildViewById(R.id.et_value, rootView);
+            TextInputEditText detailText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_value);
             if (detailText != null) {
                 i = R.id.inputLayout;
                 // The input layout is only required to exist; its reference is not stored.
-                if (((TextInputLayout) ViewFinder.findChildViewById(R.id.inputLayout, rootView)) != null) {
+                if (((TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLayout)) != null) {
                     i = R.id.tv_title;
-                    TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (titleText != null) {
                         i = R.id.btn_edit;
-                        MaterialButton tertiaryView = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_edit, rootView);
+                        MaterialButton tertiaryView = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_edit);
                         if (tertiaryView != null) {
                             i = R.id.txt_address;
-                            TextInputEditText thumbnailView = (TextInputEditText) ViewFinder.findChildViewById(R.id.txt_address, rootView);
+                            TextInputEditText thumbnailView = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.txt_address);
                             if (thumbnailView != null) {
                                 i = R.id.txt_address_layout;
-                                TextInputLayout chip = (TextInputLayout) ViewFinder.findChildViewById(R.id.txt_address_layout, rootView);
+                                TextInputLayout chip = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.txt_address_layout);
                                 if (chip != null) {
                                     i = R.id.tv_address_body;
-                                    TextView subtitleText = (TextView) ViewFinder.findChildViewById(R.id.tv_address_body, rootView);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_address_body);
                                     if (subtitleText != null) {
                                         // Argument order follows the variant 3 constructor, not
                                         // the lookup order; the root must be a LinearLayout or the
@@ -185,60 +185,6 @@ public final class DetailPanelBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.chip = chip;
         this.thumbnailView = thumbnailView;
-    }
-
-    // Reads the calendar style attributes of a date picker theme; variant 5 uses the Persian date picker.
-    public DetailPanelBinding(Context context, int variant) {
-        // Any variant except 5 takes the default branch, so only 5 selects the Persian style set.
-        this.variant = variant;
-        switch (variant) {
-            case 5:
-                {
-                    // The attribute array must be recycled after use; both branches do so before
-                    // returning.
-                    TypedArray array = context.obtainStyledAttributes(android.support.v4.media.session.b_2.y(2130969600,
-                            context, ir.erfandm.persiandatepicker.datepicker.h_2.class.getCanonicalName()).data,
-                            persianstyle.PersianStyleables.CALENDAR);
-                    this.rootView = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(4, 0));
-                    this.thumbnailView = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(2, 0));
-                    this.secondaryButton = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(3, 0));
-                    this.titleText = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(5, 0));
-                    // Read before the Paint is made because its default color sets the paint color
-                    // below.
-                    ColorStateList list = com.bumptech.glide.c_2.C(context, array, 7);
-                    this.subtitleText = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(9, 0));
-                    this.detailText = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(8, 0));
-                    this.tertiaryView = com.google.android.material.datepicker.c_2.b(context, array.getResourceId(10, 0));
-                    Paint paint = new Paint();
-                    this.chip = paint;
-                    // getDefaultColor is called on the list directly, so a missing color at index
-                    // 7 would fail here.
-                    paint.setColor(list.getDefaultColor());
-                    array.recycle();
-                    return;
-                }
-            default:
-                {
-                    // Same index layout as the variant 5 branch, but with the Material style set
-                    // and the a helper instead of b.
-                    TypedArray array = context.obtainStyledAttributes(android.support.v4.media.session.b_2.y(2130969600,
-                            context, com.google.android.material.datepicker.n_2.class.getCanonicalName()).data,
-                            materialstyle.MaterialStyleables.CALENDAR);
-                    this.rootView = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(4, 0));
-                    this.thumbnailView = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(2, 0));
-                    this.secondaryButton = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(3, 0));
-                    this.titleText = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(5, 0));
-                    ColorStateList list = com.bumptech.glide.c_2.C(context, array, 7);
-                    this.subtitleText = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(9, 0));
-                    this.detailText = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(8, 0));
-                    this.tertiaryView = com.google.android.material.datepicker.c_2.a(context, array.getResourceId(10, 0));
-                    Paint paint = new Paint();
-                    this.chip = paint;
-                    paint.setColor(list.getDefaultColor());
-                    array.recycle();
-                    return;
-                }
-        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.filters
 
+import net.ralterex.medad.R
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import app.common.AppUtils

@@ -15,7 +15,7 @@ class PlaceholderAdapter(private val layout: Int, private val size: Int = 1) : B
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
-        return RoleFilterReset(view)
+        return object : BaseViewHolder(view) {}
     }
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
 
@@ -35,13 +35,13 @@ class PlaceholderAdapter(private val layout: Int, private val size: Int = 1) : B
     //  UI Controls
     // ========================================================================
 
-    fun forEachHolder(action: (RoleFilterReset) -> Unit) {
+    fun forEachHolder(action: (BaseViewHolder) -> Unit) {
         // Returns without acting when the adapter is not attached.
         val rv = recyclerView ?: return
         // Only child views currently laid out are visited, so recycled or off-screen holders are
         // skipped.
         for (i in 0 until rv.childCount) {
-            (rv.M(rv.getChildAt(i)) as? RoleFilterReset)?.also(action)
+            (rv.getChildViewHolder(rv.getChildAt(i)) as? BaseViewHolder)?.also(action)
         }
     }
 

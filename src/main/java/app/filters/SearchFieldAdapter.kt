@@ -45,6 +45,11 @@ class SearchFieldAdapter(
         holder?.binding?.firstField?.setText(query)
     }
 
+    /** Shows [text] (the current sort) on the second option button. */
+    fun setText2(text: String) {
+        holder?.binding?.secondField?.text = text
+    }
+
     override fun getItemCount(): Int {
         return 1
     }

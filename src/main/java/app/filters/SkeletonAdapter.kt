@@ -26,7 +26,7 @@ class SkeletonAdapter(
                     .from(parent.context)
                     .inflate(layoutRes, parent, false)
         // Every position gets the same holder type because there is only one view type.
-        return Contentable(view)
+        return object : BaseViewHolder(view) {}
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

@@ -1,7 +1,7 @@
 package app.flow3
 
-import G5.o_2
-import I5.y_2
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -29,34 +29,24 @@ object IntegrityTokenFetcher {
             }
 
             // ساخت درخواست توکن
-            val verdictOptOut = I5.l_2.A ?: throw NullPointerException("Null verdictOptOut")
-            // The token request pairs the caller's nonce with the opt-out value, which must not be
-            // null.
-            val request = o_2(nonce, verdictOptOut)
+            // The token request pairs the caller's nonce with the builder's default opt-out value.
+            val request = StandardIntegrityTokenRequest.builder().setRequestHash(nonce).build()
 
             // استفاده از suspendCancellableCoroutine برای تبدیل کالبک به تعلیق
             return suspendCancellableCoroutine { continuation ->
 
                 // راه‌اندازی درخواست
-                val integrityService = provider.b.a
-                val sessionId = provider.a
-                // Logs the call with the session id before the request is posted.
-                integrityService.a.b("requestExpressIntegrityToken(%s)", sessionId)
-                val completionSource = Q4.i_2()
-                val requestCallback = G5.f_2(integrityService, completionSource, request, sessionId, completionSource)
-                val handlerSource = integrityService.e
-                // The request is posted to the service handler, so the callbacks fire later, off
-                // this call stack.
-                handlerSource.a().post(y_2(handlerSource, completionSource, completionSource, requestCallback))
-                val task = completionSource.a
+                // The provider posts the request to the integrity service, so the callbacks fire
+                // later, off this call stack.
+                val task = provider.request(request)
 
                 // پیوند کالبک‌های موفقیت و شکست
-                task.c(Q4.j.a) { integrityToken ->
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { integrityToken ->
                     continuation.resume(integrityToken, onCancellation = {})
                 }
 
                 // Any failure of the task is rethrown to the suspended caller.
-                task.b(Q4.j.a) { continuation.resumeWithException(it) }
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { continuation.resumeWithException(it) }
             }
         }
     }

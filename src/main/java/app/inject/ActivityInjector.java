@@ -1,11 +1,9 @@
 package app.inject;
 
-import android.view.LayoutInflater;
-
 import app.api.FlashcardsApi;
 import app.assignment.AssignmentActivityInjector;
 import app.auth.AuthContainerActivityInjector;
-import app.authnav.AuthNavigator;
+import app.auth.AuthNavigator;
 import app.cloudsessions.CloudSessionsContainerActivityInjector;
 import app.compat.MiscUtils;
 import app.course.CourseContainerActivityInjector;
@@ -37,11 +35,11 @@ import app.teacherinfo.TeacherInfoActivityInjector;
 import app.userprofile.UserProfileContainerActivityInjector;
 import app.wallet.WalletContainerActivityInjector;
 
-import e.OnContextAvailableListener;
+import android.content.Context;
 
-import i.AppCompatActivity;
-import i.AppCompatDelegate;
-import i.AppCompatDelegateImpl;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import net.ralterex.medad.auth.AuthContainerActivity;
 import net.ralterex.medad.course_management.ManageCourseContainerActivity;
@@ -94,7 +92,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(d.l_2 context) {
+    public final void onContextAvailable(Context context) {
         // Each injecting branch sets the activity's injected flag before reading providers, so a
         // second callback for the same activity does nothing. Because the flag is set first, an
         // exception from a provider leaves the fields unset and no retry happens.
@@ -165,8 +163,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // RoutingActivity differs from the other branches: it receives no
                     // routingNavigator, its settingsStore field is given the AuthNavigator from
                     // cacheProvider, and sessionRepository comes from remoteConfigProvider.
-                    activity.settingsStore = (AuthNavigator) appComponent.cacheProvider.get();
-                    activity.sessionRepository = (SessionRepository) appComponent.remoteConfigProvider.get();
+                    activity.authNavigator = (AuthNavigator) appComponent.cacheProvider.get();
+                    activity.mainNavigator = (SessionRepository) appComponent.remoteConfigProvider.get();
                 }
                 return;
             }
@@ -281,22 +279,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 16: {
                 // Installs the AppCompat view factory and lets the delegate restore its state.
                 AppCompatActivity appCompatActivity = this.host;
-                AppCompatDelegate delegate;
-                AppCompatDelegate delegate1 = delegate = appCompatActivity.getDelegate();
-                // The cast assumes the delegate is an AppCompatDelegateImpl; any other delegate
-                // throws here.
-                AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) delegate;
-                LayoutInflater inflater = LayoutInflater.from(delegateImpl.E);
-                // A LayoutInflater accepts only one factory, so the delegate is installed only
-                // when none is set. An existing factory is kept as it is, and the instanceof
-                // result is computed but never acted on.
-                if (inflater.getFactory() == null) {
-                    inflater.setFactory2(delegateImpl);
-                } else {
-                    boolean isAppCompatFactory = inflater.getFactory2() instanceof AppCompatDelegateImpl;
-                }
-                ((T4.c_2) appCompatActivity.x.w).g("androidx:appcompat");
-                delegate1.e();
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                // A LayoutInflater accepts only one factory, so the delegate's factory is
+                // installed only when none is set; an existing factory is kept as it is.
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 17: {

@@ -4,7 +4,7 @@ import app.base.SettingsBinding
 import kotlinx.coroutines.flow.first
 import net.ralterex.medad.settings.SettingsFragment
 
-private suspend fun SettingsFragment.checkedStateLoadContinuation() {
+internal suspend fun SettingsFragment.checkedStateLoadContinuation() {
     // A null value is treated as unchecked because only true sets the switch.
     val checked = this.viewModel.switchCheckedFlow.first()
     (binding as SettingsBinding).settingSwitch.isChecked = checked == true

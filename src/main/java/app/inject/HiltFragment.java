@@ -5,26 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.BaseBindingFragment;
-import app.di3.FragmentComponent;
+import app.di3.ScopedComponent;
 import app.routing.RoutingNavigator;
 
 import net.ralterex.medad.settings.SettingsFragment;
 
-import r2.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import rb.c0_2;
-
-import O7.Preconditions;
-
-import V6.FragmentComponentManager;
-
-import X6.GeneratedComponentManager;
-
-public abstract class HiltFragment<vB extends ViewBinding> extends BaseBindingFragment<vB> implements GeneratedComponentManager {
-    public V6.j componentContext;
+public abstract class HiltFragment<vB extends ViewBinding> extends BaseBindingFragment<vB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean componentInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,11 +31,11 @@ public abstract class HiltFragment<vB extends ViewBinding> extends BaseBindingFr
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        V6.j componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A fragment that already has a component context may only attach again to the same
         // activity; attaching to a different one fails this precondition.
-        Preconditions.e(componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
@@ -54,7 +53,7 @@ public abstract class HiltFragment<vB extends ViewBinding> extends BaseBindingFr
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component-aware context, so views inflated by this
         // fragment see the fragment's component.
-        return inflater.cloneInContext(new V6.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,17 +73,17 @@ public abstract class HiltFragment<vB extends ViewBinding> extends BaseBindingFr
     }
 
     @Override
-    public final e0_2 getDefaultViewModelProviderFactory() {
-        return c0_2.o(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNecessary() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new V6.j(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records this at the first call so that getContext can still return null after detach
             // when the condition was false.
-            componentInjected = Ra.d_2.y(super.getContext());
+            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +93,7 @@ public abstract class HiltFragment<vB extends ViewBinding> extends BaseBindingFr
             // Although the class is generic, the body assumes a SettingsFragment and fails with
             // ClassCastException for any other subclass.
             SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
-            ((SettingsFragment) this).routingNavigator = (RoutingNavigator) ((FragmentComponent) injector).appComponent.viewModelFactoryProvider.get();
+            ((SettingsFragment) this).routingNavigator = (RoutingNavigator) ((ScopedComponent) injector).parent.viewModelFactoryProvider.get();
         }
     }
 

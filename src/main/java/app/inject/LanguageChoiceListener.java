@@ -4,14 +4,16 @@ import android.view.View;
 
 import app.result.SessionInfo;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import net.ralterex.medad.settings.SettingsFragment;
 
 public final class LanguageChoiceListener implements View.OnClickListener {
     public final int kind;
     public final SettingsFragment fragment;
-    public final Y4.f_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public LanguageChoiceListener(SettingsFragment fragment, Y4.f_2 dialog, int kind) {
+    public LanguageChoiceListener(SettingsFragment fragment, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.dialog = dialog;

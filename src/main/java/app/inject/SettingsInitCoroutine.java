@@ -1,18 +1,21 @@
 package app.inject;
 
-import B7.Unit;
+import kotlin.Unit;
 
-import F7.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import G7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import H7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import P7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import a8.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
 import net.ralterex.medad.settings.SettingsFragment;
 
@@ -38,7 +41,7 @@ public final class SettingsInitCoroutine extends SuspendLambda implements Functi
         // The result of invokeSuspend is ignored and Unit is always returned. This is correct only
         // because the body never suspends; it only launches children.
         SettingsInitCoroutine coroutine = (SettingsInitCoroutine) create((CoroutineScope) receiver, (Continuation) completion);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,15 +49,17 @@ public final class SettingsInitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        SettingsFragment fragment;
+        SettingsFragment fragment = this.fragment;
         // The three launches are independent children of the receiving scope, so cancelling that
-        // scope stops all of them. The final argument 3 leaves the context and start arguments at
-        // their defaults.
-        a8.z_2.t(coroutineScope, null, null, new LanguageCollector(fragment = this.fragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new ThemeCollector(fragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new PreferencesCollector(fragment, null), 3);
-        return Unit.a;
+        // scope stops all of them; context and start are the defaults.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ModeLoadContinuationKt.modeLoadContinuation(fragment, c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ThemeLoadContinuationKt.themeLoadContinuation(fragment, c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> CheckedStateLoadContinuationKt.checkedStateLoadContinuation(fragment, c));
+        return Unit.INSTANCE;
     }
 }

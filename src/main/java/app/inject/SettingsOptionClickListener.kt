@@ -20,15 +20,15 @@ class SettingsOptionClickListener(
             0 -> {
                 // Each theme is saved through AppUtils, then given to the view model, and then the
                 // screen is redrawn, all with the same value.
-                AppUtils.saveTheme(ThemeType.Light)
-                fragment.viewModel.setTheme(ThemeType.Light)
-                fragment.updateAppearance(ThemeType.Light)
+                AppUtils.saveTheme(ThemeType.LIGHT)
+                fragment.viewModel.setTheme(ThemeType.LIGHT)
+                fragment.updateAppearance(ThemeType.LIGHT)
                 return
             }
             1 -> {
-                AppUtils.saveTheme(ThemeType.Dark)
-                fragment.viewModel.setTheme(ThemeType.Dark)
-                fragment.updateAppearance(ThemeType.Dark)
+                AppUtils.saveTheme(ThemeType.DARK)
+                fragment.viewModel.setTheme(ThemeType.DARK)
+                fragment.updateAppearance(ThemeType.DARK)
                 return
             }
             2 -> {
@@ -82,11 +82,11 @@ class SettingsOptionClickListener(
                         sheetBinding.rbDefaultCheck.visibility = View.GONE
                     }
                 }
-                // Row handler indices run 0 default, 1 dark, 2 light, matching the ordinal order
-                // checked above.
-                sheetBinding.rbDefault.setOnClickListener(SettingsOptionClickHandler(fragment, sheetDialog, 0))
-                sheetBinding.rbDark.setOnClickListener(SettingsOptionClickHandler(fragment, sheetDialog, 1))
-                sheetBinding.rbLight.setOnClickListener(SettingsOptionClickHandler(fragment, sheetDialog, 2))
+                // The rows are the system's language, Persian and English, in the ordinal order
+                // checked above; the handler's kinds are 0 Persian, 1 English, 2 the system's.
+                sheetBinding.rbDefault.setOnClickListener(LanguageChoiceListener(fragment, sheetDialog, 2))
+                sheetBinding.rbDark.setOnClickListener(LanguageChoiceListener(fragment, sheetDialog, 0))
+                sheetBinding.rbLight.setOnClickListener(LanguageChoiceListener(fragment, sheetDialog, 1))
                 return
             }
         }

@@ -6,19 +6,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import base.BaseFragment
+import app.core.BaseBindingFragment
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import databinding.FragmentIntroSlideBinding
 import net.ralterex.medad.R
 import styles.ThemeDrawables
 import tasks.SharedRunnable
-import views.ViewFinder
 
 /**
  * Slide content arrives through fragment arguments and is applied in onViewCreated.
  */
-class IntroSlideFragment : BaseFragment<FragmentIntroSlideBinding>() {
+class IntroSlideFragment : BaseBindingFragment<FragmentIntroSlideBinding>() {
     private var imageRes: Int = 0
     private var floatingIconRes: Int = 0
     private var badge: String? = null
@@ -32,15 +32,15 @@ class IntroSlideFragment : BaseFragment<FragmentIntroSlideBinding>() {
         val view =
             layoutInflater.inflate(R.layout.fragment_intro_slide, null, false)
         // Each lookup may return null; the binding is built only when all nine views exist.
-        val bgTop = ViewFinder.findChild(R.id.bgTop, view) as MaterialCardView?
-        val bgBottom = ViewFinder.findChild(R.id.bgBottom, view) as MaterialCardView?
-        val ivMainImage = ViewFinder.findChild(R.id.ivMainImage, view) as ImageView?
-        val ivFloatingIcon = ViewFinder.findChild(R.id.ivFloatingIcon, view) as ImageView?
-        val featuresContainer = ViewFinder.findChild(R.id.innerLinearLayout, view) as LinearLayout?
-        val headerBadge = ViewFinder.findChild(R.id.tvHeaderBadge, view) as TextView?
-        val title = ViewFinder.findChild(R.id.tvTitle, view) as TextView?
-        val description = ViewFinder.findChild(R.id.tvDescription, view) as TextView?
-        val analysisCard = ViewFinder.findChild(R.id.analysis, view)
+        val bgTop = ViewBindings.findChildViewById<View>(view, R.id.bgTop) as MaterialCardView?
+        val bgBottom = ViewBindings.findChildViewById<View>(view, R.id.bgBottom) as MaterialCardView?
+        val ivMainImage = ViewBindings.findChildViewById<View>(view, R.id.ivMainImage) as ImageView?
+        val ivFloatingIcon = ViewBindings.findChildViewById<View>(view, R.id.ivFloatingIcon) as ImageView?
+        val featuresContainer = ViewBindings.findChildViewById<View>(view, R.id.innerLinearLayout) as LinearLayout?
+        val headerBadge = ViewBindings.findChildViewById<View>(view, R.id.tvHeaderBadge) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?
+        val description = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as TextView?
+        val analysisCard = ViewBindings.findChildViewById<View>(view, R.id.analysis)
         if (bgTop != null && bgBottom != null && ivMainImage != null && ivFloatingIcon != null &&
             featuresContainer != null && headerBadge != null && title != null &&
             description != null && analysisCard != null
@@ -137,14 +137,14 @@ class IntroSlideFragment : BaseFragment<FragmentIntroSlideBinding>() {
             // inner_card is found.
             var missingId = R.id.inner_card
             val cardView1 =
-                ViewFinder.findChild(R.id.inner_card, featureView)
+                ViewBindings.findChildViewById<View>(featureView, R.id.inner_card)
                         as TextView?
             if (
                 cardView1 != null
             ) {
                 missingId = R.id.tinted_layout
                 val cardView2 =
-                    ViewFinder.findChild(R.id.tinted_layout, featureView)
+                    ViewBindings.findChildViewById<View>(featureView, R.id.tinted_layout)
                 if (
                     cardView2 !=
                     null

@@ -10,8 +10,8 @@ class IntroSliderActivityAccessor(
     private val index: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> activity.g()
-        1 -> activity.i()
-        else -> activity.h()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -11,7 +11,7 @@ import net.ralterex.medad.intro.RoutingActivity
  */
 suspend fun routeStart(activity: RoutingActivity) {
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        (activity.viewModel.value as IntroViewModel).events.collect(
+        activity.viewModel.events.collect(
             ViewStateCollector(2, activity),
         )
     }

@@ -1,10 +1,10 @@
 package app.intro
 
-import version.VersionStatus
+import app.model.AppVersionStatus
 
 /**
  * Route to home, carrying the version status, which may be null.
  */
 data class ToHome(
-    val versionStatus: VersionStatus?,
+    val versionStatus: AppVersionStatus?,
 ) : InstructorCreator()

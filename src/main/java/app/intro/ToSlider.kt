@@ -1,10 +1,10 @@
 package app.intro
 
-import version.VersionStatus
+import app.model.AppVersionStatus
 
 /**
  * Route to the intro slider, carrying the version status, which may be null.
  */
 data class ToSlider(
-    val versionStatus: VersionStatus?,
+    val versionStatus: AppVersionStatus?,
 ) : InstructorCreator()

@@ -6,7 +6,7 @@ import app.model.Status
 import net.ralterex.medad.data.source.remote.model.AiChatStreamEventDto
 
 fun AiChatStreamEventDto.Meta.toConversationMeta(): Metadata {
-    return Metadata(conversationId = conversationId.orEmpty(), conversationTitle = title.orEmpty())
+    return Metadata(conversationId = conversationId.orEmpty(), title = title.orEmpty())
 }
 
 fun AiChatStreamEventDto.Debug.toDebugMessage(): Status {
@@ -22,5 +22,11 @@ fun AiChatStreamEventDto.Debug.toDebugMessage(): Status {
     // done". A null message becomes empty.
     val finalText = if (!title.isNullOrBlank()) "$title: ${message.orEmpty()}" else message.orEmpty()
 
-    return Status(message = finalText, level = level)
+    return Status(message = finalText, type = level)
+}
+
+/** The AI chat mappers under the names their callers use. */
+object AiChatMappers {
+    fun toConversationMeta(dto: AiChatStreamEventDto.Meta): Metadata = dto.toConversationMeta()
+    fun toDebugMessage(dto: AiChatStreamEventDto.Debug): Status = dto.toDebugMessage()
 }

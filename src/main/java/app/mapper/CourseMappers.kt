@@ -1,13 +1,11 @@
 package app.mapper
 
-import android.support.v4.media.session.b_2
-import avatar.toAvatar
-import model.AccessPlan
+import app.model.AccessPlan
 import app.model.AccessTarget
 import app.model.CourseDeviceActivation
-import model.CourseMemberDetails
+import app.model.CourseMemberDetails
 import app.model.CourseMemberDevice
-import model.DevicePlatform
+import app.model.DevicePlatform
 import app.model.Instructor
 import app.model.Institute
 import app.model.ManageCourseDetails
@@ -30,7 +28,7 @@ fun AccessPlanDto.toAccessPlan(): AccessPlan {
         maxAndroidDevices = maxAndroidDevices,
         maxWindowsDevices = maxWindowsDevices,
         webAccessEnabled = webAccessEnabled ?: false,
-        watermarkActive = isWatermarkActive ?: false,
+        isWatermarkActive = isWatermarkActive ?: false,
         createdAt = createdAt.orEmpty(),
         updatedAt = updatedAt.orEmpty(),
     )
@@ -48,7 +46,7 @@ fun CourseMemberDetailsDto.toCourseMember(): CourseMemberDetails {
     // reported as EXPIRED and anything else as UNKNOWN.
     return CourseMemberDetails(
         id = data?.id ?: 0,
-        user = data?.user?.let { b_2.C(it) }, // Map nested UserDto to Domain User
+        user = data?.user?.let { it.toUserProfile() }, // Map nested UserDto to Domain User
         membership = data?.membership?.let { m ->
             Membership(
                 role = MemberRole.parse(m.role),
@@ -72,7 +70,7 @@ fun CourseMemberDetailsDto.toCourseMember(): CourseMemberDetails {
                     id = device?.device?.id ?: 0,
                     name = device?.device?.name.orEmpty(),
                     platform = DevicePlatform.parse(device?.device?.platform),
-                    deviceId = device?.device?.deviceIdentifier.orEmpty(),
+                    deviceIdentifier = device?.device?.deviceIdentifier.orEmpty(),
                 ),
                 activatedAt = device?.activatedAt,
                 createdAt = device?.createdAt.orEmpty()
@@ -89,11 +87,11 @@ fun CourseDetailsDto.toCourseDetails(): ManageCourseDetails {
     val details = this
 
     return ManageCourseDetails(
-        id = details.hashId,
+        hashId = details.hashId.orEmpty(),
         title = details.title ?: "Unknown",
         description = details.description,
-        forumActive = details.isForumActive ?: false,
-        qaActive = details.isQaActive ?: false,
+        isForumActive = details.isForumActive ?: false,
+        isQaActive = details.isQaActive ?: false,
         createdAt = details.createdAt.orEmpty(),
         institute = details.institute?.let { instituteDto ->
             Institute(
@@ -106,14 +104,22 @@ fun CourseDetailsDto.toCourseDetails(): ManageCourseDetails {
                 // The fifth argument is passed positionally as null between named ones, so it must
                 // keep that exact position in the constructor.
                 Instructor(
-                    username = it.id.orEmpty(),
+                    id = it.id.orEmpty(),
                     name = it.name.orEmpty(),
                     headline = it.headline,
-                    bio = it.biography,
+                    biography = it.biography,
                     null,
-                    image = it.image?.toAvatar()
+                    avatar = it.image?.toAvatar()
                 )
             }
         } ?: emptyList()
     )
+}
+
+/** The course mappers under the names their callers use. */
+object CourseMappers {
+    fun toAccessPlan(dto: AccessPlanDto): AccessPlan = dto.toAccessPlan()
+    fun toCourseMember(dto: CourseMemberDetailsDto): CourseMemberDetails = dto.toCourseMember()
+    fun toCourseDetails(dto: CourseDetailsDto): ManageCourseDetails = dto.toCourseDetails()
+    fun mapCourseDetails(dto: CourseDetailsDto): ManageCourseDetails = dto.toCourseDetails()
 }

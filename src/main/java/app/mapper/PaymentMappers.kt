@@ -1,6 +1,6 @@
 package app.mapper
 
-import model.PaymentDriver
+import app.model.PaymentDriver
 import net.ralterex.medad.data.source.remote.model.PaymentDriverDto
 
 /**
@@ -12,4 +12,9 @@ fun PaymentDriverDto.toPaymentDriver(): PaymentDriver {
         label = this.label ?: "UNKNOWN",
         logo = this.logo.orEmpty()
     )
+}
+
+/** The payment mapper under the name its callers use. */
+object PaymentMappers {
+    fun toPaymentDriver(dto: PaymentDriverDto): PaymentDriver = dto.toPaymentDriver()
 }

@@ -3,7 +3,7 @@ package app.mapper
 import app.entity.RoomSessionEntity
 import app.model.JoinSessionResponse
 import app.model.MediaType
-import model.RoomDetails
+import app.model.RoomDetails
 import app.model.RoomSession
 import app.model.RoomSettings
 import app.model.RoomStatus
@@ -19,7 +19,7 @@ import net.ralterex.medad.data.source.remote.model.RoomDetailsDto
 fun JoinSessionDto.toJoinSession(): JoinSessionResponse {
     return JoinSessionResponse(
         joinUrl = this.data.joinUrl ?: "",
-        waterMark = this.data.waterMarkText,
+        watermarkText = this.data.waterMarkText,
         enableWatermark = this.data.enableWatermark ?: true
     )
 }
@@ -44,21 +44,21 @@ fun RoomDetailsDto.toRoom(): RoomDetails {
     // The raw status is kept as statusColor while displayStatus drives the parsed status. Type
     // matching is case-sensitive, and unrecognised values give UNKNOWN.
     return RoomDetails(
-        id = hashId.orEmpty(),
+        hashId = hashId.orEmpty(),
         title = title.orEmpty(),
         type = when(type){
             "scheduled" -> RoomType.SCHEDULED
             "permanent" -> RoomType.PERMANENT
             else -> RoomType.UNKNOWN
         },
-        statusColor = status.orEmpty(),
-        status = RoomStatus.parse(displayStatus),
+        status = status.orEmpty(),
+        displayStatus = RoomStatus.parse(displayStatus),
         settings = settings,
         usersCount = usersCount ?: 0,
         guestsCount = guestsCount ?: 0,
         sessionsCount = sessionsCount ?: 0,
         totalSessionsDuration = totalSessionsDuration ?: 0,
-        totalUserDuration = totalUsersDuration ?: 0,
+        totalUsersDuration = totalUsersDuration ?: 0,
         createdAt = createdAt.orEmpty(),
     )
 }
@@ -69,22 +69,29 @@ fun RoomDetailsDto.toRoom(): RoomDetails {
  */
 fun RoomSessionEntity.toMediaItem(isCached: Boolean): RoomSession {
     return RoomSession(
-        id = uuId,
+        uuId = uuId,
         status = MediaType.parse(status),
         startedAt = startedAt,
         endedAt = endedAt,
-        duration = durationMinutes,
+        durationMinutes = durationMinutes,
         participantsCount = participantsCount,
-        totalJoinedTime = totalMinutes,
-        file = videoFileUrl?.let { url ->
+        totalMinutes = totalMinutes,
+        videoFile = videoFileUrl?.let { url ->
             VideoFile(
                 id = videoFileId ?: 0,
                 name = videoFileName ?: "Unknown Video",
                 url = url,
-                sizeBytes = videoFileSize ?: 0
+                size = videoFileSize ?: 0
             )
         },
         createdAt = createdAt,
         isCached = isCached
     )
+}
+
+/** The room mappers under the names their callers use. */
+object RoomMappers {
+    fun toJoinSession(dto: JoinSessionDto): JoinSessionResponse = dto.toJoinSession()
+    fun toRoom(dto: RoomDetailsDto): RoomDetails = dto.toRoom()
+    fun toMediaItem(entity: RoomSessionEntity, isCached: Boolean): RoomSession = entity.toMediaItem(isCached)
 }

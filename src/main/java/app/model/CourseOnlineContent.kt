@@ -12,7 +12,7 @@ data class CourseOnlineContent(
     val isWatched: Boolean,
     val watchedAt: String?,
     val chapterId: String?,
-    val contentableType: ContentableType,
+    val contentableType: ContentType,
     val contentable: OnlineContentable,
     val createdAt: String,
     val updatedAt: String?,

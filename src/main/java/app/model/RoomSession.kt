@@ -5,13 +5,13 @@ package app.model
  */
 data class RoomSession(
     val uuId: String,
-    val status: RoomSessionStatus,
+    val status: MediaType,
     val startedAt: String,
     val endedAt: String?,
     val durationMinutes: Int?,
     val participantsCount: Int,
     val totalMinutes: Int,
-    val videoFile: RoomVideoFile?,
+    val videoFile: VideoFile?,
     val createdAt: String,
     val isCached: Boolean,
 )

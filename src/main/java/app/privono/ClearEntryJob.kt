@@ -1,6 +1,6 @@
 package app.privono
 
-import app.remote.DeleteValueScope
+import app.remote.deleteValueScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class ClearEntryJob {
      */
     suspend fun run(): Any? =
         withContext(Dispatchers.IO) {
-            DeleteValueScope(
-                remote = repository.entrySource.remote,
-                entryKey = entryKey).invoke() }
+            deleteValueScope(
+                repository = repository.entrySource.remote.source,
+                key = entryKey) }
 }

@@ -23,17 +23,17 @@ class ComposeCardJob {
         // Bitmap and instructors are read once, before switching threads, so later changes to
         // either state do not affect this request.
         val bitmap: Bitmap? = repository.bitmapState.value as Bitmap?
-        val instructors = repository.instructorsState.value as List<Item?>?
+        val instructors = repository.instructorsState.value
 
         return withContext(Dispatchers.IO) {
                 // Runs on the IO dispatcher; a null bitmap is passed on as the review argument
                 // unchanged.
                 CreateCourseCoroutine(
-                    titleInput = title,
-                    subtitleInput = subtitle,
-                    thumbnailUrlInput = thumbnailUrl,
-                    review = bitmap,
-                    instructorsInput = instructors,
-                    remote = repository.courseSource.remote).invoke() }
+                    title = title,
+                    description = subtitle,
+                    instituteTitle = thumbnailUrl,
+                    instituteLogo = bitmap,
+                    instructors = instructors,
+                    repository = repository.courseSource.remote.source).invoke() }
     }
 }

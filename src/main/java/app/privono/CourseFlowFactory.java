@@ -2,7 +2,9 @@ package app.privono;
 
 import app.flow.FlowProducer;
 import app.model.ManageCourseDetails;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -16,12 +18,12 @@ public final class CourseFlowFactory implements Function0 {
     public final CoroutineScope scope;
     public final String firstString;
     public final ManageCourseDetails courseDetails;
-    public final PrivoNoViewModel viewModel;
+    public final PhotoRepository viewModel;
     public final String secondString;
     public final String thirdString;
     public final String fourthString;
 
-    public CourseFlowFactory(CoroutineScope coroutineScope, String str, ManageCourseDetails manageCourseDetails, PrivoNoViewModel privoNoViewModel, String str2, String str3, String str4) {
+    public CourseFlowFactory(CoroutineScope coroutineScope, String str, ManageCourseDetails manageCourseDetails, PhotoRepository privoNoViewModel, String str2, String str3, String str4) {
         this.scope = coroutineScope;
         this.firstString = str;
         this.courseDetails = manageCourseDetails;
@@ -35,6 +37,7 @@ public final class CourseFlowFactory implements Function0 {
     public final Object invoke() {
         // Every call makes a new FlowProducer around a new continuation, so produced flows share
         // no state.
-        return new FlowProducer(new LoadCourseContentContinuation(this.scope, this.firstString, this.courseDetails, this.viewModel, this.secondString, this.thirdString, this.fourthString, null));
+        LoadCourseContentContinuation load = new LoadCourseContentContinuation(this.scope, this.firstString, this.courseDetails, this.viewModel, this.secondString, this.thirdString, this.fourthString);
+        return new FlowProducer((collector, continuation) -> load.invoke((FlowCollector) collector, (Continuation) continuation));
     }
 }

@@ -26,7 +26,7 @@ class ExportItemJob
                 // fileName is passed as bitmapRequest and format as pathRequest, so swapping the
                 // constructor arguments changes the request.
                 UpdatePrivoNoRepoCoroutine(
-                    remote = repository.exportSource.remote,
-                    bitmapRequest = fileName, pathRequest = format,
-                    keyRequest = itemKey).invoke() }
+                    courseSource = repository.exportSource.remote,
+                    title = fileName, description = format,
+                    courseId = itemKey) }
     }

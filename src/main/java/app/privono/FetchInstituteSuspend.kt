@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
  */
 class FetchInstituteSuspend(private val viewModel: PhotoRepository, private val userId: String, private val accessToken: String, private val instituteRequest: Instructor?)  {
     suspend operator fun invoke() =
-        withContext(Dispatchers.IO, UploadFileFlow(instituteRequest,
-            viewModel.remote.source, userId = userId, accessToken))
+        withContext(Dispatchers.IO) { UploadFileFlow(instituteRequest!!,
+            viewModel.remote.source, userId, accessToken).upload() }
 }

@@ -20,6 +20,6 @@ class FetchItemJob {
     suspend fun run(): Any? =
         withContext(Dispatchers.IO) {
             FetchJson(
-                remote = repository.fetchSource.remote,
-                itemKey = itemKey).invoke() }
+                source = repository.fetchSource.remote,
+                key = itemKey).invoke() }
 }

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment;
 
-import app.viewutil.ViewFinder;
+import android.content.ContextWrapper;
 import app.core.BaseBindingFragment;
 import app.component.ComponentManager;
-import app.hilt.HiltComponentManager;
-import app.hilt.HiltContextUtils;
-import app.hilt.HiltContextWrapper;
-import app.util.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base wrapper for PrivoNoFragment providing shared logic.
@@ -27,9 +27,9 @@ public abstract class HiltFragmentBase<VB extends ViewBinding>
     /**
      * volatile lets the double-checked lock below publish a fully built manager to other threads.
      */
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean isHiltContext;
     public boolean injected = false;
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.createViewModelFromFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -58,10 +58,10 @@ public abstract class HiltFragmentBase<VB extends ViewBinding>
     @Override
     public final void onAttach(Activity parent) {
         super.onAttach(parent);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A re-attach must use the same activity the wrapper was built from. Otherwise the check
         // fails with this message.
-        Preconditions.check(componentContext == null || HiltComponentManager.unwrap(componentContext) == parent,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == parent,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The flag makes this block run once, even if both onAttach overloads are called.
@@ -93,8 +93,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding>
         // The cloned inflater gets a wrapper context tied to this fragment, so inflated views see
         // that context.
         LayoutInflater base = inflater.cloneInContext(
-                new HiltContextWrapper(
-                        inflater,
+                FragmentComponentManager.createContextWrapper(inflater,
                         this)
         );
         return base;
@@ -104,10 +103,9 @@ public abstract class HiltFragmentBase<VB extends ViewBinding>
         // The wrapper is built once and reused. isHiltContext records whether the base context was
         // already a Hilt wrapper.
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(
-                    super.getContext(),
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            isHiltContext = HiltContextUtils.isHiltWrapper(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -22,7 +22,7 @@ class LoadCourseContentContinuation(
     private val sessionToken: String,
     private val authToken: String
 ) {
-    suspend operator fun invoke(resultCollector: FlowCollector<UiEvent<ManageCourseDetails>>) {
+    suspend operator fun invoke(resultCollector: FlowCollector<UiEvent>) {
         // Started before the other requests so all of them run concurrently; nothing is awaited
         // until every needed task has been launched.
         val courseTask = coroutineScope.async(block = CourseDetailsRequest(viewModel, courseKey, sessionToken, authToken))
@@ -55,10 +55,10 @@ class LoadCourseContentContinuation(
 
         // The first failure wins: institute request, then search, then the course itself
         when {
-            instituteResult is ErrorResult -> resultCollector.emit(ErrorResult(instituteResult.error, null))
-            searchResult is ErrorResult -> resultCollector.emit(ErrorResult(searchResult.error, null))
-            courseResult is ErrorResult -> resultCollector.emit(ErrorResult(courseResult.error, null))
-            courseResult is SuccessResult -> resultCollector.emit(SuccessResult(courseResult.data))
+            instituteResult is ErrorResult<*> -> resultCollector.emit(ErrorResult(instituteResult.error, null))
+            searchResult is ErrorResult<*> -> resultCollector.emit(ErrorResult(searchResult.error, null))
+            courseResult is ErrorResult<*> -> resultCollector.emit(ErrorResult(courseResult.error, null))
+            courseResult is SuccessResult<*> -> resultCollector.emit(SuccessResult(courseResult.data))
             else -> resultCollector.emit(ErrorResult(UnknownError, null))
         }
     }

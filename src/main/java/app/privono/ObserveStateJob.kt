@@ -3,7 +3,14 @@ package app.privono
 import app.base.LoadingState
 import app.base.SuccessState
 import app.core.ViewStateCollector
-import app.flow.ClickAction
+import app.flow.FlowProducer
+import app.base.ErrorState
+import app.core.BaseViewModel
+import app.model.ApiError
+import app.remote.CourseDetailsFlowCall
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.result.UiEvent
 
 class ObserveStateJob {
     private val query: String
@@ -16,12 +23,12 @@ class ObserveStateJob {
 
     suspend fun run() {
         // Show loading only while no content has been loaded yet
-        if (repository.stateFlow.value !is SuccessState) {
+        if (repository.stateFlow.value !is SuccessState<*>) {
             repository.stateFlow.value = LoadingState
         }
 
         // collect suspends until the observed flow completes, so run does not return before then.
-        repository.observe(ClickAction(repository = repository, action = query))
-            .collect(ViewStateCollector(repository))
+        repository.buildUseCaseFlow { FlowProducer<UiEvent> { CourseDetailsFlowCall(repository.remote.source, query) } }
+            .collect { repository.stateFlow.value = if (it is SuccessResult<*>) SuccessState(it.data) else ErrorState(BaseViewModel.toErrorMessageState((it as ErrorResult<*>).error as ApiError)) }
     }
 }

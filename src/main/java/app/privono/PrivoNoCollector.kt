@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment
+import net.ralterex.medad.R
 
 /**
  * One collector class serves every flow on the settings screen; kind picks the branch, and any
@@ -45,7 +46,7 @@ class PrivoNoCollector(
                 fragment.courseType = CourseType.INSTITUTE
                 val dialog = ImageCropDialog().apply { arguments = bundleOf("arg_uri" to uri) }
                 dialog.show(fragment.parentFragmentManager, null)
-                fragment.searchViewModel.viewModelScope.launch { PrefetchAllJob(fragment.searchViewModel).invoke() }
+                fragment.searchViewModel.viewModelScope.launch { PrefetchAllJob(fragment.searchViewModel).run() }
             }
             1 -> { // eventStore
                 when (val event = value as AccessEvent?) {
@@ -106,12 +107,12 @@ class PrivoNoCollector(
                 if (isSuccess) {
                     // The fields are filled from the successful course; a missing institute leaves
                     // the name field with a null title.
-                    val course = (state as SuccessState<*>).course as ManageCourseDetails
+                    val course = (state as SuccessState<*>).data as ManageCourseDetails
                     b.phoneInput.setText(course.title)
                     b.emailInput.setText(course.description)
                     b.nameInput.setText(course.institute?.title)
                 } else if (isError) {
-                    b.toolbar.title.text = (state as ErrorState).error.message
+                    b.toolbar.messageText.text = (state as ErrorState).error.message
                 }
             }
             5 -> { // teacherUri
@@ -119,10 +120,10 @@ class PrivoNoCollector(
                 fragment.courseType = CourseType.TEACHER
                 val dialog = ImageCropDialog().apply { arguments = bundleOf("arg_uri" to uri) }
                 dialog.show(fragment.parentFragmentManager, null)
-                fragment.searchViewModel.viewModelScope.launch { PrefetchPendingJob(fragment.searchViewModel).invoke() }
+                fragment.searchViewModel.viewModelScope.launch { PrefetchPendingJob(fragment.searchViewModel).run() }
             }
             6 -> { // teachers
-                fragment.teachersAdapter.submitList(value as List<Teacher>?)
+                fragment.teachersAdapter.submitList(value as List<app.model.Instructor>?)
             }
             7 -> { // submit
                 val state = value as AppBaseModel?

@@ -1,5 +1,8 @@
 package app.privono;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment;
 
 import kotlin.ResultKt;
@@ -8,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -53,55 +56,16 @@ public final class PrivoNoStartLambda extends SuspendLambda implements Function2
         // Each observer is started as its own job in the received scope rather than one after
         // another. Cancelling that scope stops all ten.
         CoroutineScope s = (CoroutineScope) this.scope;
-        Builders.launch(s,
-                null,
-                null,
-                new InstituteUriObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new SettingsStateObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null, new ShimmerStateObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new ContentStateObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new TeacherListObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new TeachersAdapterObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new SubmitButtonObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new CourseImageObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new TeacherUriObserverJob(this.this$0, null),
-                3);
-        Builders.launch(s,
-                null,
-                null,
-                new TeacherFlowCollectorJob(this.this$0, null),
-                3);
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstituteUriObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsStateObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShimmerStateObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentStateObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TeacherListObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TeachersAdapterObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitButtonObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CourseImageObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TeacherUriObserverJob(this.this$0, null));
+        BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TeacherFlowCollectorJob(this.this$0, null));
         // Returns right after starting the jobs, while the observers keep running in the scope.
         return Unit.INSTANCE;
     }

@@ -1,15 +1,19 @@
 package app.privono;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+
 import app.core.BaseViewModel;
 import app.coursecontent.upload.CourseEntryUseCase;
 import app.coursecontent.upload.CourseLookupUseCase;
 import app.coursecontent.upload.CourseUseCase;
 import app.base.EmptyState;
 import kotlin.collections.EmptyList;
-import flows.MutableValueFlow;
-import flows.ReadOnlyValueFlow;
-import flows.StateFlowFactory;
-import coroutines.Builders;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -57,83 +61,79 @@ public final class PrivoNoViewModel extends BaseViewModel {
         this.privoNo = useCase10;
         this.dateInput = useCase11;
 
-        // Title, price, image and enabled start at EmptyState.instance. Description, date, name
+        // Title, price, image and enabled start at EmptyState.INSTANCE. Description, date, name
         // and visible start at null, so observers of those must accept null.
-        MutableValueFlow mutableStateFlow1 = StateFlowFactory.create(EmptyState.instance);
+        MutableStateFlow mutableStateFlow1 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.titleState = mutableStateFlow1;
         // Each read-only flow wraps only its own mutable flow, so the pairs must not be crossed.
-        this.titleStateFlow = new ReadOnlyValueFlow(mutableStateFlow1);
+        this.titleStateFlow = FlowKt.asStateFlow(mutableStateFlow1);
 
-        MutableValueFlow mutableStateFlow2 = StateFlowFactory.create(null);
+        MutableStateFlow mutableStateFlow2 = StateFlowKt.MutableStateFlow(null);
         this.descriptionState = mutableStateFlow2;
-        this.descriptionStateFlow = new ReadOnlyValueFlow(mutableStateFlow2);
+        this.descriptionStateFlow = FlowKt.asStateFlow(mutableStateFlow2);
 
-        MutableValueFlow mutableStateFlow3 = StateFlowFactory.create(EmptyState.instance);
+        MutableStateFlow mutableStateFlow3 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.priceState = mutableStateFlow3;
-        this.priceStateFlow = new ReadOnlyValueFlow(mutableStateFlow3);
+        this.priceStateFlow = FlowKt.asStateFlow(mutableStateFlow3);
 
-        MutableValueFlow mutableStateFlow4 = StateFlowFactory.create(EmptyState.instance);
+        MutableStateFlow mutableStateFlow4 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.imageState = mutableStateFlow4;
-        this.imageStateFlow = new ReadOnlyValueFlow(mutableStateFlow4);
+        this.imageStateFlow = FlowKt.asStateFlow(mutableStateFlow4);
 
-        MutableValueFlow mutableStateFlow5 = StateFlowFactory.create(EmptyState.instance);
+        MutableStateFlow mutableStateFlow5 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.enabledState = mutableStateFlow5;
-        this.enabledStateFlow = new ReadOnlyValueFlow(mutableStateFlow5);
+        this.enabledStateFlow = FlowKt.asStateFlow(mutableStateFlow5);
 
-        MutableValueFlow mutableStateFlow6 = StateFlowFactory.create(null);
+        MutableStateFlow mutableStateFlow6 = StateFlowKt.MutableStateFlow(null);
         this.dateState = mutableStateFlow6;
-        this.dateStateFlow = new ReadOnlyValueFlow(mutableStateFlow6);
+        this.dateStateFlow = FlowKt.asStateFlow(mutableStateFlow6);
 
-        MutableValueFlow mutableStateFlow7 = StateFlowFactory.create(null);
+        MutableStateFlow mutableStateFlow7 = StateFlowKt.MutableStateFlow(null);
         this.nameState = mutableStateFlow7;
-        this.nameStateFlow = new ReadOnlyValueFlow(mutableStateFlow7);
+        this.nameStateFlow = FlowKt.asStateFlow(mutableStateFlow7);
 
-        MutableValueFlow mutableStateFlow8 = StateFlowFactory.create((Object) null);
+        MutableStateFlow mutableStateFlow8 = StateFlowKt.MutableStateFlow((Object) null);
         this.visibleState = mutableStateFlow8;
-        this.visibleStateFlow = new ReadOnlyValueFlow(mutableStateFlow8);
+        this.visibleStateFlow = FlowKt.asStateFlow(mutableStateFlow8);
 
         // The course list starts as an empty list rather than null.
-        MutableValueFlow mutableStateFlow9 = StateFlowFactory.create(EmptyList.INSTANCE);
+        MutableStateFlow mutableStateFlow9 = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.courseState = mutableStateFlow9;
-        this.courseStateFlow = new ReadOnlyValueFlow(mutableStateFlow9);
+        this.courseStateFlow = FlowKt.asStateFlow(mutableStateFlow9);
     }
 
-    public final MutableValueFlow titleState;
-    public final ReadOnlyValueFlow titleStateFlow;
+    public final MutableStateFlow titleState;
+    public final StateFlow titleStateFlow;
 
-    public final MutableValueFlow descriptionState;
-    public final ReadOnlyValueFlow descriptionStateFlow;
+    public final MutableStateFlow descriptionState;
+    public final StateFlow descriptionStateFlow;
 
-    public final MutableValueFlow priceState;
-    public final ReadOnlyValueFlow priceStateFlow;
+    public final MutableStateFlow priceState;
+    public final StateFlow priceStateFlow;
 
-    public final MutableValueFlow imageState;
-    public final ReadOnlyValueFlow imageStateFlow;
+    public final MutableStateFlow imageState;
+    public final StateFlow imageStateFlow;
 
-    public final MutableValueFlow enabledState;
-    public final ReadOnlyValueFlow enabledStateFlow;
+    public final MutableStateFlow enabledState;
+    public final StateFlow enabledStateFlow;
 
-    public final MutableValueFlow dateState;
-    public final ReadOnlyValueFlow dateStateFlow;
+    public final MutableStateFlow dateState;
+    public final StateFlow dateStateFlow;
 
-    public final MutableValueFlow nameState;
-    public final ReadOnlyValueFlow nameStateFlow;
+    public final MutableStateFlow nameState;
+    public final StateFlow nameStateFlow;
 
-    public final MutableValueFlow visibleState;
-    public final ReadOnlyValueFlow visibleStateFlow;
+    public final MutableStateFlow visibleState;
+    public final StateFlow visibleStateFlow;
 
-    public final MutableValueFlow courseState;
-    public final ReadOnlyValueFlow courseStateFlow;
+    public final MutableStateFlow courseState;
+    public final StateFlow courseStateFlow;
 
     /**
      * Each call launches a new job in the view model scope, and nothing here cancels an earlier
      * one. Repeated calls can therefore run loads side by side.
      */
     public final void loadCourse(String str) {
-        Builders.launch(ViewModelKt.getViewModelScope(this),
-                null,
-                null,
-                new ObserveStateJob(this, str, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateJob(this, str, null));
     }
 }

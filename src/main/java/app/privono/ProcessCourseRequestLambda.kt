@@ -3,6 +3,8 @@ package app.privono
 import app.base.LoadingState
 import app.model.ManageCourseDetails
 import kotlinx.coroutines.CoroutineScope
+import app.result.UiEvent
+import kotlinx.coroutines.flow.Flow
 
 fun interface ProcessCourseRequestLambda {
     suspend operator fun invoke(
@@ -19,16 +21,10 @@ fun PhotoRepository.processCourseRequest(
 ): ProcessCourseRequestLambda {
     return ProcessCourseRequestLambda { coroutineScope: CoroutineScope ->
         loadingState.value = LoadingState
-        val flo = buildUseCaseFlow(BuildCourseUseCase(
-            coroutineScope = coroutineScope,
-            instituteId = courseId,
-            courseInfo = courseInfo,
-            viewModel = this,
-            courseKey = authToken,
-            sessionToken = sessionToken,
-            authToken = search))
+        @Suppress("UNCHECKED_CAST")
+        val flo = buildUseCaseFlow(CourseFlowFactory(coroutineScope, courseId, courseInfo, this, authToken, sessionToken, search) as () -> Flow<UiEvent>)
         // The collector receives courseId and authToken as its instituteId and search values,
-        // matching the values handed to BuildCourseUseCase above.
+        // matching the values handed to CourseFlowFactory above.
         flo.collect(UiStateCollector(this, courseId, authToken))
     }
 }

@@ -22,7 +22,7 @@ class RenameItemJob {
     suspend fun run(): Any? =
         withContext(Dispatchers.IO) {
             PhoneOtpVerifyJob(
-                remote = repository.renameSource.remote,
-                oldName = oldName,
-                newName = newName).invoke() }
+                dataSource = repository.renameSource.remote,
+                id = oldName,
+                name = newName) }
 }

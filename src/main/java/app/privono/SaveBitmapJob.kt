@@ -26,6 +26,6 @@ class SaveBitmapJob {
 
         return withContext(Dispatchers.IO) {
             // The upload runs on the IO dispatcher, with path and name passed unchanged.
-            UploadSuspendCall(remote = repository.bitmapSource.remote, bitmap = bitmap, path = path, name = name).invoke() }
+            UploadSuspendCall(repository = repository.bitmapSource.remote.source, image = bitmap, path = path, name = name).invoke() }
     }
 }

@@ -21,5 +21,5 @@ class UpdateItemJob {
      */
     suspend fun run(): Any? =
         withContext(Dispatchers.IO) {
-            LoginAction(remote = repository.updateSource.remote, key = itemKey, value = itemValue).invoke() }
+            LoginAction(source = repository.updateSource.remote, loginId = itemKey, secret = itemValue).invoke() }
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.ActionDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as ActionDialog
 import app.views.NameViews
 import kotlinx.coroutines.CoroutineScope
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment

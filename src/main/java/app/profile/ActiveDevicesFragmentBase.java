@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
-import hilt.HiltComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import util.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.core.BaseBindingFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.ralterex.medad.my_danees.user_profile.ActiveDevicesFragment;
 
@@ -29,11 +29,11 @@ import net.ralterex.medad.my_danees.user_profile.ActiveDevicesFragment;
  * Sets up dependency injection for the devices fragment: a context wrapper, a lazily built
  * component and a one-time inject step.
  */
-public abstract class ActiveDevicesFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class ActiveDevicesFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public boolean hasContext;
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public ActiveDevicesFragmentBase() {
@@ -43,11 +43,10 @@ public abstract class ActiveDevicesFragmentBase<VB extends ViewBinding> extends 
 
     @Override
     public final void onAttach(final Activity activity) {
-        mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // A second attach must come from the same activity; an attach under a different one fails
         // this check.
-        Preconditions.checkState(hiltContextWrapper == null || HiltComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         // The injected flag keeps both onAttach variants from injecting twice.
         if (!this.injected) {
@@ -72,7 +71,7 @@ public abstract class ActiveDevicesFragmentBase<VB extends ViewBinding> extends 
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they see the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class ActiveDevicesFragmentBase<VB extends ViewBinding> extends 
             Object onGetLayoutInflater = this.componentLock;
             synchronized (onGetLayoutInflater) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,17 +91,17 @@ public abstract class ActiveDevicesFragmentBase<VB extends ViewBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // The wrapper is created once and kept for the fragment's life.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Decides whether getContext keeps returning the wrapper after the base context goes
             // away.
-            this.hasContext = HiltContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

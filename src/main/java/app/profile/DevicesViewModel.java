@@ -10,13 +10,16 @@ import app.dispatch.DispatchHolder;
 
 import app.base.EmptyState;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flows.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import coroutines.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -34,9 +37,9 @@ public final class DevicesViewModel extends BaseViewModel {
         this.repository = cacheHelper;
         this.preferences = watchHistoryRepository;
         this.apiClient = api;
-        final MutableStateFlow of = StateFlowFactory.of(EmptyState.INSTANCE);
+        final MutableStateFlow of = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.mutableState = of;
-        this.state = new StateFlow(of);
+        this.state = FlowKt.asStateFlow(of);
         // Runs last so the state flow already exists when loading writes to it.
         this.load();
     }
@@ -44,6 +47,6 @@ public final class DevicesViewModel extends BaseViewModel {
     public final void load() {
         // Every call launches a separate load in the view model scope; overlapping calls may
         // finish in any order.
-        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadDevicesCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDevicesCoroutine(this, null));
     }
 }

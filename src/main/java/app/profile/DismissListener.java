@@ -1,10 +1,10 @@
 package app.profile;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import android.content.DialogInterface;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.base.EmptyState;
 
@@ -15,9 +15,9 @@ import net.ralterex.medad.my_danees.user_profile.UserProfileFragment;
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final int index;
-    public final CoroutineJob viewModel;
+    public final Job viewModel;
     public final UserProfileFragment fragment;
-    public DismissListener(final CoroutineJob viewModel, final UserProfileFragment fragment, final int index) {
+    public DismissListener(final Job viewModel, final UserProfileFragment fragment, final int index) {
         this.index = index;
         this.viewModel = viewModel;
         this.fragment = fragment;
@@ -29,24 +29,24 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.index) {
             default: {
                 // Cancelled first, so the job cannot write state after the reset below.
-                this.viewModel.cancel(null);
+                this.viewModel.cancel((java.util.concurrent.CancellationException) null);
                 final ProfileViewModel viewModel = this.fragment.getViewModel();
                 final EmptyState instance = EmptyState.INSTANCE;
                 final MutableStateFlow errorState = viewModel.errorState;
-                errorState.updateState(null, instance);
+                errorState.setValue(instance);
                 return;
             }
             case 0: {
-                this.viewModel.cancel(null);
+                this.viewModel.cancel((java.util.concurrent.CancellationException) null);
                 final UserProfileFragment fragment = this.fragment;
                 final ProfileViewModel viewModel2 = fragment.getViewModel();
                 final EmptyState instance = EmptyState.INSTANCE;
                 final MutableStateFlow refreshState = viewModel2.refreshState;
-                refreshState.updateState(null, instance);
+                refreshState.setValue(instance);
                 // The view model is fetched again here, but save is still reset to the same
                 // EmptyState as refresh.
                 final MutableStateFlow saveState = fragment.getViewModel().saveState;
-                saveState.updateState(null, instance);
+                saveState.setValue(instance);
                 return;
             }
         }

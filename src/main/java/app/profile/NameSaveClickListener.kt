@@ -1,6 +1,7 @@
 package app.profile
 
 import android.view.View
+import app.views.NameViews
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 
 class NameSaveClickListener(

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.dialog.ActionDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as ActionDialog
 import app.flow.SuspendingCollector
 import app.views.NameViews
 import kotlinx.coroutines.CoroutineScope

@@ -16,15 +16,16 @@ import app.remote.PreferenceFlows;
 
 import app.base.EmptyState;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flows.OnEachFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import flows.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -33,7 +34,7 @@ import androidx.lifecycle.ViewModelKt;
  * it.
  */
 public final class ProfileViewModel extends BaseViewModel {
-    public CoroutineJob job;
+    public Job job;
     public final StateFlow loading;
     public final MutableStateFlow loadingState;
     public final Pool preferences;
@@ -66,39 +67,39 @@ public final class ProfileViewModel extends BaseViewModel {
         this.phoneState = syncRepositoryHolder2;
         // Status, loading, error, refresh and save all start at EmptyState, meaning nothing to
         // show yet.
-        final MutableStateFlow of = StateFlowFactory.of(EmptyState.INSTANCE);
+        final MutableStateFlow of = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.statusState = of;
-        this.status = new StateFlow(of);
+        this.status = FlowKt.asStateFlow(of);
         // The device count starts as null until a value is set.
-        final MutableStateFlow of2 = StateFlowFactory.of(null);
+        final MutableStateFlow of2 = StateFlowKt.MutableStateFlow(null);
         this.deviceCountState = of2;
-        this.deviceCount = new StateFlow(of2);
-        final MutableStateFlow of3 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.deviceCount = FlowKt.asStateFlow(of2);
+        final MutableStateFlow of3 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.loadingState = of3;
-        this.loading = new StateFlow(of3);
-        final MutableStateFlow of4 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.loading = FlowKt.asStateFlow(of3);
+        final MutableStateFlow of4 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.errorState = of4;
-        this.error = new StateFlow(of4);
+        this.error = FlowKt.asStateFlow(of4);
         final UploadMapper transform = new UploadMapper(null, multiTypeHolder, 1);
         // The second element of multiTypeHolder must be a PreferenceFlows, or the cast fails.
-        final OnEachFlow profileFlow = this.wrapFlow(StateFlowFactory.map(((PreferenceFlows) multiTypeHolder.second).profileState, transform));
+        final Flow profileFlow = this.wrapFlow(FlowKt.map(((PreferenceFlows) multiTypeHolder.second).profileState, transform));
         final StateCollector collector = new StateCollector(this, null);
         // Collection starts at construction and lives as long as the view model scope; statusState
         // must already exist here because StateCollector writes to it.
-        StateFlowFactory.launchIn(new OnEachFlow(profileFlow, collector), ViewModelKt.getViewModelScope(this));
-        final MutableStateFlow of5 = StateFlowFactory.of(EmptyState.INSTANCE);
+        FlowKt.launchIn(FlowKt.onEach(profileFlow, collector), ViewModelKt.getViewModelScope(this));
+        final MutableStateFlow of5 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.refreshState = of5;
-        this.refresh = new StateFlow(of5);
+        this.refresh = FlowKt.asStateFlow(of5);
         // The timeout text starts as the fixed string "02:00".
-        final MutableStateFlow of6 = StateFlowFactory.of("02:00");
+        final MutableStateFlow of6 = StateFlowKt.MutableStateFlow("02:00");
         this.timeoutState = of6;
-        this.timeout = new StateFlow(of6);
+        this.timeout = FlowKt.asStateFlow(of6);
         // The dialog starts hidden.
-        final MutableStateFlow of7 = StateFlowFactory.of(false);
+        final MutableStateFlow of7 = StateFlowKt.MutableStateFlow(false);
         this.dialogVisibleState = of7;
-        this.dialogVisible = new StateFlow(of7);
-        final MutableStateFlow of8 = StateFlowFactory.of(EmptyState.INSTANCE);
+        this.dialogVisible = FlowKt.asStateFlow(of7);
+        final MutableStateFlow of8 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.saveState = of8;
-        this.save = new StateFlow(of8);
+        this.save = FlowKt.asStateFlow(of8);
     }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.binding.StateBinding
-import app.dialog.ActionDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as ActionDialog
 import app.flow.SuspendingCollector
 import kotlinx.coroutines.CoroutineScope
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment

@@ -5,7 +5,7 @@ public abstract class RandomProviderBase {
     /**
      * One process-wide holder, created when the class is first loaded.
      */
-    public static final RandomHolder sharedInstance = new RandomHolder();
+    public static final RandomProvider sharedInstance = new RandomSource();
 
     /**
      * Chosen once in the static block and never reassigned.
@@ -13,8 +13,8 @@ public abstract class RandomProviderBase {
     public static final RandomProvider randomSource;
 
     static {
-        Integer sdkVersion = L7.a_2.a;
+        Integer sdkVersion = android.os.Build.VERSION.SDK_INT;
         // A known version below 34 uses the fallback source, otherwise the platform one
-        randomSource = sdkVersion != null && sdkVersion.intValue() < 34 ? new RandomSource() : new T7.a_2();
+        randomSource = sdkVersion != null && sdkVersion.intValue() < 34 ? new RandomSource() : new RandomProvider() { public java.util.Random getRandom() { return java.util.concurrent.ThreadLocalRandom.current(); } };
     }
 }

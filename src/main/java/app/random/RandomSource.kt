@@ -1,10 +1,9 @@
 package app.random
 
-import app.concurrent.ThreadLocalHolder
 import java.util.Random
 
 class RandomSource : RandomProvider() {
-    val randomHolder = ThreadLocalHolder(2)
+    val randomHolder: ThreadLocal<Random> = ThreadLocal.withInitial { Random() }
     override fun getRandom(): Random {
         // The cast holds only if the holder yields a Random; any other value throws
         // ClassCastException.

@@ -1,12 +1,13 @@
 package app.remote
 
+import app.result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.data.source.remote.model.AccessPlanDto
 import app.model.AccessPlan
 import app.mapper.CourseMappers
 
 class AccessPlansFlowAction(
-    private val source: ApiServices3,
+    private val source: RemoteServices,
     private val token: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<List<AccessPlan>>>) {

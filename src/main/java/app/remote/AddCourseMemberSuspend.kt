@@ -2,7 +2,7 @@ package app.remote
 
 import net.ralterex.medad.data.source.remote.model.AddCourseMemberRequest
 
-suspend fun ApiServices3.addCourseMemberSuspend(
+suspend fun RemoteServices.addCourseMemberSuspend(
     courseId: String,
     userId: String,
     role: Int,

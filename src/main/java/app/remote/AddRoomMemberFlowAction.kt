@@ -1,12 +1,13 @@
 package app.remote
 
+import app.result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.data.source.remote.model.AddRoomMemberRequest
 
 class AddRoomMemberFlowAction(
     private val roomId: String,
     private val userId: String,
-    private val source: RoomRemoteSource,
+    private val source: RemoteServices,
     private val targetRoom: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {

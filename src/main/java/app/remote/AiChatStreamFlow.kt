@@ -18,7 +18,7 @@ import java.io.IOException
  * Emits one SuccessResult per recognised stream event, in arrival order; any failure ends the flow
  * with a single ErrorResult instead of throwing to the collector.
  */
-internal suspend fun FlowCollector<ApiResult<AiChatStreamResult>>.aiChatStreamFlow(
+internal suspend fun FlowCollector<ApiResult<Contentable>>.aiChatStreamFlow(
     starterQuestionId: String,
     prompt: String,
     chatId: String,
@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<ApiResult<AiChatStreamResult>>.aiChatStreamFl
             prompt,
             AiChatMetadata(chatId)
         )
-        val body = services.streamingService.chatStream(request)
+        val body = services.streamingService.streamAiChat(request)
 
         body.source().apply {
             // Server-sent events: an "event:" line sets the type of the "data:" lines that follow it.
@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<ApiResult<AiChatStreamResult>>.aiChatStreamFl
                 val jsonData = line.substringAfter("data:").trim()
                 // The type stays set across later data lines until another "event:" line replaces
                 // it; data before any event line yields null and is dropped.
-                val result: AiChatStreamResult? = when (currentEvent) {
+                val result: Contentable? = when (currentEvent) {
                     "content" -> {
                         val dto =
                             services.gson.fromJson(jsonData, AiChatStreamEventDto.Content::class.java)
@@ -89,7 +89,7 @@ internal suspend fun FlowCollector<ApiResult<AiChatStreamResult>>.aiChatStreamFl
         // one; 403 deliberately falls back to General.
         val error = try {
             when (e.code()) {
-                422 -> services.gson.fromJson(errorBody, ValidationErrorDto::class.java).let { Validation(it.message ?: "Validation error", it.errors ?: emptyMap()) }
+                422 -> services.gson.fromJson(errorBody, ValidationErrorDto::class.java).let { Validation(it.message ?: "Validation error", it.errors ?: emptyMap<String, List<String>>()) }
                 409 -> services.gson.fromJson(errorBody, GeneralErrorDto::class.java).let { Conflict(it.message ?: "Conflict error") }
                 401 -> services.gson.fromJson(errorBody, GeneralErrorDto::class.java).let { Unauthorized(it.message ?: "Authentication failed") }
                 403 -> services.gson.fromJson(errorBody, GeneralErrorDto::class.java).let { General(it.message ?:  "User access denied") }
@@ -104,7 +104,7 @@ internal suspend fun FlowCollector<ApiResult<AiChatStreamResult>>.aiChatStreamFl
         emit(ErrorResult(error))
     } catch (e: IOException) {
         // Caught after HttpException so connection and read failures map to NetworkError.
-        emit(ErrorResult(NetworkError))
+        emit(ErrorResult(NoInternet))
     } catch (e: Exception) {
         e.printStackTrace()
         emit(ErrorResult(UnknownError))

@@ -1,5 +1,6 @@
 package app.remote
 
+import app.api.MedadApi
 import com.google.gson.Gson
 
 /**

@@ -11,7 +11,7 @@ internal class ApiResultEmitter(
      */
     suspend operator fun invoke(collector: FlowCollector<UiEvent>) {
         collector.emit(
-            ApiCallHelper.callApi(clients.gson, FetchSubscriptionStatusSuspend(clients))
+            ApiCallHelper.callApi(clients.gson) { fetchSubscriptionStatus(clients) }
         )
     }
 }

@@ -6,7 +6,7 @@ import app.api.MedadApi
 /**
  * Bundles the Gson instance that safeApiCall needs with the API service.
  */
-internal class ApiServices2(
+class ApiServices2(
     val gson: Gson,
     val apiService: MedadApi
 )

@@ -1,6 +1,6 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.model.AppVersionStatus

@@ -6,7 +6,7 @@ import app.api.MedadApi
 /**
  * Bundles the Gson instance that safeApiCall needs with the API service for auth calls.
  */
-internal class AuthApiServices(
+class AuthApiServices(
     val gson: Gson,
     val apiService: MedadApi
 )

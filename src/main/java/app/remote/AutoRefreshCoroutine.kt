@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 class AutoRefreshCoroutine(
 
-    private val repository: SecurityRepository
+    val repository: SecurityRepository
 ) {
 
     suspend operator fun invoke() {
@@ -22,7 +22,7 @@ class AutoRefreshCoroutine(
 
             if (forceEnabled) {
 
-                SecurityRepository.runStartupCheck(repository)
+                repository.runStartupCheck()
 
             } else {
 

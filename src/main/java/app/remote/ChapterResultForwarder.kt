@@ -1,11 +1,11 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.model.Content
 import app.model.ContentStatus
-import model.ContentableType
+import app.model.ContentType
 import app.model.OnlineContent
 import app.model.TextContent
 import app.model.UnknownContent
@@ -35,28 +35,28 @@ class ChapterResultForwarder(
                         if (item.id != null && item.title != null) {
                             // Both lookups run only after the id and title checks, so only items
                             // that survive the filter are converted.
-                            val type = ContentableType.fromValue(item.contentableType)
+                            val type = ContentType.parse(item.contentableType)
                             val status = ContentStatus.fromValue(item.status)
 
                             Content(
                                 id = item.id.toString(),
-                                contentId = when (type) {
+                                idWithPrefix = when (type) {
                                     // The contentId prefix follows the type, so the same numeric
                                     // id of 7 gives "course_content_video_7" for a video and
                                     // "course_content_text_7" for a text item.
-                                    ContentableType.VIDEO -> "course_content_video_${item.id}"
-                                    ContentableType.ONLINE -> "course_content_online_${item.id}"
-                                    ContentableType.TEXT -> "course_content_text_${item.id}"
-                                    ContentableType.UNKNOWN -> "course_content_unknown_${item.id}"
+                                    ContentType.VIDEO -> "course_content_video_${item.id}"
+                                    ContentType.ONLINE -> "course_content_online_${item.id}"
+                                    ContentType.TEXT -> "course_content_text_${item.id}"
+                                    else -> "course_content_unknown_${item.id}"
                                 },
                                 title = item.title,
                                 isPublished = status == ContentStatus.PUBLISHED,
                                 status = status,
-                                type = type,
-                                detail = when (type) {
+                                contentType = type,
+                                details = when (type) {
                                     // Detail is null whenever the contentable or its id is
                                     // missing, even though the item itself is still kept.
-                                    ContentableType.VIDEO -> {
+                                    ContentType.VIDEO -> {
                                         item.contentable?.id?.let { id ->
                                             VideoContent(
                                                 id = id,
@@ -67,14 +67,14 @@ class ChapterResultForwarder(
 
                                     // Each missing online setting counts as false, and a missing
                                     // duration counts as 0.
-                                    ContentableType.ONLINE -> {
+                                    ContentType.ONLINE -> {
                                         item.contentable?.id?.let { id ->
                                             val settings = item.contentable.onlineSettings
                                             OnlineContent(
                                                 id = id,
-                                                startDate = item.contentable.startAt,
-                                                endDate = item.contentable.endAt,
-                                                isPresentByAdmin = settings?.adminMustJoinFirst
+                                                startAt = item.contentable.startAt,
+                                                endAt = item.contentable.endAt,
+                                                adminMustJoinFirst = settings?.adminMustJoinFirst
                                                     ?: false,
                                                 enableWaitingRoom = settings?.enableWaitingRoom
                                                     ?: false,
@@ -87,7 +87,7 @@ class ChapterResultForwarder(
                                         }
                                     }
 
-                                    ContentableType.TEXT -> {
+                                    ContentType.TEXT -> {
                                         item.contentable?.id?.let { id ->
                                             TextContent(
                                                 id = id
@@ -97,7 +97,7 @@ class ChapterResultForwarder(
 
                                     // Unknown types still keep the contentable id, so an item of
                                     // an unrecognised kind is not dropped.
-                                    ContentableType.UNKNOWN -> {
+                                    else -> {
                                         item.contentable?.id?.let { id ->
                                             UnknownContent(
                                                 id = id
@@ -105,7 +105,9 @@ class ChapterResultForwarder(
                                         }
                                     }
                                 },
-                                isWatched = item.isWatched == true
+                                isWatched = item.isWatched == true,
+                                uploadJob = null,
+                                sortOrder = 0
                             )
                         } else null
                     }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.safeApiCall
+import app.remote.safeApiCall
 import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * produced.
  */
 internal suspend fun collectCourseVideo(
-    ds: ApiServices,
+    ds: RemoteServices,
     courseId: String,
     videoId: String,
     collector: FlowCollector<UiEvent>

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * The Unit type argument fixes the success payload; errors are parsed with the shared gson.

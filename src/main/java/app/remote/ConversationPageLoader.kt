@@ -5,7 +5,7 @@ import app.model.AiConversationListResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.data.source.remote.model.AiConversationListResponseDto
 
 /**
@@ -18,10 +18,7 @@ internal class ConversationPageLoader(
 ) {
 
     suspend operator fun invoke(scope: FlowCollector<UiEvent>) {
-        val result = ApiCallHelper.execute(
-            gson = repository.gson,
-            caller = PagedCoursesLoader(repository, page)
-        )
+        val result = ApiCallHelper.execute(repository.gson) { PagedCoursesLoader(repository, page)() }
 
         when (result) {
             is SuccessResult -> {
@@ -56,7 +53,7 @@ internal class ConversationPageLoader(
                     data = AiConversationListResponse(conversations, currentPage, lastPage, total, perPage)
                 ))
             }
-            is ErrorResult -> scope.emit(ErrorResult(error = result.error, message = null))
+            is ErrorResult -> scope.emit(ErrorResult(error = result.error, data = null))
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.remote
 
+import app.result.ApiResult
 import app.model.CourseOnlineContent
-import app.network.ApiCallHelper
+import app.remote.ApiCallHelper
 import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,20 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * ApiCallHelper.
  */
 class CourseContentCollector(
-    private val source: CourseContentSource,
+    private val source: RemoteServices,
     private val courseId: String,
     private val contentType: String
-) : suspend (FlowCollector<UiEvent<CourseOnlineContent>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<CourseOnlineContent>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<UiEvent<CourseOnlineContent>>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<CourseOnlineContent>>) {
         collector.emit(
-            ApiCallHelper.execute(
-                source.gson, CourseContentMapper(
-                    source,
-                    courseId,
-                    contentType
-                )
-            )
+            ApiCallHelper.execute(source.gson) { CourseContentMapper( source, courseId, contentType )() }
         )
     }
 }

@@ -12,7 +12,7 @@ import app.model.OnlineContentable
  * CourseOnlineContent.
  */
 class CourseContentMapper(
-    private val source: CourseContentSource,
+    private val source: RemoteServices,
     private val courseId: String,
     private val contentType: String
 ) : suspend () -> CourseOnlineContent {

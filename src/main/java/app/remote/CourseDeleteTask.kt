@@ -9,7 +9,7 @@ class CourseDeleteTask(
      */
     suspend operator fun invoke() {
         services.apiService.deleteCourseInstitute(
-            query = query
+            query
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 import app.mapper.CourseMappers
 import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector

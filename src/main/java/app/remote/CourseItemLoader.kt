@@ -1,7 +1,7 @@
 package app.remote
 
 import app.result.UiEvent
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Operator invoke: executes the API call and emits the result.

@@ -4,7 +4,7 @@ package app.remote
  * The sortOrder value is sent as completionStatus, not as a sort field.
  */
 class CourseListLoader(
-    private val courseRepository: ApiServices3, 
+    private val courseRepository: RemoteServices, 
     private val query: String, 
     private val pageNumber: Int,
     private val sortOrder: String, 

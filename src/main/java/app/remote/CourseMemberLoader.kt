@@ -1,6 +1,6 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapper.CourseMappers
@@ -14,19 +14,13 @@ import net.ralterex.medad.data.source.remote.model.CourseMemberDetailsDto
  * model.
  */
 class CourseMemberLoader(
-    val memberRepository: ApiServices3,
+    val memberRepository: RemoteServices,
     val courseId: String,
     val memberId: Int
 ) {
     suspend operator fun invoke(): Flow<UiEvent> {
         return flow {
-            when (val result = ApiCallHelper.safeApiCall(memberRepository.gson,
-                FetchPageCoroutine(
-                    memberRepository,
-                    courseId,
-                    memberId
-                )
-            )) {
+            when (val result = ApiCallHelper.safeApiCall(memberRepository.gson) { FetchPageCoroutine( memberRepository, courseId, memberId ).fetch() }) {
                 is SuccessResult -> {
                     // The cast assumes that a successful call returns CourseMemberDetailsDto, and
                     // any other type throws here inside the flow.

@@ -1,12 +1,14 @@
 package app.remote
 
+import app.mapper.toUserProfile
 import app.model.AccessTarget
+import app.model.MemberRole
 import app.model.CourseMembersListResponse
 import app.model.CourseUser
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.data.source.remote.model.CourseMembersListResponseDto
 
 internal class CourseMembersLoader(
@@ -21,10 +23,7 @@ internal class CourseMembersLoader(
 ) {
 
     suspend operator fun invoke(scope: FlowCollector<UiEvent>) {
-        val result = ApiCallHelper.execute(
-            gson = source.gson,
-            caller = CourseListLoader(source, courseId, page, query, role, status, sortBy, sortOrder)
-        )
+        val result = ApiCallHelper.execute(source.gson) { CourseListLoader(source, courseId, page, query, role, status, sortBy, sortOrder)() }
 
         when (result) {
             is SuccessResult -> {
@@ -40,7 +39,7 @@ internal class CourseMembersLoader(
 
                 val items = dto.data?.mapNotNull { it?.let { member ->
                     val userDto = member.user
-                    val user = userDto?.let { u -> android.support.v4.media.session.b_2.C(u) }
+                    val user = userDto?.let { u -> u.toUserProfile() }
                     val memberId = member.id
                     // A member is kept only when both its id and mapped user are present; others
                     // are silently dropped.
@@ -50,7 +49,7 @@ internal class CourseMembersLoader(
                         CourseUser(
                             id = memberId,
                             user = user,
-                            role = EnumParsers.parseRole(member.role),
+                            role = MemberRole.parse(member.role),
                             status = when (member.status) {
                                 "active" -> AccessTarget.ACTIVE
                                 "inactive" -> AccessTarget.EXPIRED
@@ -66,7 +65,7 @@ internal class CourseMembersLoader(
                 ))
             }
 
-            is ErrorResult -> scope.emit(ErrorResult(error = result.error, message = null))
+            is ErrorResult -> scope.emit(ErrorResult(error = result.error, data = null))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 import app.model.VideoUploadResult
 import net.ralterex.medad.data.source.remote.model.CreateCourseVideoContentRequest
 import net.ralterex.medad.data.source.remote.model.UpdateContentMetaDataRequest

@@ -7,7 +7,7 @@ import app.result.SuccessResult
 import app.result.UiEvent
 import app.model.CacheError
 import app.model.Instructor
-import app.network.ApiCallHelper
+import app.remote.ApiCallHelper
 import net.ralterex.medad.data.source.remote.model.CourseDetailsDto
 import okhttp3.MultipartBody
 

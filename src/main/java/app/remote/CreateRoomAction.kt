@@ -1,5 +1,6 @@
 package app.remote
 
+import app.result.ApiResult
 import okhttp3.RequestBody
 
 /**

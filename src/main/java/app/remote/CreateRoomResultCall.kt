@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 import app.model.MissingHashError
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -13,14 +13,14 @@ suspend fun CreateRoomResultCall(
     size: Int,
     maxSize: Int,
     hasAccessCode: Boolean,
-    accessCode: String,
+    accessCode: String?,
     pass: Int?,
     assistantActive: Boolean,
     allowChat: Boolean,
     allowVoice: Boolean,
     allowVideo: Boolean,
     allowScreenShare: Boolean,
-    source: RoomRemoteSource,
+    source: RemoteServices,
 ): UiEvent {
     val result = ApiCallHelper.safeApiCall(source.gson) {
         // The room type is always sent as "permanent"; callers have no parameter to change it.

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.ApiCallHelper
+import app.remote.ApiCallHelper
 
 class CreateSessionCoroutine(
 

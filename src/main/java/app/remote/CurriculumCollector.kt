@@ -34,7 +34,7 @@ class CurriculumCollector(
                             id = nc.id,
                             title = nc.title,
                             position = nc.position ?: 0,
-                            type = ContentableTypeParser.parse(nc.type)
+                            contentType = ContentType.parse(nc.type)
                         )
                     } else null
                 }
@@ -54,8 +54,8 @@ class CurriculumCollector(
                         )
 
                         "Content" -> {
-                            val contentType = ContentableTypeParser.parse(item.data.contentableType)
-                            val status = ContentStatusParser.parse(item.data.status)
+                            val contentType = ContentType.parse(item.data.contentableType)
+                            val status = ContentStatus.fromValue(item.data.status)
                             // The identifier prefixes the raw id with the content type, so a video
                             // and a text item sharing an id still get distinct identifiers, e.g.
                             // id 7 gives "course_content_video_7".
@@ -63,18 +63,18 @@ class CurriculumCollector(
                                 ContentType.VIDEO -> "course_content_video_${item.data.id}"
                                 ContentType.ONLINE -> "course_content_online_${item.data.id}"
                                 ContentType.TEXT -> "course_content_text_${item.data.id}"
-                                ContentType.UNKNOWN -> "course_content_unknown_${item.data.id}"
+                                else -> "course_content_unknown_${item.data.id}"
                             }
                             // isPublished is derived from the parsed status, so it is true only
                             // when the status parses to PUBLISHED.
                             Content(
                                 id = item.data.id,
-                                identifier = id,
+                                idWithPrefix = id,
                                 title = item.data.title,
                                 isPublished = status == ContentStatus.PUBLISHED,
-                                contentStatus = status,
+                                status = status,
                                 contentType = contentType,
-                                contentable = item.data.contentable?.let { c ->
+                                details = item.data.contentable?.let { c ->
                                     if (c.id == null) null
                                     else when (contentType) {
                                         // The contentable is built only when it has an id, and its
@@ -96,7 +96,7 @@ class CurriculumCollector(
                                         )
 
                                         ContentType.TEXT -> TextContent(c.id)
-                                        ContentType.UNKNOWN -> UnknownContent(c.id)
+                                        else -> UnknownContent(c.id)
                                     }
                                 },
                                 isWatched = item.data.isWatched == true,

@@ -1,10 +1,10 @@
 package app.remote
 
 /**
- * Despite the name, this calls deleteCourseLogo for the key.
+ * Despite the name, this calls deleteInstituteLogo for the key.
  */
-class DeleteItem(private val source: ApiServices3, private val key: String) {
+class DeleteItem(private val source: RemoteServices, private val key: String) {
     suspend operator fun invoke() {
-        source.apiService.deleteCourseLogo(key)
+        source.apiService.deleteInstituteLogo(key)
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 
 @Suppress("DuplicatedCode")
 suspend fun DeleteItemWithGsonCall(

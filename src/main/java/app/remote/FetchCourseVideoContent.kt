@@ -13,7 +13,7 @@ import net.ralterex.medad.data.source.remote.model.CourseVideoContentDto
  * callers never see a null id, title or list.
  */
 internal suspend fun fetchCourseVideoContent(
-    ds: ApiServices,
+    ds: RemoteServices,
     courseId: String,
     videoId: String
 ): CourseVideoContent {

@@ -1,12 +1,12 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * Runs an int request through safeCall, passing the arguments through unchanged.
  */
 class FetchJsonInt(
-    private val repository: ApiServices3,
+    private val repository: RemoteServices,
     private val name: String,
     private val count: Int,
     private val limit: Int?,

@@ -1,6 +1,6 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * Runs a list request through safeCall and returns its result untyped.

@@ -1,7 +1,7 @@
 package app.remote
 
 class FetchPageCoroutine(
-    private val api: ApiServices3,
+    private val api: RemoteServices,
     private val tag: String,
     private val page: Int
 ) {

@@ -1,11 +1,12 @@
 package app.remote
 
+import app.result.ApiResult
 import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the fetch call through the safe API wrapper and emits its result.
 internal suspend fun FetchResultCoroutine(
-    collector: FlowCollector<UiEvent<WalletTransactionsResponse>>,
+    collector: FlowCollector<ApiResult<WalletTransactionsResponse>>,
     repository: ApiServices2,
     perPage: Int,
     type: String?,

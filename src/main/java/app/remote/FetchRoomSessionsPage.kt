@@ -9,9 +9,9 @@ import app.mapper.RoomMappers
 import app.model.MediaType
 import app.model.RoomSession
 import app.model.RoomSessionsListResponse
-import model.VideoFile
+import app.model.VideoFile
 import net.ralterex.medad.data.source.remote.model.GetRoomSessionsDto
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 import queries.RoomSessionCountQuery
 import app.result.ErrorResult
 import app.result.SuccessResult

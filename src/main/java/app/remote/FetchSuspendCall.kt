@@ -11,12 +11,5 @@ class FetchSuspendCall(
      * The token is passed in FetchCall's courseId slot and courseId in its chapterId slot.
      */
     suspend operator fun invoke(): UiEvent =
-        ApiCallHelper.safeApiCall(
-            repository.gson,
-            FetchCall(
-                repository,
-                token,
-                courseId
-            )
-        )
+        ApiCallHelper.safeApiCall(repository.gson) { FetchCall( repository, token, courseId )() }
 }

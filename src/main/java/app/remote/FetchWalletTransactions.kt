@@ -1,7 +1,7 @@
 package app.remote
 
 import app.model.TransactionType
-import model.WalletTransaction
+import app.model.WalletTransaction
 import app.model.WalletTransactionsListResponse
 
 /**
@@ -45,8 +45,8 @@ class FetchWalletTransactions(
         return WalletTransactionsListResponse(
             transactions = mapped,
             currentPage = meta?.currentPage ?: 1,
-            lastPage = meta?.lastPage ?: 1,
-            total = meta?.total ?: 0,
+            totalPages = meta?.lastPage ?: 1,
+            totalCount = meta?.total ?: 0,
             perPage = meta?.perPage ?: 10
         )
     }

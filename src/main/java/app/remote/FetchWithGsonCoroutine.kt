@@ -1,6 +1,6 @@
 package app.remote
 
-import app.util.ApiCallHelper
+import app.remote.ApiCallHelper
 
 class FetchWithGsonCoroutine(
     private val source: ApiHolder,

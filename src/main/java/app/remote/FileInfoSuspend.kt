@@ -31,7 +31,7 @@ suspend fun fileInfo(uriString: String, provider: ContextBackedStore): DomainFil
                 uri = uriString,
                 size = size,
                 name = name,
-                mime = mime
+                mimeType = mime
             )
         }
     }

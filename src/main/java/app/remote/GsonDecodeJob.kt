@@ -1,10 +1,13 @@
 package app.remote
 
-import app.util.ApiCallHelper
-import kotlinx.coroutines.CoroutineScope
+import app.model.CourseChapter
+import app.result.ApiResult
 
 /**
- * Decoding runs through ApiCallHelper with the holder's shared Gson instance.
+ * GET courses/{course}/chapters for the online-content form's chapter dropdown, as one result
+ * (failures come back as an ErrorResult, not thrown).
  */
-internal suspend fun CoroutineScope.gsonDecodeJob(c: ApiHolder, body: String) =
-    ApiCallHelper.call(c.gson, ChapterListLoader(c, body))
+suspend fun GsonDecodeJob(holder: ApiHolder, courseId: String): ApiResult<List<CourseChapter>> =
+    safeApiCall(holder.gson) {
+        ChapterListLoader(holder, courseId)().map { CourseChapter(it.id?.toIntOrNull(), it.title) }
+    }

@@ -2,7 +2,7 @@ package app.remote
 
 import net.ralterex.medad.data.source.remote.model.JoinSessionRequest
 
-class JoinSessionCall(private val repository: RoomRemoteSource, private val sessionId: String) {
+class JoinSessionCall(private val repository: RemoteServices, private val sessionId: String) {
     /**
      * Joins by the given id with a null request field and returns the raw response unwrapped.
      */

@@ -1,7 +1,8 @@
 package app.remote
 
+import app.result.ApiResult
 import app.model.JoinSessionResponse
-import app.network.ApiCallHelper
+import app.remote.ApiCallHelper
 import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,18 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * network call.
  */
 class JoinSessionCollector(
-    private val repository: SessionRepository,
+    private val repository: RemoteServices,
     private val sessionId: String,
     private val userId: String,
     private val isHost: Boolean
-) : suspend (FlowCollector<UiEvent<JoinSessionResponse>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<JoinSessionResponse>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<UiEvent<JoinSessionResponse>>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<JoinSessionResponse>>) {
         collector.emit(
-            ApiCallHelper.execute(
-                repository.gson,
-                JoinSessionRequestCall(repository, sessionId, userId, isHost)
-            )
+            ApiCallHelper.execute(repository.gson) { JoinSessionRequestCall(repository, sessionId, userId, isHost)() }
         )
     }
 }

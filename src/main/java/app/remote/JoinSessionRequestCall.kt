@@ -9,7 +9,7 @@ import net.ralterex.medad.data.source.remote.model.JoinSessionRequest
  * toJoinSession.
  */
 class JoinSessionRequestCall(
-    private val repository: SessionRepository,
+    private val repository: RemoteServices,
     private val sessionId: String,
     private val userId: String,
     private val isHost: Boolean

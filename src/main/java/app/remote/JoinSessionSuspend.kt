@@ -1,5 +1,6 @@
 package app.remote
 
+import app.result.ApiResult
 import app.mapper.RoomMappers
 import app.model.JoinSessionResponse
 import app.result.ErrorResult
@@ -10,12 +11,12 @@ import app.result.UiEvent
  * Wraps the join call so callers get a UiEvent of the mapped response rather than the raw network
  * model.
  */
-suspend fun ApiServices.joinSessionSuspend(
+suspend fun RemoteServices.joinSessionSuspend(
     sessionId: String,
     sessionCode: String,
-): UiEvent<JoinSessionResponse> {
+): ApiResult<JoinSessionResponse> {
     val result = safeApiCall(gson) {
-        this.apiService.joinSession(sessionId, sessionCode)
+        this.apiService.joinOnlineContent(sessionId, sessionCode)
     }
     return when (result) {
         is SuccessResult -> {

@@ -1,6 +1,6 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * Returns the raw result of safeApiCall without mapping, so callers must check its type.
@@ -11,9 +11,6 @@ class JsonRequestLoader(
     private val secondArg: String
 ) {
     suspend operator fun invoke(): Any {
-        return ApiCallHelper.safeApiCall(
-            remoteRepository.gson,
-            SaveStatusCoroutine(remoteRepository, firstArg, secondArg)
-        )
+        return ApiCallHelper.safeApiCall(remoteRepository.gson) { SaveStatusCoroutine(remoteRepository, firstArg, secondArg).save() }
     }
 }

@@ -5,7 +5,7 @@ import app.result.SuccessResult
 import app.result.UiEvent
 import app.entity.CourseEntity
 import app.model.DefaultAvatar
-import app.network.ApiCallHelper
+import app.remote.ApiCallHelper
 import net.ralterex.medad.data.source.remote.model.CourseDto
 
 class LoadCoursesCoroutine(

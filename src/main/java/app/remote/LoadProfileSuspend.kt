@@ -1,13 +1,14 @@
 package app.remote
 
-import android.support.v4.media.session.toDomain
-import android.support.v4.media.session.toEntity
+import app.result.ApiResult
+import app.mapper.toDomain
+import app.mapper.toEntity
 import app.model.UserProfile
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent
 
-suspend fun loadProfile(repository: UserRepository): UiEvent<Unit> {
+suspend fun loadProfile(repository: UserRepository): ApiResult<Unit> {
     val result = safeApiCall(repository.gson) {
         repository.apiService.deleteAvatar().toDomain()
     }

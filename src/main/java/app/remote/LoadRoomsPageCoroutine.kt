@@ -1,5 +1,6 @@
 package app.remote
 
+import app.result.ApiResult
 import app.entity.RoomEntity
 import app.model.ContentStatusParser
 import app.model.EnumParsers
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Loads a page of rooms, updates the local cache and emits the room list with paging data.
 internal suspend fun LoadRoomsPageCoroutine(
-    collector: FlowCollector<UiEvent<RoomsListResponse>>,
+    collector: FlowCollector<ApiResult<RoomsListResponse>>,
     dataSource: SessionDataSources,
     page: Int,
     search: String?,

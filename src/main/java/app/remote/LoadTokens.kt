@@ -19,7 +19,7 @@ class LoadTokens(private val repository: AuthRepository) {
                     createdAt = emitEvent.createdAt ?: "",
                     device = Device(
                         emitEvent.device?.name ?: "Unknown Device",
-                        DevicePlatform.fromValue(emitEvent.device?.platform)
+                        DevicePlatform.parse(emitEvent.device?.platform)
                     )
                 )
             }

@@ -1,7 +1,8 @@
 package app.remote
 
+import app.result.ApiResult
 class LoginAction(
-    private val source: ApiServices3,
+    private val source: RemoteServices,
     private val loginId: String,
     private val secret: String
 ) {

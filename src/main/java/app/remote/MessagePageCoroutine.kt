@@ -1,12 +1,13 @@
 package app.remote
 
+import app.result.ApiResult
 import app.model.AiMessage
 import app.model.AiMessageListResponse
-import app.model.ItemKind
+import app.model.MessageRole
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent
-import app.util.ApiCallHelper
+import app.remote.ApiCallHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class MessagePageCoroutine(
@@ -14,8 +15,8 @@ class MessagePageCoroutine(
     private val query: String,
     private val pageSize: Int
 ) {
-    suspend fun collect(collector: FlowCollector<UiEvent<AiMessageListResponse>>) {
-        val result = ApiCallHelper.safeApiCall(source.gson, FetchPageCall(source, query, pageSize))
+    suspend fun collect(collector: FlowCollector<ApiResult<AiMessageListResponse>>) {
+        val result = ApiCallHelper.safeApiCall(source.gson) { FetchPageCall(source, query, pageSize) }
 
         when (result) {
             is SuccessResult -> {
@@ -38,12 +39,12 @@ class MessagePageCoroutine(
                     messageDto.id?.let { id -> // Messages without an id are skipped
                         AiMessage(
                             id = id,
-                            kind = when (messageDto.role?.lowercase()) {
-                                "user" -> ItemKind.USER
-                                "assistant" -> ItemKind.ASSISTANT
-                                else -> ItemKind.UNKNOWN
+                            role = when (messageDto.role?.lowercase()) {
+                                "user" -> MessageRole.USER
+                                "assistant" -> MessageRole.ASSISTANT
+                                else -> MessageRole.UNKNOWN
                             },
-                            text = messageDto.content ?: "",
+                            content = messageDto.content ?: "",
                             createdAt =
                                 messageDto.createdAt ?: ""
                         )
@@ -54,11 +55,11 @@ class MessagePageCoroutine(
                 // Without meta the page defaults to page 1 of 1 with 0 items and 15 per page, even
                 // when the data list is not empty.
                 val domainResponse = AiMessageListResponse(
-                    data = messages,
+                    messages = messages,
                     currentPage = currentPage,
                     totalPages = totalPages,
-                    totalItems = totalItems,
-                    itemsPerPage = itemsPerPage
+                    totalCount = totalItems,
+                    perPage = itemsPerPage
                 )
                 collector.emit(SuccessResult(domainResponse)) // Emit mapped domain object
             }

@@ -12,8 +12,5 @@ class MoveContentSuspendCall(
      * Converts any failure from the move into an ErrorResult using the repository's Gson.
      */
     suspend operator fun invoke(): UiEvent =
-        ApiCallHelper.safeApiCall(
-            repository.gson,
-            MoveContentCall(repository, token, courseId, contentIds)
-        )
+        ApiCallHelper.safeApiCall(repository.gson) { MoveContentCall(repository, token, courseId, contentIds)() }
 }

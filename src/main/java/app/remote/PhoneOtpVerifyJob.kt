@@ -1,9 +1,9 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * Errors come back as a result from safeApiCall rather than being thrown.
  */
-suspend fun PhoneOtpVerifyJob(dataSource: ApiServices3, id: String, name: String): Any? =
+suspend fun PhoneOtpVerifyJob(dataSource: RemoteServices, id: String, name: String): Any? =
     ApiCallHelper.safeApiCall<Unit>(dataSource.gson) { dataSource.apiService.deleteInstructor(id, name) }

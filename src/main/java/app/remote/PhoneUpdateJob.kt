@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent

@@ -2,7 +2,6 @@ package app.remote
 
 import app.domain.CacheFlushSource
 import app.domain.CacheStore
-import app.flow.FlowProducer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,11 +17,11 @@ class PreferenceFlows(
      * sessionState and languageState are wrapped by FlowProducer with 6 and 7; upstream collection
      * runs on the IO dispatcher.
      */
-    val sessionState = FlowProducer(6, appPreferences.sessionFlow).flowOn(Dispatchers.IO)
+    val sessionState = appPreferences.sessionFlow.flowOn(Dispatchers.IO)
     
     val themeState = appPreferences.themeFlow.flowOn(Dispatchers.IO)
     
-    val languageState = FlowProducer(7, appPreferences.languageFlow).flowOn(Dispatchers.IO)
+    val languageState = appPreferences.languageFlow.flowOn(Dispatchers.IO)
     
     val loginState = userPreferences.loginFlow.flowOn(Dispatchers.IO)
     
@@ -33,6 +32,10 @@ class PreferenceFlows(
      * with no subscriber are lost.
      */
     val store = MutableSharedFlow<Any>()
+
+    suspend fun getAiButtonSettings(): Pair<Boolean?, Float?> = appPreferences.readAiButtonSettings()
+
+    suspend fun saveAiButtonSettings(isRightSide: Boolean, y: Float) = appPreferences.saveAiButtonSettings(isRightSide, y)
 
     /**
      * Read-only view of store, so consumers cannot emit.

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
- * Failures from refreshAll come back through safeApiCall instead of being thrown to the caller.
+ * Failures from RefreshAll come back through safeApiCall instead of being thrown to the caller.
  */
 suspend fun ProfileFetchJob(dataSource: AuthRepository): Any?=ApiCallHelper.safeApiCall(dataSource.gson) {
-    dataSource.refreshAll()
+    RefreshAll(dataSource)()
 }

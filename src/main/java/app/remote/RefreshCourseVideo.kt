@@ -3,7 +3,7 @@ package app.remote
 /**
  * Calls joinOnlineContent and returns its result as is, with no error wrapping.
  */
-internal suspend fun refreshCourseVideo(ds: ApiServices, courseId: String, videoId: String) =
+internal suspend fun refreshCourseVideo(ds: RemoteServices, courseId: String, videoId: String) =
     ds.apiService.joinOnlineContent(
         courseId,
         videoId

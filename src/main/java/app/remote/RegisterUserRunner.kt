@@ -1,7 +1,8 @@
 package app.remote
 
 import app.model.DefaultAvatar
-import app.model.User
+import app.mapper.toUserProfile
+import app.model.UserProfile
 import net.ralterex.medad.data.source.remote.model.CompleteRegistrationRequest
 
 /**
@@ -9,7 +10,7 @@ import net.ralterex.medad.data.source.remote.model.CompleteRegistrationRequest
  */
 class RegisterUserRunner(
     private val firstName: String,
-    private val lastName: String,
+    private val lastName: String?,
     private val holder: AuthApiServices,
     private val authToken: String,
 ) {
@@ -20,7 +21,7 @@ class RegisterUserRunner(
                 firstName = firstName,
                 lastName = lastName
             )
-        ).data?.toUser() ?: User(
+        ).data?.toUserProfile() ?: UserProfile(
             "",
             "",
             "",
@@ -28,7 +29,7 @@ class RegisterUserRunner(
             "",
             "",
             "",
-            defaultAvatar = DefaultAvatar("", "#CCCCCC")
+            avatar = DefaultAvatar("", "#CCCCCC")
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 
 @Suppress("DuplicatedCode")
 suspend fun RemoveKeyWithGsonCall(
-    source: RoomRemoteSource,
+    source: RemoteServices,
     key: String,
 ) = ApiCallHelper.safeApiCall(source.gson) {
     // Returns whatever safeApiCall yields for deleteRoom with this key.

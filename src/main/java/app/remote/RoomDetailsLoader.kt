@@ -1,7 +1,7 @@
 package app.remote
 
 import app.mapper.RoomMappers
-import model.RoomDetails
+import app.model.RoomDetails
 import app.model.RoomSettings
 import app.model.RoomStatus
 import app.model.RoomType

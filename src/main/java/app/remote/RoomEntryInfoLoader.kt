@@ -8,10 +8,10 @@ import app.model.RoomInfo
 /**
  * Never returns null parts: a missing room or access block is replaced with defaults.
  */
-internal suspend fun roomEntryInfoLoader(s: RoomRemoteSource, roomHashId: String): RoomEntryInfo {
+internal suspend fun roomEntryInfoLoader(s: RemoteServices, roomHashId: String): RoomEntryInfo {
     val result = s.apiService.getRoomEntryInfo(roomHashId)
     return RoomEntryInfo(
-        room = result.data?.room?.let { dto ->
+        roomInfo = result.data?.room?.let { dto ->
             RoomInfo(
                 hashId = dto.hashId ?: "",
                 title = dto.title ?: "",

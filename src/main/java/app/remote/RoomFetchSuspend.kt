@@ -6,6 +6,6 @@ package app.remote
 suspend fun SessionDataSources.roomFetchSuspend(roomId: String, roomName: String): Any {
     val gson = this.gson
     return safeApiCall(gson) {
-        this@roomFetchSuspend.apiService.markCourseVideoWatched(roomId, roomName)
+        this@roomFetchSuspend.apiService.markContentWatched(roomId, roomName)
     }
 }

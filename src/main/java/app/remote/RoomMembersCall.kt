@@ -9,7 +9,7 @@ import app.result.SuccessResult
 import app.result.UiEvent
 
 class RoomMembersCall(
-    private val api: RoomRemoteSource,
+    private val api: RemoteServices,
     private val roomId: String,
     private val page: Int,
     private val keyword: String,
@@ -19,10 +19,7 @@ class RoomMembersCall(
     suspend operator fun invoke(flowCollector: FlowCollector<UiEvent>) {
         // Requests and pages go through CoursePageLoader; safeApiCall turns a thrown failure into
         // ErrorResult instead of propagating it.
-        val callResult = ApiCallHelper.safeApiCall(
-            api.gson,
-            CoursePageLoader(page, roomId, keyword, sort, filter, api)
-        )
+        val callResult = ApiCallHelper.safeApiCall(api.gson) { CoursePageLoader(page, roomId, keyword, sort, filter, api)() }
         when (callResult) {
             is SuccessResult -> {
                 val dto = callResult.data

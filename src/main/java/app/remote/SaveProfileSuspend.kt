@@ -1,6 +1,6 @@
 package app.remote
 
-import android.support.v4.media.session.toEntity
+import app.mapper.toEntity
 import app.model.UserProfile
 
 suspend fun saveProfile(repository: UserRepository, profile: UserProfile) {

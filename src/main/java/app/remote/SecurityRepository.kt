@@ -1,6 +1,10 @@
 package app.remote
 
+import app.domain.CacheFlushSource
+import app.flow3.IntegrityTokenFetcher
+import app.security.IntegrityStatus
 import kotlinx.coroutines.CoroutineScope
+import security.guard.RootCheckObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,11 +18,11 @@ import kotlinx.coroutines.flow.asStateFlow
  * against the remote security data source, publishing its outcome in [eventFlow].
  */
 class SecurityRepository(
-    private val appPreferences: AppPreferences,
-    localSecurityManager: LocalSecurityManager,
-    private val remoteSecurityDataSource: RemoteSecurityDataSource
+    val appPreferences: CacheFlushSource,
+    localSecurityManager: RootCheckObserver,
+    private val remoteSecurityDataSource: IntegrityTokenFetcher
 ) {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Startup check: requests a token for a fresh nonce, updates the preferences and
@@ -45,7 +49,7 @@ class SecurityRepository(
         }
     }
 
-    val securityState = localSecurityManager.securityState
+    val securityState = MutableStateFlow(IntegrityStatus.IDLE)
     /**
      * Holds Idle until runStartupCheck finishes, and keeps just the latest outcome.
      */

@@ -1,5 +1,6 @@
 package app.remote
 
+import app.result.ApiResult
 class SendRequestAction(
     private val source: ApiHolder,
     private val first: String,

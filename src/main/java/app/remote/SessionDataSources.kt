@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiService
+import app.api.MedadApi
 import app.domain.CacheStore
 import app.upload.db.ServiceHolder
 import app.upload.db.TaskHolder
@@ -13,7 +13,7 @@ class SessionDataSources(
 
     val gson: Gson,
 
-    val apiService: ApiService,
+    val apiService: MedadApi,
 
     val roomDao: ServiceHolder,
 

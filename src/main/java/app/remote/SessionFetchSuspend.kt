@@ -1,6 +1,6 @@
 package app.remote
 
-suspend fun ApiServices.sessionFetchSuspend(sessionId: String, sessionCode: String): Any {
+suspend fun RemoteServices.sessionFetchSuspend(sessionId: String, sessionCode: String): Any {
     val gson = this.gson
     // Typed as Unit, so callers only learn from the result whether the call succeeded or failed.
     return safeApiCall<Unit>(gson) {

@@ -1,6 +1,9 @@
 package app.remote
 
+import app.mapper.toUserProfile
+import app.model.DevicePlatform
 import app.model.ParticipantDevice
+import app.model.ParticipantRole
 import app.model.SessionParticipant
 import app.model.SessionParticipantsListResponse
 import app.result.ErrorResult
@@ -10,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
 
 class SessionParticipantsMapper(
-    private val repository: RoomRemoteSource,
+    private val repository: RemoteServices,
     private val sessionId: String,
     private val token: String,
     private val page: Int,
@@ -26,8 +29,8 @@ class SessionParticipantsMapper(
                     val parts = dto.data?.mapNotNull { p ->
                         val user = p.user?: return@mapNotNull null
                         SessionParticipant(
-                            user = UserMapper.toProfile(user),
-                            role = EnumParsers.parseParticipantRole(p.role),
+                            user = user.toUserProfile(),
+                            role = ParticipantRole.fromValue(p.role),
                             totalDurationMinutes = p.totalDurationMinutes ?: 0,
                             deviceCount = p.deviceCount ?: 0,
                             firstJoinTime = p.firstJoinTime ?: "",
@@ -35,7 +38,7 @@ class SessionParticipantsMapper(
                             devices = p.devices?.filterNotNull()?.map { d ->
                                 ParticipantDevice(
                                     name = d.name ?: "Unknown Device",
-                                    platform = ContentableTypeParser.parseDevicePlatform(d.platform),
+                                    platform = DevicePlatform.parse(d.platform),
                                     durationMinutes = d.durationMinutes ?: 0,
                                     joinedAt = d.joinedAt?: "",
                                     leftAt = d.leftAt?: "",

@@ -1,7 +1,7 @@
 package app.remote
 
 class SessionUpdater(
-    private val repository: ApiServices3,
+    private val repository: RemoteServices,
     private val sessionId: String,
     private val sortOrder: Int,
     private val title: String,

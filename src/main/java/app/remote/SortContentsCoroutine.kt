@@ -9,7 +9,7 @@ internal suspend fun SortContentsCoroutine(
     sortedIds: ArrayList<String>
 ) {
     // Any exception is left to the caller's safeApiCall wrapper to catch.
-    holder.apiService.sortContents(
+    holder.apiService.sortCourseContents(
         courseId,
         SortContentsRequest(sortedIds)
     )

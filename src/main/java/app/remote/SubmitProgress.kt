@@ -4,7 +4,7 @@ package app.remote
  * Despite the name, this calls removeCourseMember with the key and limit.
  */
 class SubmitProgress(
-    private val source: ApiServices3,
+    private val source: RemoteServices,
     private val key: String,
     private val limit: Int
 ) {

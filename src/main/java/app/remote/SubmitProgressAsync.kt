@@ -1,7 +1,7 @@
 package app.remote
 
 class SubmitProgressAsync(
-    private val source: ApiServices3,
+    private val source: RemoteServices,
     private val key: String,
     private val limit: Int
 ) {

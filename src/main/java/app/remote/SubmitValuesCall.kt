@@ -6,6 +6,6 @@ suspend fun SubmitValuesCall(
     value: String,
     value2: String
 ) {
-    // Not wrapped in safeApiCall, so any exception from submitValues reaches the caller.
-    source.apiService.submitValues(key, value, value2)
+    // Not wrapped in safeApiCall, so any exception from deleteVideoAttachment reaches the caller.
+    source.apiService.deleteVideoAttachment(key, value, value2)
 }

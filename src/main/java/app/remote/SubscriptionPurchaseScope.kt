@@ -16,7 +16,7 @@ class SubscriptionPurchaseScope(
      */
     suspend operator fun invoke(scope: CoroutineScope): UiEvent {
         return ApiCallHelper.callApi(clients.gson) {
-            val response = clients.apiService.purchaseSubscription(
+            val response = clients.apiService.subscribe(
                 SubscriptionPurchaseRequest(
                     planId = planId,
                     redirectUrl = "exampleapp://payment/checkout-callback?target=subscription"

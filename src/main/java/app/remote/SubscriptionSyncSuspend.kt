@@ -1,10 +1,11 @@
 package app.remote
 
+import app.result.ApiResult
 import app.model.SubscriptionPlan
 import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun syncSubscriptions(collectedValue: FlowCollector<UiEvent<List<SubscriptionPlan>>>, repository: ApiClients) {
+suspend fun syncSubscriptions(collectedValue: FlowCollector<ApiResult<List<SubscriptionPlan>>>, repository: ApiClients) {
     val result = safeApiCall(repository.gson) {
         // A null data list yields an empty list rather than an error.
         repository.apiService.getSubscriptionPlans().data?.map {

@@ -7,7 +7,7 @@ import net.ralterex.medad.data.source.remote.model.UpdateAccessPlanRequest
  * this function.
  */
 internal suspend fun updateAccessPlanJob(
-    s: AccessPlanRemoteSource,
+    s: RemoteServices,
     roomId: String,
     planId: Int,
     name: String,

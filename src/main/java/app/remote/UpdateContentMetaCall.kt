@@ -6,7 +6,7 @@ import net.ralterex.medad.data.source.remote.model.UpdateOnlineContentMetaDataRe
  * Sends the metadata update and ignores any response body.
  */
 class UpdateContentMetaCall(
-    private val source: OnlineContentSource,
+    private val source: RemoteServices,
     private val contentId: String,
     private val courseId: String,
     private val request: UpdateOnlineContentMetaDataRequest

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.model.FileInfo
-import app.network.safeApiCall
+import app.remote.safeApiCall
 
 /**
  * Any exception from the request or the mapping is turned into a safeApiCall result.

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.safeApiCall
+import app.remote.safeApiCall
 import net.ralterex.medad.data.source.remote.model.UpdateOnlineContentMetaDataRequest
 
 /**
@@ -23,7 +23,7 @@ internal suspend fun updateOnlineContentMetaData(
 ) = safeApiCall(ds.gson) {
     // Positional arguments: swapping two of the Boolean settings still compiles, so their order
     // must match the Settings constructor.
-    ds.apiService.updateOnlineContentMetaData(
+    ds.apiService.updateOnlineContentMetadata(
         courseId,
         contentId,
         UpdateOnlineContentMetaDataRequest(

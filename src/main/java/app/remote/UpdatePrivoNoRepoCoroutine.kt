@@ -1,6 +1,6 @@
 package app.remote
 
-internal suspend fun UpdatePrivoNoRepoCoroutine(courseSource: ApiServices3, courseId: String, title: String?, description: String?): Any {
+internal suspend fun UpdatePrivoNoRepoCoroutine(courseSource: RemoteServices, courseId: String, title: String?, description: String?): Any {
     // Errors from the update or from mapping the course details come back as a wrapped result.
     return courseSource.gson.safeApiCall { UpdatePrivoNoCoroutine(courseSource, courseId, title, description) }
 }

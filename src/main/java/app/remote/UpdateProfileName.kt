@@ -1,6 +1,6 @@
 package app.remote
 
-import android.support.v4.media.session.toUserProfile
+import app.mapper.toUserProfile
 import net.ralterex.medad.data.source.remote.model.UpdateUserProfileNameRequest
 
 /**

@@ -1,6 +1,6 @@
 package app.remote
 
-import android.support.v4.media.session.toEntity
+import app.mapper.toEntity
 import app.result.ErrorResult
 import app.result.SuccessResult
 import net.ralterex.medad.data.source.remote.model.UpdateUserProfileNameRequest

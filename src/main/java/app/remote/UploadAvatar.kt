@@ -1,7 +1,7 @@
 package app.remote
 
 import android.graphics.Bitmap
-import android.support.v4.media.session.toEntity
+import app.mapper.toEntity
 import app.model.General
 import app.result.ErrorResult
 import app.result.SuccessResult

@@ -13,6 +13,6 @@ class UploadFileCall(
      */
     suspend operator fun invoke() {
         // No image part is sent on this path
-        repository.streamingService.uploadMultipart(name, metadata, file, null)
+        repository.streamingService.updateInstitute(name, metadata, file, null)
     }
 }

@@ -11,12 +11,12 @@ class UploadFileFlow(private val payload: Instructor, private val source: Course
         val nameBody = payload.name.toRequestBody("text/plain".toMediaType())
         val headlineBody = payload.headline?.toRequestBody("text/plain".toMediaType())
         val bioBody = payload.biography?.toRequestBody("text/plain".toMediaType())
-        val imageBody = payload.image?.bitmapToBody("image")
+        val imageBody = payload.image?.toPart("image")
         // The method is sent as a form field, so the server treats this upload as an update.
         val methodBody = "PUT".toRequestBody("text/plain".toMediaType())
 
         return ApiCallHelper.execute(source.gson) {
-            source.streamingService.uploadParts(fileName, mimeType, methodBody, nameBody, headlineBody, bioBody, imageBody)
+            source.streamingService.updateInstructor(fileName, mimeType, methodBody, nameBody, headlineBody, bioBody, imageBody)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.remote
 
+import app.result.ApiResult
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -21,7 +22,7 @@ import app.result.UiEvent
 import app.result.UploadStatus
 import app.result.UploadStatus2
 import app.upload.db.UploadFileDaoImpl
-import app.util.ApiCallHelper
+import app.remote.ApiCallHelper
 import net.ralterex.medad.data.worker.UploadWorker
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -175,7 +176,7 @@ class UploadRepository(
      * then cancels the job's WorkManager unique work and removes the job from the database.
      * Fails without cancelling if a remote call failed with a [RequestError].
      */
-    suspend fun cancelTaggedUploads(tag: String): UiEvent<Unit> {
+    suspend fun cancelTaggedUploads(tag: String): ApiResult<Unit> {
         // Stays true when the job has no files or every failure is of a kind other than
         // RequestError.
         var overallSuccess = true

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.mapper.toUserEntity
+import app.mapper.toUserProfile
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent

@@ -1,11 +1,12 @@
 package app.remote
 
-import android.support.v4.media.session.toUserProfile
+import app.mapper.toUserProfile
+import app.model.UserProfile
 import net.ralterex.medad.data.source.remote.model.UpdateUserPhoneVerifyOtpRequest
 
 /**
  * This call is not wrapped in safeApiCall, so network or parse failures propagate to the caller.
  */
-suspend fun UserProfileUpdateJob(dataSource: UserRepository, request: UpdateUserPhoneVerifyOtpRequest): Any? {
-    return toUserProfile(dataSource.apiService.verifyPhone(request))
+suspend fun UserProfileUpdateJob(dataSource: UserRepository, request: UpdateUserPhoneVerifyOtpRequest): UserProfile {
+    return dataSource.apiService.verifyPhone(request).toUserProfile()
 }

@@ -2,6 +2,7 @@ package app.remote
 
 import com.google.gson.Gson
 import app.api.MedadApi
+import app.entity.UserEntity
 import app.upload.db.SignalCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class UserRepository(
     /**
      * A null id gives a flow with a single null instead of a database query.
      */
-    fun observeUser(id: String?): Flow<User?> = id.let {
+    fun observeUser(id: String?): Flow<UserEntity?> = id.let {
         if (id == null) flowOf(null)
         else
             userDao.getById(id)

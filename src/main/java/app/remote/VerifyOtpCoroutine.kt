@@ -7,20 +7,20 @@ import net.ralterex.medad.data.source.remote.model.VerifyOtpRequest
  * thrown exceptions.
  */
 internal suspend fun VerifyOtpCoroutine(
-    userId: String,
+    phoneCc: String,
     phone: String,
     otpCode: String,
+    deviceModel: String,
     deviceId: String,
-    appVersion: String,
     repository: AuthApiServices
 ): Any {
     // The os field is always sent as the fixed string "aaa".
     val request = VerifyOtpRequest(
-        userId = userId,
+        userId = phoneCc,
         phone = phone,
         otp_code = otpCode,
         device_id = deviceId,
-        app_version = appVersion,
+        device_name = deviceModel,
         os = "aaa"
     )
     return repository.gson.safeApiCall {

@@ -1,7 +1,7 @@
 package app.remote
 
-import android.support.v4.media.session.b_2
-import model.VerifyOtp
+import app.mapper.toUserProfile
+import app.model.VerifyOtp
 import net.ralterex.medad.data.source.remote.model.VerifyOtpRequest
 
 /**
@@ -20,7 +20,7 @@ class VerifyOtpRequestCall(
         return VerifyOtp(
             method = data.method ?: "unknown",
             token = data.token ?: "",
-            user = data.user?.let { b_2.C(it) }
+            userProfile = data.user?.toUserProfile()
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.mapper.toEntity
+import app.result.ApiResult
 import net.ralterex.medad.data.source.remote.model.UpdateUserPhoneVerifyOtpRequest
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -20,7 +22,7 @@ class VerifyPhoneOtpAction(
 
         // The profile update job runs inside safeApiCall, so its failures become an ErrorResult
         // instead of being thrown.
-        val result = repository.gson.safeApiCall { UserProfileUpdateJob(repository, request)() }
+        val result = repository.gson.safeApiCall { UserProfileUpdateJob(repository, request) }
 
 
         return when (result) {

@@ -9,9 +9,9 @@ class WalletBalanceCall(
         val response = repository.apiService.getWalletBalance()
         val data = response.data
         // A missing payload or an unparsable balance yields zero cents rather than failing.
-        return if (data == null) Wallet(updatedAt = "", balanceCents = 0L) else Wallet(
+        return if (data == null) Wallet(updatedAt = "", balance = 0L) else Wallet(
             updatedAt = data.updatedAt ?: "",
-            balanceCents = data.balance?.toLongOrNull() ?: 0L
+            balance = data.balance?.toLongOrNull() ?: 0L
         )
     }
 }

@@ -10,10 +10,7 @@ class WalletBalanceSuspendCall(
      * Emits the single wrapped result, success or error, without mapping.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<UiEvent>) {
-        val result = ApiCallHelper.safeApiCall(
-            repository.gson,
-            WalletBalanceCall(repository)
-        )
+        val result = ApiCallHelper.safeApiCall(repository.gson) { WalletBalanceCall(repository)() }
         flowCollector.emit(result)
     }
 }

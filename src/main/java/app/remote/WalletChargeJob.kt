@@ -2,11 +2,11 @@ package app.remote
 
 import net.ralterex.medad.data.source.remote.model.ChargeWalletRequest
 
-internal suspend fun walletChargeJob(s: WalletRemoteSource, amount: Long, currency: String): String {
+internal suspend fun walletChargeJob(s: ApiServices2, amount: Long, currency: String): String {
     val result = s.apiService.chargeWallet(
         ChargeWalletRequest(
             amount = amount.toInt(),
-            currency = currency,
+            driver = currency,
             callbackUrl = "sampleapp://payment/checkout-callback?target=wallet"
         )
     )

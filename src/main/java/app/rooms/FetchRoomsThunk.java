@@ -1,9 +1,10 @@
 package app.rooms;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 /* Fetches the room files from the view model's sync mapper. */
-public final class FetchRoomsThunk implements Function0 {
+public final class FetchRoomsThunk implements Function0<Flow<Object>> {
     public final RoomsViewModel model;
     public final String query;
     public final boolean includeArchived;
@@ -15,7 +16,7 @@ public final class FetchRoomsThunk implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Flow<Object> invoke() {
         // The null middle argument is passed as is, and the query and archive flag are forwarded
         // unchanged.
         return this.model.syncMapper.getRoomFiles(this.query, null, this.includeArchived);

@@ -7,5 +7,5 @@ class HashFetchJob(
     /**
      * Suspends until the mapper returns the result for this hash id.
      */
-    suspend fun run() = repository.responseMapper.map(hashId)
+    suspend fun run() = repository.responseMapper.fetchRoomData(hashId)
 }

@@ -5,34 +5,35 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import net.ralterex.medad.rooms.RoomsHomeFragment;
 
 import app.core.BaseBindingFragment;
 import app.di3.ScopedComponent;
-import binding.ViewBinding;
-import checks.Preconditions;
-import components.ComponentManager;
-import contexts.HiltContextUtils;
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
-import presentation.RoomsHomePresenter;
-import support.ViewFinder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import net.ralterex.medad.rooms.RoomsHomePresenter;
 
 /* Hilt base of RoomsHomeFragment: creates the fragment component and injects its fields on attach. */
-public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
-    public volatile HiltComponentManager componentManager;
+public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
-        HiltContextWrapper ctx = fragmentContext;
+        super.onAttach(activity);
+        ContextWrapper ctx = fragmentContext;
         // A second attach must come from the same activity as the wrapped context, since a
         // retained fragment would keep a stale component.
-        Preconditions.checkState(ctx == null || HiltComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectIfNeeded();
     }
@@ -44,7 +45,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         injectIfNeeded();
     }
 
-    public HiltContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
     public boolean isContextFromBase;
 
     @Override
@@ -52,7 +53,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is re-bound to a Hilt wrapper so views inflated here can see the fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -62,7 +63,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,16 +71,16 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     }
 
     @Override
-    public final e0_2 getDefaultViewModelProviderFactory() {
-        return ViewFinder.getFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponent() {
         // The wrapper is created once and kept for the life of the fragment.
         if (fragmentContext == null) {
             Context ctx = super.getContext();
-            fragmentContext = new HiltContextWrapper(ctx, this);
-            isContextFromBase = HiltContextUtils.isSupported(super.getContext());
+            fragmentContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            isContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,8 +92,8 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
             RoomsHomeFragmentInjector m = (RoomsHomeFragmentInjector) generatedComponent();
             // Field injection taken straight from the component's provider.
             RoomsHomeFragment f = (RoomsHomeFragment) this;
-            RoomsHomePresenter p = (RoomsHomePresenter) ((ScopedComponent) m).parent.presenterProvider.get();
-            f.roomSelector = p;
+            RoomsHomePresenter p = (RoomsHomePresenter) ((ScopedComponent) m).parent.syncProvider.get();
+            f.onlineSessionNavigator = p;
         }
     }
 

@@ -3,7 +3,7 @@ package app.rooms
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.binding.JoinRoomBinding
-import app.util2.ClipboardUtils
+import android.content.ClipboardManager
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
@@ -27,7 +27,9 @@ class JoinClickListener private constructor(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val clipboardText = ClipboardUtils.readText(fragment.V())
+                val context = fragment.requireContext()
+                val clipboardText = context.getSystemService(ClipboardManager::class.java)
+                    .primaryClip?.getItemAt(0)?.coerceToText(context)?.toString()
                 // A null or empty clipboard leaves the current field text untouched.
                 if (!clipboardText.isNullOrEmpty()) {
                     binding.bshJoinRoomInput.setText(clipboardText)
@@ -59,7 +61,7 @@ class JoinClickListener private constructor(
                     inputLayout.isErrorEnabled = false
                     val viewModel = fragment.viewModel
                     if (!url.isBlank()) {
-                        viewModel.viewModelScope.launch(block = JoinRoomByCodeJob(viewModel, url, null))
+                        viewModel.viewModelScope.launch { RoomHashCollector(viewModel, url).run() }
                     }
                 } else {
                     inputLayout.error = fragment.getString(R.string.common_invalidJoinCode)

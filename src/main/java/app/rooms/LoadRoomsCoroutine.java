@@ -1,11 +1,11 @@
 package app.rooms;
 
-import app.coroutine.suspend.CoroutineSingletons;
-import com.google.android.gms.internal.measurement.B1_2;
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /* Reloads the rooms of the view model. */
 public final class LoadRoomsCoroutine extends SuspendLambda implements Function2 {
@@ -31,7 +31,7 @@ public final class LoadRoomsCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in result before reloading.
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         // Runs loadRooms to completion without suspending, so the lambda never returns
         // COROUTINE_SUSPENDED.
         this.model.loadRooms();

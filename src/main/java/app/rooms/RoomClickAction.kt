@@ -4,11 +4,9 @@ import android.content.Intent
 import app.base.RoomActionItem
 import app.base.RoomActionOption
 import app.common.AppUtils
-import app.enums.EnumParsers
 import app.model.ParticipantRole
 import app.model.RoomStatus
-import app.model.RoomSummary
-import app.status.ContentStatusParser
+import app.model.Room
 import app.ui.actions.ActionCallback
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.RoomsHomeFragment
@@ -21,18 +19,18 @@ import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 class RoomClickAction(
     private val fragment: RoomsHomeFragment,
     private val mode: Int
-) : Function1<RoomSummary, Unit> {
+) : Function1<Room, Unit> {
 
-    override fun invoke(room: RoomSummary) {
+    override fun invoke(room: Room) {
         when (mode) {
             0 -> {
                 // Opens the room details screen.
-                val intent = Intent(fragment.U(), RoomDetailsContainerActivity::class.java)
+                val intent = Intent(fragment.requireActivity(), RoomDetailsContainerActivity::class.java)
                 intent.putExtra("hash_id", room.hashId)
                 intent.putExtra("room_title", room.title)
-                intent.putExtra("user_role", EnumParsers.roleValue(room.currentUserRole))
-                intent.putExtra("room_status", ContentStatusParser.statusValue(room.status))
-                AppUtils.launchActivity(fragment.U(), intent)
+                intent.putExtra("user_role", ParticipantRole.toApiValue(room.currentUserRole))
+                intent.putExtra("room_status", room.status.value)
+                AppUtils.startActivityWithLocaleAnimation(fragment.requireActivity(), intent)
             }
             else -> {
                 // Scheduled rooms have no options menu.
@@ -57,8 +55,8 @@ class RoomClickAction(
                                 id = "delete_room",
                                 titleRes = R.string.room_deleteRoom,
                                 iconRes = R.drawable.iconMedad_outline_delete_24,
-                                titleColorAttr = R.color.defaultButtonDanger,
-                                iconTintAttr = R.color.defaultButtonDanger
+                                textColor = R.color.defaultButtonDanger,
+                                iconTint = R.color.defaultButtonDanger
                             )
                         )
 
@@ -69,8 +67,8 @@ class RoomClickAction(
                                 id = "leave_room",
                                 titleRes = R.string.common_leaveRoom,
                                 iconRes = R.drawable.iconMedad_leave,
-                                titleColorAttr = R.color.defaultButtonDanger,
-                                iconTintAttr = R.color.defaultButtonDanger
+                                textColor = R.color.defaultButtonDanger,
+                                iconTint = R.color.defaultButtonDanger
                             )
                         )
                     }

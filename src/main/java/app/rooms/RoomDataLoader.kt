@@ -1,6 +1,6 @@
 package app.rooms
 
-import app.remote.SyncCourseVideoList
+import app.remote.syncCourseVideoList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,8 +8,7 @@ class RoomDataLoader(private val repository: RoomsViewModel, private val roomHas
     /**
      * Runs the sync on the IO dispatcher so the caller's thread is not blocked.
      */
-    suspend fun run() = withContext(
-        Dispatchers.IO,
-        SyncCourseVideoList(repository.errorHandler.sessionDataSources, roomHashId)
-    )
+    suspend fun run() = withContext(Dispatchers.IO) {
+        syncCourseVideoList(repository.errorHandler.sessionDataSources, roomHashId)
+    }
 }

@@ -1,7 +1,7 @@
 package app.rooms;
 
 import app.base.ErrorState;
-import app.base.Failure;
+import app.base.ErrorMessage;
 import app.base.SuccessState;
 import app.core.BaseViewModel;
 import app.model.ApiError;
@@ -10,14 +10,14 @@ import app.model.Unauthorized;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import app.result.UiEvent;
-import coroutine.Continuation;
-import flows.FlowCollector;
-import flows.MutableStateFlow;
-import lang.InvalidStateException;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Puts create (id 0) or delete results into the view model's state flows. */
-public final class RoomStateCollector implements FlowCollector {
+public final class RoomStateCollector implements FlowCollector<Object> {
     public final int id;
     public final RoomsViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class RoomStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object uiEvent, Continuation continuation) {
+    public final Object emit(Object uiEvent, Continuation<? super Unit> continuation) {
         // Id 0 writes to createState and every other id to deleteState; apart from that, both
         // branches are the same.
         switch (id) {
@@ -36,29 +36,29 @@ public final class RoomStateCollector implements FlowCollector {
                 boolean success = event instanceof SuccessResult;
                 Unit unit = Unit.INSTANCE;
                 RoomsViewModel model = this.viewModel;
-                MutableStateFlow createState = model.createState;
+                MutableStateFlow<Object> createState = model.createState;
                 if (success) {
-                    createState.updateState(null, new SuccessState(unit));
-                    JoinSessionResponse data = (JoinSessionResponse) ((SuccessResult) event).data;
-                    String joinUrl = data.joinUrl;
-                    boolean enableWatermark = data.enableWatermark;
-                    String watermarkText = data.watermarkText;
+                    createState.setValue(new SuccessState<>(unit));
+                    JoinSessionResponse data = (JoinSessionResponse) ((SuccessResult) event).getData();
+                    String joinUrl = data.getJoinUrl();
+                    boolean enableWatermark = data.getEnableWatermark();
+                    String watermarkText = data.getWatermarkText();
                     // On success the state is set first and then the navigation event is sent with
                     // the join URL and watermark settings from the response.
-                    model.sendEvent(new NavigateToMeet(joinUrl, watermarkText, enableWatermark));
+                    model.sendEvent(new NavigateToMeet(joinUrl, enableWatermark, watermarkText));
                 } else {
                     if (!(event instanceof ErrorResult)) {
                         // Results other than success or error are treated as impossible and fail
                         // loudly.
-                        throw new InvalidStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    Object err = ((ErrorResult) event).error;
+                    Object err = ((ErrorResult) event).getError();
                     // An Unauthorized error leaves the state untouched, so it stays as it was.
                     if (!(err instanceof Unauthorized)) {
                         // Any other error is cast to ApiError, so a different error type here
                         // throws ClassCastException.
-                        Failure failure = BaseViewModel.toErrorMessageState((ApiError) err);
-                        createState.updateState(null, new ErrorState(failure));
+                        ErrorMessage failure = BaseViewModel.toErrorMessageState((ApiError) err);
+                        createState.setValue(new ErrorState(failure));
                     }
                 }
                 return unit;
@@ -68,23 +68,23 @@ public final class RoomStateCollector implements FlowCollector {
                 boolean success = event instanceof SuccessResult;
                 Unit unit = Unit.INSTANCE;
                 RoomsViewModel model = this.viewModel;
-                MutableStateFlow deleteState = model.deleteState;
+                MutableStateFlow<Object> deleteState = model.deleteState;
                 if (success) {
-                    deleteState.updateState(null, new SuccessState(unit));
-                    JoinSessionResponse data = (JoinSessionResponse) ((SuccessResult) event).data;
-                    String joinUrl = data.joinUrl;
-                    boolean enableWatermark = data.enableWatermark;
-                    String watermarkText = data.watermarkText;
+                    deleteState.setValue(new SuccessState<>(unit));
+                    JoinSessionResponse data = (JoinSessionResponse) ((SuccessResult) event).getData();
+                    String joinUrl = data.getJoinUrl();
+                    boolean enableWatermark = data.getEnableWatermark();
+                    String watermarkText = data.getWatermarkText();
                     // Deletion also navigates with the join data, matching the create path.
-                    model.sendEvent(new NavigateToMeet(joinUrl, watermarkText, enableWatermark));
+                    model.sendEvent(new NavigateToMeet(joinUrl, enableWatermark, watermarkText));
                 } else {
                     if (!(event instanceof ErrorResult)) {
-                        throw new InvalidStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    Object err = ((ErrorResult) event).error;
+                    Object err = ((ErrorResult) event).getError();
                     if (!(err instanceof Unauthorized)) {
-                        Failure failure = BaseViewModel.toErrorMessageState((ApiError) err);
-                        deleteState.updateState(null, new ErrorState(failure));
+                        ErrorMessage failure = BaseViewModel.toErrorMessageState((ApiError) err);
+                        deleteState.setValue(new ErrorState(failure));
                     }
                 }
                 return unit;

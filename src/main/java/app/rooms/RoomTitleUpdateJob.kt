@@ -1,6 +1,6 @@
 package app.rooms
+import app.base.LoadingState
 
-import app.flow.TwoArgsAction
 
 class RoomTitleUpdateJob(
     private val repository: RoomsViewModel,
@@ -9,9 +9,9 @@ class RoomTitleUpdateJob(
 ) {
     suspend fun run() {
         // This job sets deleteState, not a title state, to loading before the flow starts.
-        repository.deleteState.value = LoadingState.LOADING
+        repository.deleteState.value = LoadingState
 
-        repository.buildUseCaseFlow(TwoArgsAction(repository, roomHashId, roomTitle, 9))
+        repository.buildUseCaseFlow { repository.syncMapper.getRoomFiles(roomHashId, roomTitle, true) }
             .collect(RoomStateCollector(repository, 1))
     }
 }

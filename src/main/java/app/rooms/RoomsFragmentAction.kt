@@ -1,15 +1,21 @@
 package app.rooms
 
-import app.model.RoomSummary
+import androidx.lifecycle.viewModelScope
+import app.core.BaseViewModel
+import app.model.ApiError
+import app.model.Room
+import app.result.ErrorResult
+import app.result.ShowErrorSnack
+import kotlinx.coroutines.launch
 import net.ralterex.medad.rooms.RoomsHomeFragment
 
 /**
- * Mode 0 runs the hash fetch job with the room data loader. Any other mode sends the room hash
- * request with its result handler.
+ * Mode 0 deletes the room (HashFetchJob), any other mode leaves it (RoomDataLoader); a failure
+ * shows its message, a success reloads the rooms.
  */
 class RoomsFragmentAction(
     private val fragment: RoomsHomeFragment,
-    private val room: RoomSummary,
+    private val room: Room,
     private val mode: Int
 ) : Function0<Unit> {
 
@@ -18,16 +24,20 @@ class RoomsFragmentAction(
         val roomHashId = room.hashId
         // Both paths key the request on the room's hash id alone.
         when (mode) {
-            0 -> viewModel.launchRequest(
-                null,
-                HashFetchJob(viewModel, roomHashId, null),
-                RoomDataLoader(viewModel, null)
-            )
-            else -> viewModel.launchRequest(
-                null,
-                RoomHashRequest(viewModel, roomHashId, null),
-                RoomRequestResultHandler(viewModel, null)
-            )
+            0 -> viewModel.viewModelScope.launch {
+                onResult(viewModel, HashFetchJob(viewModel, roomHashId).run())
+            }
+            else -> viewModel.viewModelScope.launch {
+                onResult(viewModel, RoomDataLoader(viewModel, roomHashId).run())
+            }
+        }
+    }
+
+    private fun onResult(viewModel: RoomsViewModel, result: Any?) {
+        if (result is ErrorResult<*>) {
+            viewModel.sendEvent(ShowErrorSnack(BaseViewModel.errorMessage(result.error as ApiError)))
+        } else {
+            viewModel.loadRooms()
         }
     }
 }

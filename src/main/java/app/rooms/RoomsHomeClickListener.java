@@ -27,24 +27,24 @@ public final class RoomsHomeClickListener implements View.OnClickListener {
             case 0:
                 RoomsHomeFragment roomsHomeFragment = this.fragment;
                 // Null opens the room dialog without an existing room.
-                roomsHomeFragment.showRoomDialog(null);
+                roomsHomeFragment.createRoomDialog(null);
                 return;
             case 1:
                 RoomsHomeFragment f = this.fragment;
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 Intent intent = new Intent(f.requireContext(), (Class<?>) RoomsActivity.class);
-                AppUtils.startActivity(f.requireContext(), intent);
+                AppUtils.startActivityWithLocaleAnimation(f.requireContext(), intent);
                 return;
             case 2:
                 RoomsHomeFragment f2 = this.fragment;
                 Intent intent2 = new Intent(f2.requireContext(), (Class<?>) NewRoomActivity.class);
-                AppUtils.startActivity(f2.requireContext(), intent2);
+                AppUtils.startActivityWithLocaleAnimation(f2.requireContext(), intent2);
                 return;
             case 3:
                 RoomsHomeFragment f3 = this.fragment;
                 Intent intent3 = new Intent(f3.requireContext(), (Class<?>) ManageRoomsContainerActivity.class);
-                AppUtils.startActivity(f3.requireContext(), intent3);
+                AppUtils.startActivityWithLocaleAnimation(f3.requireContext(), intent3);
                 return;
             default:
                 RoomsHomeFragment roomsHomeFragment2 = this.fragment;

@@ -1,13 +1,15 @@
 package app.rooms;
 
-import app.coroutine.suspend.CoroutineSingletons;
-import com.google.android.gms.internal.measurement.B1_2;
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.ralterex.medad.rooms.RoomsHomeFragment;
 
@@ -40,15 +42,15 @@ public final class RoomsHomeCollectorsCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in result before any work starts.
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RoomsHomeFragment roomsHomeFragment = this.fragment;
         // Each collector gets its own child job in the same scope, so one suspending never blocks
         // the others and all stop when the scope is cancelled.
-        Builders.launch(coroutineScope, null, null, new RoomsListCollector(roomsHomeFragment, (Continuation) null), 3);
-        Builders.launch(coroutineScope, null, null, new RoomsStateCollector(roomsHomeFragment, (Continuation) null), 3);
-        Builders.launch(coroutineScope, null, null, new RoomsEventCollector(roomsHomeFragment, (Continuation) null), 3);
-        Builders.launch(coroutineScope, null, null, new RoomsErrorCollector(roomsHomeFragment, (Continuation) null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RoomsListCollector(roomsHomeFragment).collect(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RoomsStateCollector(roomsHomeFragment).collect(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RoomsEventCollector(roomsHomeFragment).collect(c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RoomsErrorCollector(roomsHomeFragment).collect(c));
         // Returns as soon as the four jobs are launched, without waiting for any of them.
         return Unit.INSTANCE;
     }

@@ -21,13 +21,13 @@ public final class RoomsHomeDismissListener implements DialogInterface.OnDismiss
         switch (id) {
             case 0:
                 RoomsHomeFragment roomsHomeFragment = this.fragment;
-                roomsHomeFragment.dialogBinding = null;
-                roomsHomeFragment.bottomSheetDialog = null;
+                roomsHomeFragment.setJoinRoomBinding(null);
+                roomsHomeFragment.setJoinRoomDialog(null);
                 return;
             default:
                 RoomsHomeFragment roomsHomeFragment2 = this.fragment;
-                roomsHomeFragment2.eventHandler = null;
-                roomsHomeFragment2.secondaryDialog = null;
+                roomsHomeFragment2.setJoinRoomPasswordBinding(null);
+                roomsHomeFragment2.setJoinRoomPasswordDialog(null);
                 return;
         }
     }

@@ -9,8 +9,7 @@ class RoomsStartedCollector(private val fragment: RoomsHomeFragment) {
      * Suspends until the fragment is destroyed, restarting the collectors each time it reaches
      * STARTED.
      */
-    suspend fun run() = fragment.repeatOnLifecycle(
-        Lifecycle.State.STARTED,
-        RoomsHomeCollectorsCoroutine(fragment)
-    )
+    suspend fun run() = fragment.viewLifecycleOwner.repeatOnLifecycle(
+        Lifecycle.State.STARTED
+    ) { RoomsHomeCollectorsCoroutine(fragment, null).invoke(this, null) }
 }

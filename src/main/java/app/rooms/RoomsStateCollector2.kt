@@ -3,7 +3,6 @@ package app.rooms
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -11,11 +10,12 @@ import app.base.MessageType
 import app.base.SuccessState
 import app.common.ViewUtils
 import app.databinding.JoinRoomPasswordBinding
-import app.model.RoomSummary
+import app.model.Room
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
 import app.ui.ActionClickListener
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import net.ralterex.medad.core_ui.model.UiState
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -38,7 +38,7 @@ class RoomsStateCollector2(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val state = value as AppBaseModel<*>
+                val state = value as UiState<*>
                 when (state) {
 
                     is LoadingState -> {
@@ -60,14 +60,14 @@ class RoomsStateCollector2(
                         fragment.shimmerAdapter.hideShimmer()
 
                         val rooms =
-                            state.data as List<RoomSummary>
+                            state.data as List<Room>
 
                         // An empty list shows the empty state instead of a blank list view.
                         if (rooms.isEmpty()) {
                             fragment.binding.roomsRv.visibility = View.GONE
                             fragment.binding.errorState.root.visibility = View.GONE
                             fragment.binding.emptyState.root.visibility = View.VISIBLE
-                            fragment.binding.emptyState.text.text = fragment.getString(R.string.rooms_admin_empty)
+                            fragment.binding.emptyState.messageText.text = fragment.getString(R.string.rooms_admin_empty)
                         } else {
                             fragment.binding.emptyState.root.visibility = View.GONE
                             fragment.binding.errorState.root.visibility = View.GONE
@@ -87,7 +87,7 @@ class RoomsStateCollector2(
                         fragment.binding.emptyState.root.visibility = View.GONE
                         fragment.binding.errorState.root.visibility = View.VISIBLE
                         // Shows the error's own message text.
-                        fragment.binding.errorState.text.text =
+                        fragment.binding.errorState.messageText.text =
                             state.error.message
                     }
 
@@ -96,7 +96,7 @@ class RoomsStateCollector2(
             }
 
             1 -> {
-                val state = value as AppBaseModel<*>
+                val state = value as UiState<*>
                 val joinBinding = fragment.joinRoomBinding
                 // The join sheet may not be open; states that arrive without its binding are
                 // dropped.
@@ -105,7 +105,7 @@ class RoomsStateCollector2(
                     ViewUtils.setButtonLoading(
                         joinBinding.bshJoinRoomJoinBtn,
                         state is LoadingState,
-                        fragment.V().getDrawable(2131231076)
+                        fragment.requireContext().getDrawable(2131231076)
                     )
                     val inputLayout = joinBinding.bshJoinRoomInputLayout
                     // Only ErrorState shows a message; empty and success states both clear it.
@@ -123,14 +123,14 @@ class RoomsStateCollector2(
             }
 
             2 -> {
-                val state = value as AppBaseModel<*>
+                val state = value as UiState<*>
                 val passwordBinding = fragment.joinRoomPasswordBinding
                 // Same rules as the join sheet, applied to the password sheet binding.
                 if (passwordBinding != null) {
                     ViewUtils.setButtonLoading(
                         passwordBinding.bshJoinRoomPasswordJoinBtn,
                         state is LoadingState,
-                        fragment.V().getDrawable(2131231076)
+                        fragment.requireContext().getDrawable(2131231076)
                     )
                     val inputLayout = passwordBinding.bshJoinRoomPasswordInputLayout
                     if (state is ErrorState) {
@@ -152,17 +152,17 @@ class RoomsStateCollector2(
                 val event = value as AccessEvent
                 if (event is ShowErrorSnack) {
                     ViewUtils.showSnackbar(fragment.binding.root, MessageType.ERROR, event.message, null)
-                } else if (event is JoinSuccessEvent) {
+                } else if (event is NavigateToMeet) {
                     // Both sheets close on success, whichever one started the join.
                     fragment.joinRoomDialog?.dismiss()
                     fragment.joinRoomPasswordDialog?.dismiss()
-                    val sessionId = event.sessionId
+                    val sessionId = event.url
                     // The password is passed on only when the room requires one; otherwise null is
                     // passed.
-                    val password = if (event.requiresPassword) event.password else null
+                    val password = if (event.enableWatermark) event.watermarkText else null
                     // An empty session id opens nothing and shows an error snackbar instead.
                     if (sessionId.length > 0) {
-                        fragment.onlineSessionNavigator.openSession(fragment.V(), sessionId, password)
+                        fragment.onlineSessionNavigator.openSession(fragment.requireContext(), sessionId, password)
                     } else {
                         ViewUtils.showSnackbar(
                             fragment.binding.root,
@@ -171,7 +171,7 @@ class RoomsStateCollector2(
                             fragment.getString(2132017667)
                         )
                     }
-                } else if (event is PasswordRequiredEvent) {
+                } else if (event is ShowPasswordBottomSheet) {
                     // The join sheet closes before the password sheet opens, so both are never
                     // shown together.
                     fragment.joinRoomDialog?.dismiss()
@@ -179,18 +179,18 @@ class RoomsStateCollector2(
                     val view = fragment.layoutInflater.inflate(2131558475, null, false)
                     // Binds the password sheet views; reports the first missing one.
                     var missingId = 2131362157
-                    if (ViewLookup.findById<TextView>(2131362157, view) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362157) != null) {
                         missingId = 2131362158
-                        val passwordInput = ViewLookup.findById<TextInputEditText>(2131362158, view)
+                        val passwordInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362158)
                         if (passwordInput != null) {
                             missingId = 2131362159
-                            val passwordLayout = ViewLookup.findById<TextInputLayout>(2131362159, view)
+                            val passwordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362159)
                             if (passwordLayout != null) {
                                 missingId = 2131362160
-                                val joinButton = ViewLookup.findById<MaterialButton>(2131362160, view)
+                                val joinButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362160)
                                 if (joinButton != null) {
                                     missingId = 2131362161
-                                    val titleView = ViewLookup.findById<TextView>(2131362161, view)
+                                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362161)
                                     if (titleView != null) {
                                         // The binding is stored on the fragment before the sheet
                                         // is shown, so mode 2 states can reach it.
@@ -204,13 +204,13 @@ class RoomsStateCollector2(
                                         fragment.joinRoomPasswordBinding = passwordBinding
                                         val dialog = fragment.showBottomSheet(passwordBinding)
                                         fragment.joinRoomPasswordDialog = dialog
-                                        titleView.text = event.title
+                                        titleView.text = event.roomTitle
                                         // The listener receives the room hash id taken from the
                                         // event.
                                         joinButton.setOnClickListener(
                                             ActionClickListener(passwordBinding, fragment, roomHashId, 14)
                                         )
-                                        dialog.setOnDismissListener(DialogDismissListener(fragment, 1))
+                                        dialog.setOnDismissListener(RoomsHomeDismissListener(fragment, 1))
                                         // Returns once every view is bound; falling through means
                                         // a lookup failed.
                                         return

@@ -1,16 +1,26 @@
 package app.rooms;
 
-import actions.DeleteAction;
 import app.base.EmptyState;
+import app.base.ErrorState;
+import app.model.ApiError;
+import app.model.RoomsListResponse;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.base.LoadingState;
 import app.base.SuccessState;
 import app.core.BaseViewModel;
 import app.coursecontent.upload.RoomHashSource;
 import app.coursecontent.upload.RoomSessionSource;
 import app.coursecontent.upload.SessionUseCase;
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class RoomsViewModel extends BaseViewModel {
     public final RoomHashSource errorHandler;
@@ -27,12 +37,12 @@ public final class RoomsViewModel extends BaseViewModel {
      * Each operation has its own state, starting empty, and is exposed read-only through the
      * paired StateFlow.
      */
-    public final MutableStateFlow loadState = StateFlowFactory.create(EmptyState.INSTANCE);
-    public final StateFlow loadFlow = new StateFlow(loadState);
-    public final MutableStateFlow createState = StateFlowFactory.create(EmptyState.INSTANCE);
-    public final StateFlow createFlow = new StateFlow(createState);
-    public final MutableStateFlow deleteState = StateFlowFactory.create(EmptyState.INSTANCE);
-    public final StateFlow deleteFlow = new StateFlow(deleteState);
+    public final MutableStateFlow<Object> loadState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+    public final StateFlow<Object> loadFlow = FlowKt.asStateFlow(loadState);
+    public final MutableStateFlow<Object> createState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+    public final StateFlow<Object> createFlow = FlowKt.asStateFlow(createState);
+    public final MutableStateFlow<Object> deleteState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+    public final StateFlow<Object> deleteFlow = FlowKt.asStateFlow(deleteState);
 
     public RoomsViewModel(SessionUseCase remoteSource, RoomSessionSource responseMapper,
                           RoomHashSource errorHandler,
@@ -45,14 +55,29 @@ public final class RoomsViewModel extends BaseViewModel {
         this.syncMapper = syncMapper;
     }
 
+    /** Joins the room with the guest password typed in the password sheet (RoomTitleUpdateJob). */
+    public final void updateRoomTitle(String roomHashId, String password) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new RoomTitleUpdateJob(this, roomHashId, password).run(continuation));
+    }
+
     public final void loadRooms() {
         // A list already shown stays on screen during a reload; only a non-success state switches
         // to loading first.
         if (!(loadState.getValue() instanceof SuccessState)) {
-            loadState.updateState(null, LoadingState.INSTANCE);
+            loadState.setValue(LoadingState.INSTANCE);
         }
         // Every call registers another observer on loadState, so repeated calls add collectors
         // rather than replacing one.
-        observeStateFlow(loadState, new DeleteAction(29, this));
+        launchCollect(loadState, () -> FlowKt.map((Flow<Object>) remoteSource.fetchSessions(1, null, null, null, null, null),
+                (result, continuation) -> toRoomsState(result)));
+    }
+
+    /** A page of rooms becomes the list shown; a failed request becomes its error message. */
+    private static Object toRoomsState(Object result) {
+        if (result instanceof SuccessResult) {
+            return new SuccessState<>(((RoomsListResponse) ((SuccessResult) result).getData()).getRooms());
+        }
+        return new ErrorState(BaseViewModel.toErrorMessageState((ApiError) ((ErrorResult) result).getError()));
     }
 }

@@ -3,23 +3,22 @@ package app.setup;
 import app.coursecontent.upload.BookmarkStore;
 import app.coursecontent.upload.ThemeUseCases;
 
-import a8.I_2;
+import androidx.lifecycle.ViewModel;
 
-import androidx.lifecycle.c0_2;
-
-import d8.M_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes the settings repository source as a state flow built with a fixed dispatcher argument,
  * plus the bookmark store.
  */
-public final class MainViewModel extends c0_2 {
+public final class MainViewModel extends ViewModel {
     public final BookmarkStore settings;
-    public final d8.f_2 stateFlow;
+    public final Flow stateFlow;
 
     public MainViewModel(ThemeUseCases appSettings, BookmarkStore bookmarkStore) {
         this.settings = bookmarkStore;
-        h8.e_2 dispatchers = I_2.a;
-        this.stateFlow = M_2.n(appSettings.component.repository.source, h8.d_2.w);
+        this.stateFlow = FlowKt.flowOn(appSettings.component.repository.source, Dispatchers.getIO());
     }
 }

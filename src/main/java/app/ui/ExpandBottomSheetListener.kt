@@ -1,5 +1,6 @@
 package app.ui
 
+import net.ralterex.medad.R
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup

@@ -4,6 +4,8 @@ import android.view.View
 import app.actions.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.ui.SortItem
+import app.download.ButtonRowVariantBinding
+import net.ralterex.medad.R
 import net.ralterex.medad.course_management.usersManagement.UserExamAssignmentsFragment
 
 class AssignmentMenuClickListener(
@@ -17,27 +19,27 @@ class AssignmentMenuClickListener(
     override fun onClick(v: View?) {
         when (variant) {
 
-            0-> navigateWithTransition(fragment,R.id.action_UserExamAssignmentsFragment_to_ManageUsersFragment)
+            0-> fragment.navigateWithTransition(R.id.action_UserExamAssignmentsFragment_to_ManageUsersFragment)
 
-            1-> navigateWithTransition(fragment,R.id.action_UserExamAssignmentsFragment_to_HomeWorkAssignmentFragment)
+            1-> fragment.navigateWithTransition(R.id.action_UserExamAssignmentsFragment_to_HomeWorkAssignmentFragment)
 
             2->{
 
                 // The dialog binding is inflated here so the date picker buttons can be wired
                 // after showContentDialog displays its root.
-                val binding = ChildUserFilterDialogLayoutBinding.inflate(fragment.layoutInflater)
+                val binding = ButtonRowVariantBinding.inflate(fragment.layoutInflater, null, false)
                 fragment.showContentDialog(
                     binding.root,
                     MultiCaseFunction2(13),
-                    ItemComparator(24)
+                    { dialog -> dialog.dismiss() }
                 )
 
                 // Both pickers share the binding; 0 targets the start date and 1 the end date.
-                binding.btnStartDatePicker.setOnClickListener(
+                binding.firstButton.setOnClickListener(
                     DatePickerClickListener(fragment, binding, 0)
 
                 )
-                binding.btnEndDatePicker.setOnClickListener(
+                binding.secondButton.setOnClickListener(
                     DatePickerClickListener(fragment, binding, 1)
 
                 )
@@ -55,9 +57,9 @@ class AssignmentMenuClickListener(
                 )
                     .map { SortItem(it.first, fragment.getString(it.second)) }
                 fragment.showSingleChoiceDialog(
-                    items = sortView,
-                    selectedKey = null,
-                    onSelected = DispatchingLambda(17,fragment)
+                    sortView,
+                    null,
+                    DispatchingLambda(17,fragment)
                 )
 
             }

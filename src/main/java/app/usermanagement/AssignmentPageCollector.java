@@ -9,13 +9,13 @@ import app.model.Unauthorized;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import app.result.UiEvent;
-import app.ui.callbacks.CollectionsKt;
-import app.ui.callbacks.EmptyList;
-import coroutine.Continuation;
-import flows.FlowCollector;
-import flows.MutableStateFlow;
-import kotlinx.InvalidStateException;
-import kotlinx.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Flow collector shared by two streams of the assignments screen; caseId picks the branch. Case 0
@@ -47,7 +47,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                     // A UiEvent is expected to be either SuccessResult or ErrorResult; anything
                     // else throws instead of leaving the state unchanged.
                     if(!(uiEvent instanceof ErrorResult)) {
-                        throw new InvalidStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Object error = ((ErrorResult)uiEvent).error;
                     // Unauthorized errors publish no state, so the page keeps its previous value
@@ -91,7 +91,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                     }
                 } else {
                     if(!(uiEvent2 instanceof ErrorResult)) {
-                        throw new InvalidStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Object error2 = ((ErrorResult)uiEvent2).error;
                     if(!(error2 instanceof Unauthorized)) {

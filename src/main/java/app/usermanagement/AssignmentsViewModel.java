@@ -1,5 +1,8 @@
 package app.usermanagement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.base.EmptyState;
@@ -8,11 +11,11 @@ import app.coursecontent.upload.CourseEntryUseCase;
 import app.coursecontent.upload.CourseUseCase;
 import app.model.AccessTarget;
 import app.ui.SortItem;
-import coroutines.Builders;
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlowFactory;
-import kotlinx.NavigableMapView;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -25,8 +28,8 @@ public final class AssignmentsViewModel extends BaseViewModel {
     public String searchQuery;
     public String assignmentsKey;
     public AccessTarget filter;
-    public NavigableMapView startDate;
-    public NavigableMapView endDate;
+    public Pair startDate;
+    public Pair endDate;
     public final CourseEntryUseCase assignmentRepository;
     public final CourseEntryUseCase examRepository;
     public final CourseUseCase sessionStore;
@@ -54,26 +57,26 @@ public final class AssignmentsViewModel extends BaseViewModel {
         this.sessionStore = courseUseCase;
         EmptyState emptyState = EmptyState.INSTANCE;
         // List and page state both start as EmptyState until the first response arrives.
-        this.assignmentsState = StateFlowFactory.create(emptyState);
+        this.assignmentsState = StateFlowKt.MutableStateFlow(emptyState);
         this.assignmentsFlow = new StateFlow(this.assignmentsState);
-        this.pageState = StateFlowFactory.create(emptyState);
+        this.pageState = StateFlowKt.MutableStateFlow(emptyState);
         this.pageFlow = new StateFlow(this.pageState);
-        this.selectedState = StateFlowFactory.create(null);
+        this.selectedState = StateFlowKt.MutableStateFlow(null);
         this.selectedFlow = new StateFlow(this.selectedState);
-        this.loadingState = StateFlowFactory.create(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingFlow = new StateFlow(this.loadingState);
         // The default sort key is "-created_at", sent with an empty second field.
-        this.sortState = StateFlowFactory.create(new SortItem("-created_at", ""));
+        this.sortState = StateFlowKt.MutableStateFlow(new SortItem("-created_at", ""));
         this.sortFlow = new StateFlow(this.sortState);
         // The filter starts with status, start date and end date all null.
-        this.filterState = StateFlowFactory.create(new MemberFilterState(null, null, null));
+        this.filterState = StateFlowKt.MutableStateFlow(new MemberFilterState(null, null, null));
         this.filterFlow = new StateFlow(this.filterState);
         this.loadedAssignments = new ArrayList();
         // Paging starts on page 1 with hasMorePages true, the same values loadAssignments resets
         // them to.
         this.currentPage = 1;
         this.hasMorePages = true;
-        this.refreshState = StateFlowFactory.create(emptyState);
+        this.refreshState = StateFlowKt.MutableStateFlow(emptyState);
         this.refreshFlow = new StateFlow(this.refreshState);
     }
 
@@ -81,7 +84,7 @@ public final class AssignmentsViewModel extends BaseViewModel {
      * The fields are stored first, then filterState is published, then a reload starts, so the
      * reload sees the new filter.
      */
-    public final void updateFilter(AccessTarget status, NavigableMapView startDate, NavigableMapView endDate) {
+    public final void updateFilter(AccessTarget status, Pair startDate, Pair endDate) {
         this.filter = status;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -102,7 +105,7 @@ public final class AssignmentsViewModel extends BaseViewModel {
             // comes in.
             this.loadedAssignments.clear();
             // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-            Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new ReloadCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadCoroutine(this, null));
         }
     }
 }

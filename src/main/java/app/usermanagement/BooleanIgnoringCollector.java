@@ -1,8 +1,8 @@
 package app.usermanagement;
 
-import flows.FlowCollector;
-import coroutine.Continuation;
-import kotlinx.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Stateless collector that throws on a non-Boolean value and ignores the value otherwise.

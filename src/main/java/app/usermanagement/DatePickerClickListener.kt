@@ -2,7 +2,6 @@ package app.usermanagement
 
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import app.datepicker.DatePickerBuilder
 import app.download.ButtonRowVariantBinding
 import app.util.HashCombiner
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -29,45 +28,37 @@ class DatePickerClickListener(
                 // variant matches.
                 val isPersian = if (!currentLocale.isEmpty) currentLocale[0]?.language == "fa" else Locale.getDefault().language == "fa"
                 if (isPersian) {
-                    // In the Persian picker, the handler is attached through h0 rather than a
-                    // positive-button listener.
-                    val picker = DatePickerBuilder.persianBuilder().also {builder ->
-                        builder.titleText = fragment.getString(R.string.pick_available_date)
-                        builder.inputMode = MaterialDatePicker.INPUT_MODE_CALENDAR
-                        builder.theme = HashCombiner.defaultTheme()
-                        builder.positiveButtonText = fragment.getString(R.string.btn_select)
-                        builder.negativeButtonText = fragment.getString(R.string.btn_cancel)
-                    }.buildPersian()
+                                        val picker = ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker.Builder.datePicker().also { builder ->
+                        builder.setTitleText(fragment.getString(R.string.pick_available_date))
+                        builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                        builder.setTheme(HashCombiner.defaultTheme())
+                        builder.setPositiveButtonText(fragment.getString(R.string.btn_select))
+                        builder.setNegativeButtonText(fragment.getString(R.string.btn_cancel))
+                    }.build()
                     // The handler is attached after show(). Both use the same "DATE_PICKER" tag,
                     // so only one of these pickers can be found by that tag at a time.
                     picker.show(fragment.parentFragmentManager, "DATE_PICKER")
                     // Under tag 0, the Persian handler gets mode 1 while the Material handler gets
                     // mode 0. The other tag reverses this pairing, so keep the modes matched per
                     // branch when editing.
-                    picker.h0(
-                        PersianDateSetHandler(
-                            callback = callback,
-                            fragment = fragment,
-                            picker = picker,
-                            mode = 1
-                        )
+                    picker.addOnPositiveButtonClickListener(
+                        ExamEndDateLabelUpdater(
+                            callback, fragment, picker, 1
+                        )::invoke
                     )
                 }else {
-                    val picker = DatePickerBuilder.materialBuilder().also {builder ->
-                        builder.titleText = fragment.getString(R.string.pick_available_date)
-                        builder.inputMode = MaterialDatePicker.INPUT_MODE_CALENDAR
-                        builder.theme = HashCombiner.defaultTheme()
-                        builder.positiveButtonText = fragment.getString(R.string.btn_select)
-                        builder.negativeButtonText = fragment.getString(R.string.btn_cancel)
-                    }.buildMaterial()
+                    val picker = MaterialDatePicker.Builder.datePicker().also { builder ->
+                        builder.setTitleText(fragment.getString(R.string.pick_available_date))
+                        builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                        builder.setTheme(HashCombiner.defaultTheme())
+                        builder.setPositiveButtonText(fragment.getString(R.string.btn_select))
+                        builder.setNegativeButtonText(fragment.getString(R.string.btn_cancel))
+                    }.build()
                     picker.show(fragment.parentFragmentManager, "DATE_PICKER")
                     picker.addOnPositiveButtonClickListener(
-                        MaterialDateSetHandler(
-                            callback = callback,
-                            fragment = fragment,
-                            picker = picker,
-                            mode = 0
-                        )
+                        ExamStartDateLabelUpdater(
+                            callback, fragment, picker, 0
+                        )::invoke
                     )
                 }
             }
@@ -78,42 +69,36 @@ class DatePickerClickListener(
                 val isPersian = if (!currentLocale.isEmpty) currentLocale[0]?.language == "fa" else Locale.getDefault().language == "fa"
 
                 if (isPersian) {
-                    val picker = DatePickerBuilder.persianBuilder().also { builder ->
-                        builder.titleText = fragment.getString(R.string.pick_available_date)
-                        builder.inputMode = MaterialDatePicker.INPUT_MODE_CALENDAR
-                        builder.theme = HashCombiner.defaultTheme()
-                        builder.positiveButtonText = fragment.getString(R.string.btn_select)
-                        builder.negativeButtonText = fragment.getString(R.string.btn_cancel)
-                    }.buildPersian()
+                    val picker = ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker.Builder.datePicker().also { builder ->
+                        builder.setTitleText(fragment.getString(R.string.pick_available_date))
+                        builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                        builder.setTheme(HashCombiner.defaultTheme())
+                        builder.setPositiveButtonText(fragment.getString(R.string.btn_select))
+                        builder.setNegativeButtonText(fragment.getString(R.string.btn_cancel))
+                    }.build()
                     picker.show(fragment.parentFragmentManager, "DATE_PICKER")
                     // Under tags other than 0, the Persian handler receives mode 0, the opposite
                     // of tag 0.
-                    picker.h0(
-                        PersianDateSetHandler(
-                            callback = callback,
-                            fragment = fragment,
-                            picker = picker,
-                            mode = 0
-                        )
+                    picker.addOnPositiveButtonClickListener(
+                        ExamEndDateLabelUpdater(
+                            callback, fragment, picker, 0
+                        )::invoke
                     )
                 }else {
-                    val picker = DatePickerBuilder.materialBuilder().also {builder ->
-                        builder.titleText = fragment.getString(R.string.pick_available_date)
-                        builder.inputMode = MaterialDatePicker.INPUT_MODE_CALENDAR
-                        builder.theme = HashCombiner.defaultTheme()
-                        builder.positiveButtonText = fragment.getString(R.string.btn_select)
-                        builder.negativeButtonText = fragment.getString(R.string.btn_cancel)
-                    }.buildMaterial()
+                    val picker = MaterialDatePicker.Builder.datePicker().also { builder ->
+                        builder.setTitleText(fragment.getString(R.string.pick_available_date))
+                        builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                        builder.setTheme(HashCombiner.defaultTheme())
+                        builder.setPositiveButtonText(fragment.getString(R.string.btn_select))
+                        builder.setNegativeButtonText(fragment.getString(R.string.btn_cancel))
+                    }.build()
                     picker.show(fragment.parentFragmentManager, "DATE_PICKER")
                     // Under tags other than 0, the Material handler receives mode 1, the opposite
                     // of tag 0.
                     picker.addOnPositiveButtonClickListener(
-                        MaterialDateSetHandler(
-                            callback = callback,
-                            fragment = fragment,
-                            picker = picker,
-                            mode = 1
-                        )
+                        ExamStartDateLabelUpdater(
+                            callback, fragment, picker, 1
+                        )::invoke
                     )
                 }
 

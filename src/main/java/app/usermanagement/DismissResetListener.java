@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.base.EmptyState;
 import app.lesson.ui.LessonFragment;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment;
 import net.ralterex.medad.courses.CoursesFragment;
 import net.ralterex.medad.my_danees.pro_subscription.ProSubscriptionActivity;

@@ -9,7 +9,7 @@ import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
 class EditFormCollector(private val fragment: UserDetailsFragment) {
 
     suspend fun collect() {
-        val viewModel = fragment.getUserDetailsViewModel()
+        val viewModel = fragment.userDetailsViewModel
         viewModel.statusFlow.flow.collect(UserDetailsStateHandler(fragment, 2))
     }
 }

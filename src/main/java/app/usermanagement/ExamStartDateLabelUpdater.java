@@ -1,14 +1,14 @@
 package app.usermanagement;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import app.download.ButtonRowVariantBinding;
-import functions.Function1;
-import kotlinx.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.ralterex.medad.R;
 import net.ralterex.medad.course_management.usersManagement.UserExamAssignmentsFragment;
-import text.HashCombiner;
+import app.util.HashCombiner;
 
 /**
  * Date-selection callback that relabels a button; case 0 sets the start button and any other
@@ -19,9 +19,9 @@ public final class ExamStartDateLabelUpdater implements Function1 {
     public final int caseId;
     public final ButtonRowVariantBinding binding;
     public final UserExamAssignmentsFragment fragment;
-    public final r_2 datePicker;
+    public final MaterialDatePicker datePicker;
 
-    public ExamStartDateLabelUpdater(ButtonRowVariantBinding buttonRowVariantBinding, UserExamAssignmentsFragment userExamAssignmentsFragment, r_2 datePicker, int i) {
+    public ExamStartDateLabelUpdater(ButtonRowVariantBinding buttonRowVariantBinding, UserExamAssignmentsFragment userExamAssignmentsFragment, MaterialDatePicker datePicker, int i) {
         this.caseId = i;
         this.binding = buttonRowVariantBinding;
         this.fragment = userExamAssignmentsFragment;
@@ -36,13 +36,13 @@ public final class ExamStartDateLabelUpdater implements Function1 {
                 Long l = (Long)object;
                 MaterialButton btnStartDate = this.binding.firstButton;
                 // Label is the start_date string, a space, then the picker's text.
-                HashCombiner.setJoinedText(this.fragment.getString(R.string.start_date), " ", this.datePicker.j0(), btnStartDate);
+                HashCombiner.setJoinedText(this.fragment.getString(R.string.start_date), " ", this.datePicker.getHeaderText(), btnStartDate);
                 return Unit.INSTANCE;
             default:
                 Long l2 = (Long)object;
                 MaterialButton btnEndDate = this.binding.secondButton;
                 // The end button uses the end_date string with the same layout.
-                HashCombiner.setJoinedText(this.fragment.getString(R.string.end_date), " ", this.datePicker.j0(), btnEndDate);
+                HashCombiner.setJoinedText(this.fragment.getString(R.string.end_date), " ", this.datePicker.getHeaderText(), btnEndDate);
                 return Unit.INSTANCE;
         }
     }

@@ -16,8 +16,8 @@ class FilterClickListener(
         when (kind) {
             // The start-date button passes handler kind 1 and the end-date button kind 0.
             // FilterResultHandler treats 0 as end and any other kind as start.
-            0 -> AppHelpers.showDatePicker(fragment.U(), FilterResultHandler(1, binding, selectedRef, fragment))
-            else -> AppHelpers.showDatePicker(fragment.U(), FilterResultHandler(0, binding, selectedRef, fragment))
+            0 -> AppHelpers.showDatePicker(fragment.requireActivity(), FilterResultHandler(1, binding, selectedRef, fragment))
+            else -> AppHelpers.showDatePicker(fragment.requireActivity(), FilterResultHandler(0, binding, selectedRef, fragment))
         }
     }
 }

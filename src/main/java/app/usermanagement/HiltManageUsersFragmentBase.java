@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BaseBindingFragment;
-import checks.Preconditions;
-import hiltcomponent.ComponentManager;
-import hiltfactories.ViewFinder;
-import hiltfix.HiltContextUtils;
-import hiltmanagers.HiltComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for ManageUsersFragment. It creates the component once and wraps the context and
  * inflater so that injection sees this fragment.
  */
-public abstract class HiltManageUsersFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
+public abstract class HiltManageUsersFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
-    public volatile HiltComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock;
     public boolean injected;
 
@@ -36,11 +37,11 @@ public abstract class HiltManageUsersFragmentBase<VB extends ViewBinding> extend
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // A second attach to a different activity fails here, because the wrapped context would
         // still point at the old one.
-        Preconditions.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag lets only the first onAttach overload that runs do the injection step.
         if(!injected) {
@@ -69,18 +70,25 @@ public abstract class HiltManageUsersFragmentBase<VB extends ViewBinding> extend
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that carries this fragment, so view-level injection can
         // reach it.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        // generatedComponent() creates the manager on first use.
+        this.generatedComponent();
+        return this.componentCache;
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field ensures only one HiltComponentManager is
+        // Double-checked locking on a volatile field ensures only one FragmentComponentManager is
         // created, even across threads.
         if(componentCache == null) {
             Object obj = (Object)componentLock;
             synchronized(obj) {
                 if(componentCache == null) {
-                    componentCache = new HiltComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,14 +97,14 @@ public abstract class HiltManageUsersFragmentBase<VB extends ViewBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if(componentManager == null) {
             // Created once per fragment instance and reused after that.
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = HiltContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

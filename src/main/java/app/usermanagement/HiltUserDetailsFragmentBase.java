@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BaseBindingFragment;
-import checks.Preconditions;
-import hiltcomponent.ComponentManager;
-import hiltfactories.ViewFinder;
-import hiltfix.HiltContextUtils;
-import hiltmanagers.HiltComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for UserDetailsFragment, the same pattern as the other Hilt fragment bases.
  */
-public abstract class HiltUserDetailsFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
+public abstract class HiltUserDetailsFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
-    public volatile HiltComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock;
     public boolean injected;
 
@@ -35,11 +36,11 @@ public abstract class HiltUserDetailsFragmentBase<VB extends ViewBinding> extend
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // Attaching again to a different activity fails, because the wrapped context would
         // otherwise be stale.
-        Preconditions.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Only the first onAttach overload to run gets the component; later calls skip it.
         if(!injected) {
@@ -67,7 +68,14 @@ public abstract class HiltUserDetailsFragmentBase<VB extends ViewBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Gives inflated views a context bound to this fragment.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        // generatedComponent() creates the manager on first use.
+        this.generatedComponent();
+        return this.componentCache;
     }
 
     @Override
@@ -77,7 +85,7 @@ public abstract class HiltUserDetailsFragmentBase<VB extends ViewBinding> extend
             Object obj = (Object)componentLock;
             synchronized(obj) {
                 if(componentCache == null) {
-                    componentCache = new HiltComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,14 +94,14 @@ public abstract class HiltUserDetailsFragmentBase<VB extends ViewBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if(componentManager == null) {
             // The wrapper and the fix flag are fixed by the first call.
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = HiltContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

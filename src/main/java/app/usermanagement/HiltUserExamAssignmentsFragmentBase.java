@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BaseBindingFragment;
-import checks.Preconditions;
-import hiltcomponent.ComponentManager;
-import hiltfactories.ViewFinder;
-import hiltfix.HiltContextUtils;
-import hiltmanagers.HiltComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.course_management.usersManagement.UserExamAssignmentsFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for UserExamAssignmentsFragment; it matches the other Hilt fragment bases line for
  * line.
  */
-public abstract class HiltUserExamAssignmentsFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
+public abstract class HiltUserExamAssignmentsFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
-    public volatile HiltComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock;
     public boolean injected;
 
@@ -36,11 +37,11 @@ public abstract class HiltUserExamAssignmentsFragmentBase<VB extends ViewBinding
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // Fails when the fragment is attached again to another activity, since the wrapper would
         // keep the old one.
-        Preconditions.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag makes the component step run once across both onAttach overloads.
         if(!injected) {
@@ -68,7 +69,14 @@ public abstract class HiltUserExamAssignmentsFragmentBase<VB extends ViewBinding
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context that carries this fragment.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        // generatedComponent() creates the manager on first use.
+        this.generatedComponent();
+        return this.componentCache;
     }
 
     @Override
@@ -78,7 +86,7 @@ public abstract class HiltUserExamAssignmentsFragmentBase<VB extends ViewBinding
             Object obj = (Object)componentLock;
             synchronized(obj) {
                 if(componentCache == null) {
-                    componentCache = new HiltComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,14 +95,14 @@ public abstract class HiltUserExamAssignmentsFragmentBase<VB extends ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if(componentManager == null) {
             // Built on first use and kept for the life of the fragment.
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = HiltContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
 class InitialStateCollector(private val fragment: UserDetailsFragment) {
 
     suspend fun collect() {
-        val viewModel = fragment.getUserDetailsViewModel()
+        val viewModel = fragment.userDetailsViewModel
         viewModel.eventStore.flow.collect(UserDetailsStateHandler(fragment, 0))
     }
 }

@@ -1,21 +1,24 @@
 package app.usermanagement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import actions.ActionHandler;
 
 import app.coroutine.Unit;
-import app.coroutine.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.adapter2.SimpleItemBinding;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
-import coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import coroutines.context.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
 
@@ -63,7 +66,7 @@ public final class LifecycleFilterCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(obj);
+        ResultKt.throwOnFailure(obj);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ActionHandler sharedFlow = this.state;
@@ -72,11 +75,11 @@ public final class LifecycleFilterCollector extends SuspendLambda implements Fun
 
         // The filter collector gets both the binding and the handler; the refresh collector below
         // gets only the binding.
-        Builders.launch(coroutineScope, null, null, new ManageUsersFilterCoroutine(fragment, mutableStateFlow, sharedFlow, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageUsersFilterCoroutine(fragment, mutableStateFlow, sharedFlow, null));
 
         // Launched as a separate job, so it runs alongside the filter collector rather than after
         // it.
-        Builders.launch(coroutineScope, null, null, new ManageUsersRefreshCoroutine(fragment, mutableStateFlow, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageUsersRefreshCoroutine(fragment, mutableStateFlow, null));
 
         return Unit.INSTANCE;
 

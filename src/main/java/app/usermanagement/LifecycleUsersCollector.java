@@ -1,17 +1,20 @@
 package app.usermanagement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.coroutine.Unit;
-import app.coroutine.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
-import coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import coroutines.context.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
 
@@ -56,22 +59,22 @@ public final class LifecycleUsersCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(obj);
+        ResultKt.throwOnFailure(obj);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final ManageUsersFragment fragment = this.fragment;
 
         // Each collector is its own child job in the same scope. One that suspends forever does
         // not hold up the others. Their order is only the order in which they are launched.
-        Builders.launch(coroutineScope, null, null, new LoadUsersCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUsersCoroutine(fragment, null));
 
-        Builders.launch(coroutineScope, null, null, new ObserveUsersCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUsersCoroutine(fragment, null));
 
-        Builders.launch(coroutineScope, null, null, new LoadUsersCoroutine2(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUsersCoroutine2(fragment, null));
 
-        Builders.launch(coroutineScope, null, null, new ManageUsersFirstLoadCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageUsersFirstLoadCoroutine(fragment, null));
 
-        Builders.launch(coroutineScope, null, null, new ManageUsersSecondLoadCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageUsersSecondLoadCoroutine(fragment, null));
 
         return Unit.INSTANCE;
 

@@ -1,7 +1,7 @@
 package app.usermanagement
 
 import kotlin.jvm.functions.Function0
-import app.arrays.ContentStatusParser
+import app.content.ContentStatusParser
 
 class LoadRequestProvider(
     private val owner: AssignmentsViewModel,

@@ -2,6 +2,7 @@ package app.usermanagement
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import net.ralterex.medad.R
 
 data class ManageUserDetailsAction(
     val memberId: Int,

@@ -1,7 +1,6 @@
 package app.usermanagement
 
 import app.model.CourseUser
-import app.navigation.navigateToDestination
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment
 

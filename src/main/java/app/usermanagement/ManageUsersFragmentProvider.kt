@@ -13,9 +13,9 @@ class ManageUsersFragmentProvider(
 ) : Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> owner.requireActivity().i()
-            1 -> owner.requireActivity().h()
-            2 -> owner.requireActivity().g()
+            0 -> owner.requireActivity().viewModelStore
+            1 -> owner.requireActivity().defaultViewModelCreationExtras
+            2 -> owner.requireActivity().defaultViewModelProviderFactory
             else -> owner
         }
 }

@@ -9,7 +9,7 @@ import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
 class SubmitStateCollector(private val fragment: UserDetailsFragment) {
 
     suspend fun collect() {
-        val viewModel = fragment.getUserDetailsViewModel()
+        val viewModel = fragment.userDetailsViewModel
         viewModel.refreshFlow.flow.collect(UserDetailsStateHandler(fragment, 3))
     }
 }

@@ -1,7 +1,7 @@
 package app.usermanagement;
 
-import functions.Function0;
-import kotlinx.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment;
 
 /**

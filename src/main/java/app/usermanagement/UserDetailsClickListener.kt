@@ -6,8 +6,9 @@ import app.binding.UserEditDialogBinding
 import app.base.SuccessState
 import android.view.View
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
-import net.ralterex.medad.domain.model.CourseMemberDetails
+import app.model.CourseMemberDetails
 import app.ui.ActionClickListener
+import net.ralterex.medad.R
 
 class UserDetailsClickListener(
     private val owner: UserDetailsFragment,
@@ -21,13 +22,13 @@ class UserDetailsClickListener(
                 // Returns an empty string until details load. A null first or last name prints as
                 // "null".
                 fun getUserDisplayName(): String {
-                    val vm = fragment.getUserDetailsViewModel()
+                    val vm = fragment.userDetailsViewModel
                     val userState = vm.loadState.value
                     return if (userState is SuccessState<*>) {
                         val first = (userState as SuccessState<CourseMemberDetails>).data.user?.firstName
                         // This re-reads the state. It assumes the state is still SuccessState
                         // after the check above.
-                        val last = (fragment.getUserDetailsViewModel().loadState.value as SuccessState<CourseMemberDetails>).data.user?.lastName
+                        val last = (fragment.userDetailsViewModel.loadState.value as SuccessState<CourseMemberDetails>).data.user?.lastName
                         "$first $last"
                     } else {
                         ""
@@ -81,7 +82,7 @@ class UserDetailsClickListener(
             }
             else -> {
                 // Any kind above 2 reloads the user details.
-                this.owner.getUserDetailsViewModel().reload()
+                this.owner.userDetailsViewModel.reload()
             }
         }
     }

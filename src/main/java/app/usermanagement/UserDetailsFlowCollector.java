@@ -8,11 +8,11 @@ import app.model.Unauthorized;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import app.result.UiEvent;
-import coroutine.Continuation;
-import flows.FlowCollector;
-import flows.MutableStateFlow;
-import kotlinx.InvalidStateException;
-import kotlinx.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Collector that maps UiEvents to states; case 0 writes statusState and any other caseId writes
@@ -42,7 +42,7 @@ public final class UserDetailsFlowCollector implements FlowCollector {
                 } else {
                     // Only SuccessResult and ErrorResult are accepted; any other event throws.
                     if (!(uiEvent instanceof ErrorResult)) {
-                        throw new InvalidStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Object error = ((ErrorResult) uiEvent).error;
                     // Unauthorized leaves the current state as it is, so no error is shown for it
@@ -68,7 +68,7 @@ public final class UserDetailsFlowCollector implements FlowCollector {
                     detailsState.updateState(null, successState);
                 } else {
                     if (!(uiEvent instanceof ErrorResult)) {
-                        throw new InvalidStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Object error = ((ErrorResult) uiEvent).error;
                     // Details errors follow the same rule: Unauthorized is skipped and other

@@ -1,14 +1,17 @@
 package app.usermanagement;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import kotlinx.Unit;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment;
 
 /**
@@ -18,6 +21,11 @@ import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment;
 public final class UserDetailsLaunchCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final UserDetailsFragment fragment;
+
+    /** The form UserDetailsCollector builds it in (no completion yet). */
+    public UserDetailsLaunchCoroutine(UserDetailsFragment userDetailsFragment) {
+        this(userDetailsFragment, null);
+    }
 
     public UserDetailsLaunchCoroutine(UserDetailsFragment userDetailsFragment, Continuation continuation) {
         super(2, continuation);
@@ -44,15 +52,15 @@ public final class UserDetailsLaunchCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in result before doing any work.
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UserDetailsFragment userDetailsFragment = this.fragment;
         // Each collector runs in its own launch because collecting a flow suspends forever;
         // collecting them in sequence would block every collector after the first.
-        Builders.launch(coroutineScope, null, null, new InitialStateCollector(userDetailsFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new ActiveSessionsCollector(userDetailsFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new EditFormCollector(userDetailsFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new SubmitStateCollector(userDetailsFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialStateCollector(userDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveSessionsCollector(userDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditFormCollector(userDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitStateCollector(userDetailsFragment, null));
         return Unit.INSTANCE;
     }
 }

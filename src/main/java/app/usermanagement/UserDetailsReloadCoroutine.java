@@ -1,12 +1,12 @@
 package app.usermanagement;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import kotlinx.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine that reloads the user details when it is invoked.
@@ -38,7 +38,7 @@ public final class UserDetailsReloadCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the resume value first.
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         // loadDetails itself checks courseKey and userId, so this may launch nothing.
         this.viewModel.loadDetails();
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.usermanagement;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
-import coroutine.Continuation;
-import coroutine2.SuspendLambda;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import kotlinx.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine that sends the ListItem event through the view model.
@@ -38,7 +38,7 @@ public final class UserDetailsSubmitCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before sending.
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         UserDetailsViewModel userDetailsViewModel = this.viewModel;
         ListItem listItem = ListItem.INSTANCE;
         // Sends the shared ListItem singleton, so receivers get no per-call data.

@@ -7,9 +7,9 @@ class UserDetailsSupplier(val fragment: UserDetailsFragment, val selector: Int) 
      * Selectors 0 to 2 read a value through U(); any other selector returns the fragment itself.
      */
     override fun invoke(): Any = when (selector) {
-        0 -> fragment.U().i()
-        1 -> fragment.U().h()
-        2 -> fragment.U().g()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

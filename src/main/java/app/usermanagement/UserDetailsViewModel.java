@@ -1,5 +1,8 @@
 package app.usermanagement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.base.EmptyState;
@@ -7,10 +10,10 @@ import app.core.BaseViewModel;
 import app.coursecontent.upload.CourseEntryUseCase;
 import app.coursecontent.upload.CourseLookupUseCase;
 import app.coursecontent.upload.CourseUseCase;
-import coroutines.Builders;
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * View model for one user in a course; it holds details, status, save and refresh state.
@@ -32,6 +35,9 @@ public final class UserDetailsViewModel extends BaseViewModel {
     public final MutableStateFlow refreshState;
     public final StateFlow refreshFlow;
 
+    /** The member's details state under the name the screen's click handlers read. */
+    public final MutableStateFlow loadState;
+
     public UserDetailsViewModel(CourseUseCase courseUseCase, CourseEntryUseCase courseEntryUseCase, CourseLookupUseCase courseLookupUseCase, CourseUseCase courseUseCase2, CourseLookupUseCase courseLookupUseCase2) {
         this.sessionStore = courseUseCase;
         this.userRepository = courseEntryUseCase;
@@ -40,22 +46,28 @@ public final class UserDetailsViewModel extends BaseViewModel {
         this.gradeRepository = courseLookupUseCase2;
         EmptyState emptyState = EmptyState.INSTANCE;
         // Details and status start as EmptyState until their first result.
-        this.detailsState = StateFlowFactory.create(emptyState);
+        this.detailsState = StateFlowKt.MutableStateFlow(emptyState);
         this.detailsFlow = new StateFlow(this.detailsState);
-        this.statusState = StateFlowFactory.create(emptyState);
+        this.statusState = StateFlowKt.MutableStateFlow(emptyState);
         this.statusFlow = new StateFlow(this.statusState);
         // saveState starts as null rather than EmptyState and has no read-only wrapper.
-        this.saveState = StateFlowFactory.create(null);
+        this.saveState = StateFlowKt.MutableStateFlow(null);
         // Reset to EmptyState by DismissResetListener so the same result can be emitted again.
-        this.refreshState = StateFlowFactory.create(emptyState);
+        this.refreshState = StateFlowKt.MutableStateFlow(emptyState);
         this.refreshFlow = new StateFlow(this.refreshState);
+        this.loadState = this.detailsState;
     }
 
     public final void loadDetails() {
         // Requires a non-empty courseKey and a non-null userId; otherwise nothing is launched.
         if(this.courseKey != null && !this.courseKey.isEmpty() && this.userId != null) {
             // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-            Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new RoomDetailsFormState(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsFormState(this, null));
         }
+    }
+
+    /** The retry (UserDetailsClickListener's last kind): the details are requested again. */
+    public final void reload() {
+        loadDetails();
     }
 }

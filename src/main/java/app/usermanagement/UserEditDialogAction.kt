@@ -2,9 +2,9 @@ package app.usermanagement
 
 import androidx.lifecycle.viewModelScope
 import app.base.SuccessState
-import app.binding.BottomSheetEditUserInfoBinding
+import app.binding.UserEditDialogBinding
 import app.course.ui.ItemClickListener
-import app.dialog.Dialog2
+import androidx.appcompat.app.AlertDialog
 import app.model.CourseMemberDetails
 import kotlinx.coroutines.launch
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
@@ -16,12 +16,12 @@ import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
 class UserEditDialogAction(
     private val fragment: UserDetailsFragment,
     private val mode: Int
-) : (Dialog2, BottomSheetEditUserInfoBinding) -> Unit {
+) : (AlertDialog, UserEditDialogBinding) -> Unit {
 
-    override fun invoke(dialog: Dialog2, editBinding: BottomSheetEditUserInfoBinding) {
+    override fun invoke(dialog: AlertDialog, editBinding: UserEditDialogBinding) {
         when (mode) {
             0 -> {
-                val viewModel = fragment.getUserDetailsViewModel()
+                val viewModel = fragment.userDetailsViewModel
                 val courseKey = viewModel.courseKey
                 // Access plans are only requested when a course key is present; a null or empty
                 // key leaves the dropdown without an adapter.

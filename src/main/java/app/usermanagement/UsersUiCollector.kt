@@ -17,6 +17,7 @@ import app.ui.SortItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment
+import net.ralterex.medad.R
 
 /**
  * branch picks how emitted values are cast: 0 AccessEvent, 1 AppBaseModel list state, 2 SortItem,

@@ -96,13 +96,13 @@ class AssistantDragListener(
                     val minY = assistantView.dpToPx(50).toFloat()
                     val maxY = (containerHeight - v.getHeight() - assistantView.dpToPx(50)).toFloat()
                     // Y is kept 50 dp clear of the top and bottom.
-                    val targetY = z0.f_2.p(v.getY() , minY , maxY)
+                    val targetY = v.getY().coerceIn(minY , maxY)
                     // Stored as a fraction of the height so it maps onto other sizes, e.g. 400 of
                     // 2000 px gives 0.2.
                     val relativeY = targetY / containerHeight
-                    com.bumptech.glide.d_2.g = isLeftSide
-                    com.bumptech.glide.d_2.h = relativeY
-                    com.bumptech.glide.d_2.i = true
+                    AIAssistantView.isRightSide = isLeftSide
+                    AIAssistantView.relativeY = relativeY
+                    AIAssistantView.positionLoaded = true
                     val lifecycleScope =
                         ((assistantView.getContext() as? LifecycleOwner) ?: assistantView.findViewTreeLifecycleOwner())?.lifecycleScope
                     // Saving is skipped if no lifecycle owner is found.

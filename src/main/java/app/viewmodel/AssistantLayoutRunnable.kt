@@ -24,13 +24,13 @@ class AssistantLayoutRunnable(
                     assistantView.binding.conversationsList.setAdapter(mainAdapter)
                 }
                 if (animate) {
-                    assistantView.binding.conversationsList.i0( 0)
+                    assistantView.binding.conversationsList.smoothScrollToPosition( 0)
                 }
             }
             else -> {
                 // Restore the bubble at its saved edge and relative height
-                val alignRight = com.bumptech.glide.d_2.g
-                val relativeY = com.bumptech.glide.d_2.h
+                val alignRight = AIAssistantView.isRightSide
+                val relativeY = AIAssistantView.relativeY
                 val screenWidth = assistantView.getResources().getDisplayMetrics().widthPixels
                 val screenHeight = assistantView.getResources().getDisplayMetrics().heightPixels
                 // Uses the screen size, not the view size, with the same 20 dp overhang as the

@@ -18,10 +18,10 @@ class AssistantPositionAnimatorListener(
         val binding = assistantView.binding
         // Drop the layout constraints so the bubble can be placed freely
         val layoutParams = binding.bubble.getLayoutParams() as ConstraintLayout.LayoutParams
-        layoutParams.t = -1
-        layoutParams.v = -1
-        layoutParams.l = -1
-        layoutParams.i = -1
+        layoutParams.startToStart = -1
+        layoutParams.endToEnd = -1
+        layoutParams.topToTop = -1
+        layoutParams.bottomToBottom = -1
         binding.bubble.setLayoutParams(layoutParams)
         // Posted so the position is set after the layout with the new parameters.
         binding.bubble.post(AssistantPositionRunnable(assistantView , targetX , targetY))

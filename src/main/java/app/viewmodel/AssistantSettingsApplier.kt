@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.di3.AppComponent
+import app.remote.PreferenceFlows
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.ralterex.medad.ai_assistant.ui.AIAssistantView
@@ -14,7 +15,7 @@ class AssistantSettingsApplier(
 
     suspend fun apply() {
         val preferencesRepository =
-            (AIAssistantView.getEntryPoint(view) as AppComponent).preferencesRepositoryProvider.get()
+            (AIAssistantView.getEntryPoint(view) as AppComponent).preferencesRepositoryProvider.get() as PreferenceFlows
         // The write runs on the IO dispatcher so the calling thread is not blocked; apply()
         // suspends until it finishes.
         withContext(Dispatchers.IO) {

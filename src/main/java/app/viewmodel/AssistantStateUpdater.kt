@@ -2,7 +2,6 @@ package app.viewmodel
 
 import android.view.View
 import android.widget.TextView
-import app.base.AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -14,6 +13,7 @@ import app.model.AiConversation
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
 import kotlinx.coroutines.flow.FlowCollector
+import net.ralterex.medad.core_ui.model.UiState
 import net.ralterex.medad.ai_assistant.ui.AIAssistantView
 
 /**
@@ -28,13 +28,13 @@ internal class AssistantStateUpdater(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val items = value as List<ListItem>
+                val items = value as List<ChatMessageUiModel>
                 val adapter = view.chatAdapter
                 val currentList = adapter.currentList
                 val binding = view.binding
                 // Read before submitting, because the new list may change whether the list can
                 // still scroll down.
-                val wasAtBottom = !binding.chatList.canScrollVertically(1)
+                val wasAtBottom = !binding.messagesList.canScrollVertically(1)
                 // The last message is new unless both lists end with the same item
                 var isNewLastItem = true
                 if (currentList.isNotEmpty() && items.isNotEmpty() && currentList.last().id == items.last().id) {
@@ -50,11 +50,11 @@ internal class AssistantStateUpdater(
                 adapter.submitList(items, ChatListCommitCallback(items, isNewLastItem, wasAtBottom, view))
             }
             1 -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val binding = view.binding
                 val isError = state is ErrorState
                 binding.chatErrorView.visibility = if (isError) View.VISIBLE else View.GONE
-                val chatList = binding.chatList
+                val chatList = binding.messagesList
                 chatList.visibility = if (!isError) View.VISIBLE else View.GONE
                 // A null view model or flow counts as having messages, so the empty view stays
                 // hidden.
@@ -67,11 +67,11 @@ internal class AssistantStateUpdater(
                         // The shimmer adapter takes the place of the chat adapter while loading;
                         // success and empty put the chat adapter back.
                         chatList.adapter = view.chatShimmerAdapter
-                        shimmer.d()
+                        shimmer.startShimmer()
                     }
                     is SuccessState<*> -> {
                         val chatAdapter = view.chatAdapter
-                        shimmer.a()
+                        shimmer.stopShimmer()
                         // Setting the same adapter again would reset the list, so it is swapped
                         // only when different.
                         if (chatList.adapter != chatAdapter) {
@@ -81,12 +81,12 @@ internal class AssistantStateUpdater(
                         chatList.post(AssistantViewAction(view, 7))
                     }
                     is ErrorState -> {
-                        shimmer.a()
+                        shimmer.stopShimmer()
                         (binding.chatErrorLayout.messageText as TextView).text = state.error.message
                     }
                     is EmptyState -> {
                         val chatAdapter = view.chatAdapter
-                        shimmer.a()
+                        shimmer.stopShimmer()
                         if (chatList.adapter != chatAdapter) {
                             chatList.adapter = chatAdapter
                         }
@@ -117,7 +117,7 @@ internal class AssistantStateUpdater(
                 }
             }
             5 -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val binding = view.binding
                 val isError = state is ErrorState
                 binding.conversationsErrorView.visibility = if (isError) View.VISIBLE else View.GONE
@@ -126,7 +126,7 @@ internal class AssistantStateUpdater(
                 when (state) {
                     is LoadingState -> {
                         conversationsList.adapter = view.conversationsShimmerAdapter
-                        view.conversationsShimmerAdapter.startShimmer()
+                        view.conversationsShimmerAdapter.showShimmer()
                     }
                     is SuccessState<*> -> {
                         // A success here is taken to carry a list of conversations; other data
@@ -136,11 +136,11 @@ internal class AssistantStateUpdater(
                         val currentList = adapter.currentList
                         // The first conversation is new when it differs from the one shown first
                         val isNewFirstItem = conversations.isNotEmpty() &&
-                            (currentList.isEmpty() || conversations.first().id != currentList.first().id)
-                        adapter.submitList(conversations, ConversationsListCallback(view, isNewFirstItem, 0))
+                            (currentList.isEmpty() || conversations.first().id != (currentList.first() as AiConversation).id)
+                        adapter.submitList(conversations, AssistantLayoutRunnable(view, isNewFirstItem, 0))
                     }
                     is ErrorState -> {
-                        view.conversationsShimmerAdapter.stopShimmer()
+                        view.conversationsShimmerAdapter.hideShimmer()
                         (binding.conversationsErrorLayout.messageText as TextView).text = state.error.message
                     }
                     is EmptyState -> {
@@ -155,8 +155,8 @@ internal class AssistantStateUpdater(
             7 -> {
                 val event = value as AccessEvent
                 if (event is ShowErrorSnack) {
-                    val root = view.binding.root
-                    ViewUtils.showMessage(root, MessageType.ERROR, event.message, null)
+                    val root = view.binding.rootLayout
+                    ViewUtils.showSnackbar(root, MessageType.ERROR, event.message, null)
                 }
             }
             else -> {

@@ -6,6 +6,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import app.ui.listeners.AnimatorUpdateDispatcher
 import net.ralterex.medad.ai_assistant.ui.AIAssistantView
 
@@ -42,12 +45,12 @@ class AssistantViewAction(
                 animator.addUpdateListener(AnimatorUpdateDispatcher(8 , assistantView))
                 animator.setDuration(300)
                 animator.start()
-                val transition: o2.o_2 = o2.e_2()
-                transition.w_3 = 350
-                transition.x = AccelerateDecelerateInterpolator()
-                transition.b(assistantView.binding.bubble)
-                transition.a(TransitionAnimator(assistantView , 0))
-                o2.s_2.a(assistantView.binding.rootLayout , transition)
+                val transition: Transition = ChangeBounds()
+                transition.setDuration(350)
+                transition.setInterpolator(AccelerateDecelerateInterpolator())
+                transition.addTarget(assistantView.binding.bubble)
+                transition.addListener(TransitionAnimator(assistantView , 0))
+                TransitionManager.beginDelayedTransition(assistantView.binding.rootLayout , transition)
                 val layoutParams = assistantView.binding.bubble.getLayoutParams() as ConstraintLayout.LayoutParams
                 layoutParams.height = assistantView.bubbleSize
                 layoutParams.width = assistantView.bubbleSize
@@ -63,12 +66,12 @@ class AssistantViewAction(
             3 -> AIAssistantView.refreshState(assistantView)
             4 -> {
                 // Expand the bubble back into the full assistant panel
-                val transition: o2.o_2 = o2.e_2()
-                transition.w_3 = 350
-                transition.x = OvershootInterpolator(0.8f)
-                transition.b(assistantView.binding.bubble)
-                transition.a(TransitionAnimator(assistantView , 1))
-                o2.s_2.a(assistantView.binding.rootLayout , transition)
+                val transition: Transition = ChangeBounds()
+                transition.setDuration(350)
+                transition.setInterpolator(OvershootInterpolator(0.8f))
+                transition.addTarget(assistantView.binding.bubble)
+                transition.addListener(TransitionAnimator(assistantView , 1))
+                TransitionManager.beginDelayedTransition(assistantView.binding.rootLayout , transition)
                 val layoutParams = assistantView.binding.bubble.getLayoutParams() as ConstraintLayout.LayoutParams
                 // Width 0 with side margins lets the constraints stretch the bubble across the
                 // screen between the margins.
@@ -91,7 +94,7 @@ class AssistantViewAction(
             6 -> assistantView.binding.collapsedIcon.setVisibility(View.GONE)
             // Skipped when the list is empty, since index -1 is not a valid position.
             7 -> if (assistantView.messagesAdapter.itemCount > 0) {
-                assistantView.binding.messagesList.i0(assistantView.messagesAdapter.itemCount - 1)
+                assistantView.binding.messagesList.smoothScrollToPosition(assistantView.messagesAdapter.itemCount - 1)
             }
             else -> assistantView.restorePosition( true)
         }

@@ -3,6 +3,8 @@ package app.viewmodel
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 import net.ralterex.medad.ai_assistant.ui.AIAssistantView
 
 /**
@@ -11,13 +13,13 @@ import net.ralterex.medad.ai_assistant.ui.AIAssistantView
 internal class TransitionAnimator(
     private val view: AIAssistantView,
     private val kind: Int
-) : o2.p_2() {
-    override fun d(transition: o2.o_2) {
+) : TransitionListenerAdapter() {
+    override fun onTransitionEnd(transition: Transition) {
         when (kind) {
             0 -> {
                 val binding = view.binding
-                val currentX = binding.assistantIcon.x
-                val icon = binding.assistantIcon
+                val currentX = binding.collapsedIcon.x
+                val icon = binding.collapsedIcon
                 val currentY = icon.y
                 val targetX = view.landingX
                 val targetY = view.landingY
@@ -25,7 +27,7 @@ internal class TransitionAnimator(
                 // to the landing point; the listener gets the target to finish there.
                 icon.animate().translationX(targetX - currentX).translationY(targetY - currentY).setDuration(400L)
                     .setInterpolator(OvershootInterpolator())
-                    .setListener(LandingAnimatorListener(view, targetX, targetY)).start()
+                    .setListener(AssistantPositionAnimatorListener(view, targetX, targetY)).start()
             }
             else -> {
                 val binding = view.binding
@@ -35,7 +37,7 @@ internal class TransitionAnimator(
                 val inputContainer = binding.inputContainer
                 inputContainer.visibility = View.VISIBLE
                 // Start the input below the visible content, then slide it into place
-                inputContainer.translationY = (binding.chatContainer.height - view.getBottomOffset(0)).toFloat()
+                inputContainer.translationY = (binding.chatPanel.height - view.getBottomOffset(0)).toFloat()
                 inputContainer.animate().alpha(1.0f).translationY(0.0f).setDuration(500L)
                     .setInterpolator(DecelerateInterpolator()).start()
                 // Focus is requested after the input is made visible, since a gone view cannot

@@ -1,8 +1,8 @@
 package app.wallet;
 
 import app.core.BaseViewModel;
-import app.model.AppError;
-import app.model.DataResponse;
+import app.model.ApiError;
+import app.model.WalletTransactionsListResponse;
 import app.model.GenericError;
 import app.model.SilentError;
 import app.result.ApiResult;
@@ -12,13 +12,17 @@ import app.result.SuccessResult;
 import app.base.ErrorState;
 import app.base.SuccessState;
 
-import d8.Q_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector that maps an ApiResult into one of the wallet view model's state flows; kind 0 updates
  * balanceState, any other kind updates loadingState.
  */
-public final class AssistantViewModel implements d8.g_2 {
+public final class AssistantViewModel implements FlowCollector<Object> {
 
     public final int kind;
     public final WalletViewModel owner;
@@ -30,27 +34,27 @@ public final class AssistantViewModel implements d8.g_2 {
 
 
     @Override
-    public final Object g(Object value, F7.c_2 continuation) {
-        B7.z_2 unit = B7.z_2.a;
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ApiResult fetchBalance = (ApiResult) value;
                 boolean isBalanceSuccess = fetchBalance instanceof SuccessResult;
                 WalletViewModel walletViewModel = this.owner;
                 if (isBalanceSuccess) {
-                    // Only the inner data of the DataResponse is published, not the wrapper.
-                    walletViewModel.balanceState.k(null, new SuccessState(((DataResponse) ((SuccessResult) fetchBalance).data).data));
+                    // The balance request yields the Wallet itself, which is published as is.
+                    walletViewModel.balanceState.setValue(new SuccessState(((SuccessResult) fetchBalance).getData()));
                 } else if (!(fetchBalance instanceof ErrorResult)) {
                     // A result that is neither success nor error is treated as impossible and
                     // thrown rather than ignored.
-                    throw new B7.d_2(0);
+                    throw new NoWhenBranchMatchedException();
                 } else {
-                    Object balanceError = ((ErrorResult) fetchBalance).error;
+                    Object balanceError = ((ErrorResult) fetchBalance).getError();
                     // SilentError leaves the previous state in place, so the UI keeps whatever it
                     // last showed.
                     if (!(balanceError instanceof SilentError)) {
-                        Q_2 balanceFlow = walletViewModel.balanceState;
-                        balanceFlow.k(null, new ErrorState(BaseViewModel.toErrorMessageState((AppError) balanceError)));
+                        MutableStateFlow<Object> balanceFlow = walletViewModel.balanceState;
+                        balanceFlow.setValue(new ErrorState(BaseViewModel.toErrorMessageState((ApiError) balanceError)));
                     }
                 }
                 return unit;
@@ -60,16 +64,15 @@ public final class AssistantViewModel implements d8.g_2 {
 
                 WalletViewModel viewModel = this.owner;
                 if (isUpdateSuccess) {
-                    // Unlike the balance branch, the whole success payload is published without
-                    // unwrapping.
-                    viewModel.loadingState.k(null, new SuccessState(((SuccessResult) updateWalletBalance).data));
+                    // The page response is unwrapped to its transactions, the list the screen shows.
+                    viewModel.loadingState.setValue(new SuccessState(((WalletTransactionsListResponse) ((SuccessResult) updateWalletBalance).getData()).getTransactions()));
                 } else if (!(updateWalletBalance instanceof ErrorResult)) {
-                    throw new B7.d_2(0);
+                    throw new NoWhenBranchMatchedException();
                 } else {
-                    Object updateError = ((ErrorResult) updateWalletBalance).error;
+                    Object updateError = ((ErrorResult) updateWalletBalance).getError();
                     if (!(updateError instanceof SilentError)) {
-                        Q_2 loadingFlow = viewModel.loadingState;
-                        loadingFlow.k(null, new ErrorState(BaseViewModel.toErrorMessageState((AppError) updateError)));
+                        MutableStateFlow<Object> loadingFlow = viewModel.loadingState;
+                        loadingFlow.setValue(new ErrorState(BaseViewModel.toErrorMessageState((ApiError) updateError)));
                         // Besides the error state, a one-off snackbar event with a generic message
                         // is sent, so the user is told even if the state is not observed.
                         viewModel.sendEvent(new ShowErrorSnack(BaseViewModel.errorMessage(GenericError.INSTANCE)));

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.dialog.ContentDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import net.ralterex.medad.my_danees.wallet.TransactionHistoryFragment
 
 class FilterDialogCallback(
@@ -14,17 +14,17 @@ class FilterDialogCallback(
             val filterKey = selectedValue as String
             val viewModel = fragment.transactionHistoryViewModel
             when (filterKey) {
-                "dateFrom" -> viewModel.setFilter(
+                "dateFrom" -> viewModel.updateFilter(
                     viewModel.type,
                     null,
                     viewModel.dateTo
                 )
-                "type" -> viewModel.setFilter(
+                "type" -> viewModel.updateFilter(
                     null,
                     viewModel.dateFrom,
                     viewModel.dateTo
                 )
-                "dateTo" -> viewModel.setFilter(
+                "dateTo" -> viewModel.updateFilter(
                     viewModel.type,
                     viewModel.dateFrom,
                     null
@@ -32,7 +32,7 @@ class FilterDialogCallback(
             }
         } else {
             // Any other action expects the dialog itself, and the cast throws otherwise.
-            val dialog = selectedValue as ContentDialog
+            val dialog = selectedValue as BottomSheetDialog
             val viewModel = fragment.transactionHistoryViewModel
             viewModel.type = null
             viewModel.dateFrom = null

@@ -25,7 +25,7 @@ class FilterResultHandler(
                     .toString()
             )
             // The holder keeps both the display text and the value, replacing any earlier pick.
-            startDateState.element = Pair(displayValue, result.value)
+            startDateState.element = Pair(displayValue, result.apiValue)
         } else {
             val buttonLabel = StringBuilder(
                 fragment.getString(R.string.end_date)
@@ -37,7 +37,7 @@ class FilterResultHandler(
                     .toString()
             )
             // Despite its name, this holder is the end date one when the end button set it up.
-            startDateState.element = Pair(displayValue, result.value)
+            startDateState.element = Pair(displayValue, result.apiValue)
         }
     }
 }

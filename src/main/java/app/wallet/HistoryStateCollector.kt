@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.core.view.isVisible
-import app.base.AppBaseModel
+import net.ralterex.medad.core_ui.model.UiState
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -12,6 +12,7 @@ import app.common.ViewUtils
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
 import app.filters.FilterChip
+import app.ui.SortItem
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.my_danees.wallet.TransactionHistoryFragment
 
@@ -32,7 +33,7 @@ class HistoryStateCollector(
         when (mode) {
 
             // 🟢0
-            0 -> when (val state = value as AppBaseModel<List<*>>) {
+            0 -> when (val state = value as UiState<List<*>>) {
                 is LoadingState -> {
                     // The shimmer runs through loadingConcatAdapter, so header and footer are
                     // hidden until data or an error arrives.
@@ -60,7 +61,7 @@ class HistoryStateCollector(
                         // An empty result clears old rows and shows the no-result footer instead
                         // of leaving a stale list.
                         fragment.transactionsAdapter.submitList(emptyList())
-                        (fragment.binding as ListBinding).footer.text.text = fragment.getString(course.accessesmanagement.R.string.no_result)
+                        (fragment.binding as ListBinding).footer.text.text = fragment.getString(net.ralterex.medad.R.string.no_result)
                     } else {
                         (fragment.binding as ListBinding).footer.root.isVisible = false
                         fragment.transactionsAdapter.submitList(list)
@@ -81,7 +82,7 @@ class HistoryStateCollector(
                     (fragment.binding as ListBinding).recyclerView.adapter = fragment.concatAdapter
                     fragment.transactionsAdapter.submitList(emptyList())
                     (fragment.binding as ListBinding).header.root.isVisible = true
-                    (fragment.binding as ListBinding).header.text.text = state.error.message
+                    (fragment.binding as ListBinding).header.messageText.text = state.error.message
                     (fragment.binding as ListBinding).footer.root.isVisible = false
                 }
 
@@ -95,7 +96,7 @@ class HistoryStateCollector(
             // 🟡2
             2 -> (value as TransactionFilterState).let { state ->
 
-                val chips = mutableListOf<FilterChip>()
+                val chips = arrayListOf<FilterChip>()
 
                 // A chip is added only for filters that are set; unset filters produce no chip.
                 state.type?.let {
@@ -112,7 +113,7 @@ class HistoryStateCollector(
                     chips.add(
                         FilterChip(
                             key = "dateFrom",
-                            label = "${fragment.getString(app.common.R.string.from_date)} $it"
+                            label = "${fragment.getString(net.ralterex.medad.R.string.from_date)} $it"
                         )
                     )
                 }
@@ -121,7 +122,7 @@ class HistoryStateCollector(
                     chips.add(
                         FilterChip(
                             key = "dateTo",
-                            label = "${fragment.getString(app.common.R.string.to_date)} $it"
+                            label = "${fragment.getString(net.ralterex.medad.R.string.to_date)} $it"
                         )
                     )
                 }

@@ -11,6 +11,6 @@ suspend fun TransactionHistoryViewModel.refreshHistory() {
 
     val page = this.page + 1
 
-    buildUseCaseFlow(SortChanged(page))
+    buildUseCaseFlow(SortChanged(this, page))
         .collect(PageCollector(page, 2, this))
 }

@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.base.LoadingState
-import app.core.ViewStateCollector
+import app.usermanagement.PageCollector
 
 /**
  * Resets the list to LoadingState so the shimmer shows before the filtered reload.
@@ -10,6 +10,6 @@ suspend fun TransactionHistoryViewModel.reloadHistory() {
 
     itemsState.value = LoadingState
 
-    buildUseCaseFlow(ApplyFilter)
-        .collect(ViewStateCollector(17, this))
+    buildUseCaseFlow(ApplyFilter(this))
+        .collect(PageCollector(1, 2, this))
 }

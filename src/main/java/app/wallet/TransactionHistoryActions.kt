@@ -2,14 +2,15 @@ package app.wallet
 
 import androidx.lifecycle.viewModelScope
 import app.download.RadioGroupBinding
-import app.filter.FilterSaveListener
-import app.model.WalletTransactionType
+import app.usermanagement.FilterDialogAction
+import app.model.TransactionType
 import app.ui.SortItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import net.ralterex.medad.my_danees.R
+import net.ralterex.medad.R
 import net.ralterex.medad.my_danees.wallet.TransactionHistoryFragment
 
+@Suppress("UNCHECKED_CAST")
 class TransactionHistoryActions(
     val fragment: TransactionHistoryFragment,
     val action: Int
@@ -26,7 +27,7 @@ class TransactionHistoryActions(
                 ).map { SortItem(it.first, fragment.getString(it.second)) }
                 fragment.showSingleChoiceDialog(
                     sortItems,
-                    fragment.transactionHistoryViewModel.sortState.value.title,
+                    fragment.transactionHistoryViewModel.sortState.value.id,
                     fragment::onSortTypeSelected
                 )
                 Unit
@@ -36,9 +37,9 @@ class TransactionHistoryActions(
 
                 // Any type other than credit or debit, including null, checks the All option.
                 when (fragment.transactionHistoryViewModel.type) {
-                    WalletTransactionType.CREDIT -> fragmentBinding.filterCredit.isChecked = true
-                    WalletTransactionType.DEBIT -> fragmentBinding.filterDebit.isChecked = true
-                    else -> fragmentBinding.filterAll.isChecked = true
+                    TransactionType.DEPOSIT -> fragmentBinding.choiceGroup.check(R.id.rbFilterDeposit)
+                    TransactionType.WITHDRAW -> fragmentBinding.choiceGroup.check(R.id.rbFilterWithdraw)
+                    else -> fragmentBinding.choiceGroup.check(R.id.rbFilterAll)
                 }
 
                 val dateFrom = fragment.transactionHistoryViewModel.dateFrom
@@ -72,11 +73,11 @@ class TransactionHistoryActions(
                 // dialog.
                 fragment.showContentDialog(
                     fragmentBinding.root,
-                    FilterSaveListener(
+                    FilterDialogAction(
                         fragment,
                         fragmentBinding,
-                        startDateState,
-                        endDateState,
+                        startDateState as Ref.ObjectRef<Any?>,
+                        endDateState as Ref.ObjectRef<Any?>,
                         1
                     ),
                     FilterDialogCallback(fragment, 1)
@@ -109,11 +110,11 @@ class TransactionHistoryActions(
                 val viewModel = fragment.transactionHistoryViewModel
                 // No further page is requested once the end is reached or a page load is already
                 // running.
-                if (!viewModel.endReached && !viewModel.loadingMore.value) {
+                if (viewModel.hasMore && !viewModel.loading.value) {
                     // checked again on a fresh lookup before the next page is requested
                     val pagingViewModel = fragment.transactionHistoryViewModel
-                    if (!pagingViewModel.endReached && !pagingViewModel.loadingMore.value) {
-                        pagingViewModel.viewModelScope.launch(block = TransactionLoadMoreJob(pagingViewModel))
+                    if (pagingViewModel.hasMore && !pagingViewModel.loading.value) {
+                        pagingViewModel.viewModelScope.launch { pagingViewModel.refreshHistory() }
                     }
                 }
                 Unit

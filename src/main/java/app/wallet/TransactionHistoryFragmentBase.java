@@ -11,30 +11,35 @@ import app.core.BaseBindingFragment;
 
 import net.ralterex.medad.my_danees.wallet.TransactionHistoryFragment;
 
-import rb.c0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt-style base for the transaction history fragment: wraps the context, creates the component
  * once and injects on first attach.
  */
-public abstract class TransactionHistoryFragmentBase<VB extends r2.a_2> extends BaseBindingFragment<VB> implements X6.b_2 {
-    public V6.j componentManager;
+public abstract class TransactionHistoryFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean injected;
-    public volatile V6.f_2 componentManagerLazy;
+    public volatile FragmentComponentManager componentManagerLazy;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Z = true;
         // A retained fragment reattached to a different activity would keep stale bindings, so
         // this check fails in that case.
-        O7.a_2.e(this.componentManager == null || V6.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // injectedFlag makes injection run once even though both onAttach overloads may be called.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            TransactionHistoryInjector ui = (TransactionHistoryInjector) d();
+            TransactionHistoryInjector ui = (TransactionHistoryInjector) generatedComponent();
             TransactionHistoryFragment transactionHistoryFragment = (TransactionHistoryFragment) this;
             ui.getClass();
         }
@@ -46,7 +51,7 @@ public abstract class TransactionHistoryFragmentBase<VB extends r2.a_2> extends 
         inject();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            TransactionHistoryInjector ui = (TransactionHistoryInjector) d();
+            TransactionHistoryInjector ui = (TransactionHistoryInjector) generatedComponent();
             TransactionHistoryFragment transactionHistoryFragment = (TransactionHistoryFragment) this;
             ui.getClass();
         }
@@ -57,33 +62,33 @@ public abstract class TransactionHistoryFragmentBase<VB extends r2.a_2> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflaters get the wrapped context so views inflated here can reach the fragment's
         // component.
-        return inflater.cloneInContext(new V6.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManagerLazy is volatile so a fully built instance is
         // seen by other threads.
         if (this.componentManagerLazy == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerLazy == null) {
-                    this.componentManagerLazy = new V6.f_2(this);
+                    this.componentManagerLazy = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerLazy.d();
+        return this.componentManagerLazy.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c0_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // The wrapping context is created only once; later calls reuse it.
         if (this.componentManager == null) {
-            this.componentManager = new V6.j(super.getContext(), this);
-            this.injected = Ra.d_2.y(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

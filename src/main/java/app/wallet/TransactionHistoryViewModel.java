@@ -8,10 +8,16 @@ import app.base.EmptyState;
 
 import androidx.lifecycle.ViewModelKt;
 
-import d8.M_2;
-import d8.Q_2;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Paged transaction history with sort, filter and loading flows; page, hasMore and itemList form
@@ -19,27 +25,27 @@ import java.util.ArrayList;
  */
 public final class TransactionHistoryViewModel extends BaseViewModel {
 
-    public final Q_2 itemsState;
-    public final d8.H_2 items;
+    public final MutableStateFlow<Object> itemsState;
+    public final StateFlow<Object> items;
 
-    public final Q_2 loadingState;
-    public final d8.H_2 loading;
+    public final MutableStateFlow<Boolean> loadingState;
+    public final StateFlow<Boolean> loading;
 
-    public final Q_2 sortState;
-    public final d8.H_2 sort;
+    public final MutableStateFlow<SortItem> sortState;
+    public final StateFlow<SortItem> sort;
 
-    public final Q_2 filterState;
-    public final d8.H_2 filterFlow;
+    public final MutableStateFlow<TransactionFilterState> filterState;
+    public final StateFlow<TransactionFilterState> filterFlow;
 
     public int page;
     public boolean hasMore;
 
     // Filter state
-    public TransactionType filter;
-    public B7.j startDate;
-    public B7.j endDate;
+    public TransactionType type;
+    public Pair<String, String> dateFrom;
+    public Pair<String, String> dateTo;
 
-    public final ArrayList itemList;
+    public final ArrayList<Object> itemList;
     public final EmptyStateSource repository;
 
     public TransactionHistoryViewModel(
@@ -47,20 +53,20 @@ public final class TransactionHistoryViewModel extends BaseViewModel {
     ) {
         this.repository = repository;
 
-        itemsState = M_2.c(EmptyState.INSTANCE);
-        items = new d8.H_2(itemsState);
+        itemsState = StateFlowKt.<Object>MutableStateFlow(EmptyState.INSTANCE);
+        items = FlowKt.asStateFlow(itemsState);
 
-        loadingState = M_2.c(Boolean.FALSE);
-        loading = new d8.H_2(loadingState);
+        loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        loading = FlowKt.asStateFlow(loadingState);
 
         // The default sort key starts with "-", so its value differs from plain "created_at".
-        sortState = M_2.c(new SortItem("-created_at", ""));
-        sort = new d8.H_2(sortState);
+        sortState = StateFlowKt.MutableStateFlow(new SortItem("-created_at", ""));
+        sort = FlowKt.asStateFlow(sortState);
 
-        filterState = M_2.c(new TransactionFilterState(null, null, null));
-        filterFlow = new d8.H_2(filterState);
+        filterState = StateFlowKt.MutableStateFlow(new TransactionFilterState(null, null, null));
+        filterFlow = FlowKt.asStateFlow(filterState);
 
-        itemList = new ArrayList();
+        itemList = new ArrayList<>();
         page = 1;
         hasMore = true;
 
@@ -73,18 +79,18 @@ public final class TransactionHistoryViewModel extends BaseViewModel {
     /**
      * Stores the given filter, publishes it and reloads from the first page.
      */
-    public final void setFilter(TransactionType newFilter, B7.j newStartDate, B7.j newEndDate) {
-        this.filter = newFilter;
-        this.startDate = newStartDate;
-        this.endDate = newEndDate;
+    public final void updateFilter(TransactionType newFilter, Pair<String, String> newStartDate, Pair<String, String> newEndDate) {
+        this.type = newFilter;
+        this.dateFrom = newStartDate;
+        this.dateTo = newEndDate;
 
         TransactionFilterState st = new TransactionFilterState(
-                this.filter,
-                this.startDate,
-                this.endDate
+                this.type,
+                this.dateFrom,
+                this.dateTo
         );
         // The filter is published before reloading, so observers see the new filter first.
-        filterState.k(null, st);
+        filterState.setValue(st);
 
         reload();
     }
@@ -95,6 +101,6 @@ public final class TransactionHistoryViewModel extends BaseViewModel {
         page = 1;
         hasMore = true;
         itemList.clear();
-        a8.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ReloadHistoryJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadHistoryJobKt.reloadHistory(this, continuation));
     }
 }

@@ -1,10 +1,15 @@
 package app.wallet;
 
+import app.result.UiEvent;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Deferred loader for the wallet view model; kind 0 fetches the first page from the source, any
  * other kind fetches status from the repository.
  */
-public final class ViewModelLoader implements P7.a_2 {
+public final class ViewModelLoader implements Function0<Flow<UiEvent>> {
 
     public final int kind;
     public final WalletViewModel owner;
@@ -15,7 +20,7 @@ public final class ViewModelLoader implements P7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Flow<UiEvent> invoke() {
         switch (this.kind) {
             case 0:
                 // Page numbering starts at 1 here, matching the history view model's first page.

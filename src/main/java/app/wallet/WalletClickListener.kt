@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.balance.ui.PaymentAmountFragment
+import net.ralterex.medad.R
 import net.ralterex.medad.my_danees.wallet.WalletFragment
 
 /**
@@ -34,10 +35,10 @@ class WalletClickListener(
         }
 
         // 🟣 2 → Reload wallet
-        2 -> fragment.walletViewModel.reload()
+        2 -> fragment.walletViewModel.refreshTransactions()
 
         // 🟠 3 → Refresh wallet
-        3 -> fragment.walletViewModel.refresh()
+        3 -> fragment.walletViewModel.refreshBalance()
 
         // 🌐 default → open website
         else -> {

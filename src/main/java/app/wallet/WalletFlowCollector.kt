@@ -8,6 +8,6 @@ class WalletFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects the events flow through the same observer type, selected by kind 2.
-        fragment.walletViewModel.events.collect(WalletStateObserver(fragment, 2))
+        fragment.walletViewModel.eventStore.collect(WalletStateObserver(fragment, 2))
     }
 }

@@ -12,29 +12,34 @@ import app.compat.MiscUtils;
 
 import net.ralterex.medad.my_danees.wallet.WalletFragment;
 
-import rb.c0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wallet counterpart of TransactionHistoryFragmentBase, with the same attach, inflater and
  * component rules.
  */
-public abstract class WalletFragmentBase<VB extends r2.a_2> extends BaseBindingFragment<VB> implements X6.b_2 {
-    public V6.j componentManager;
+public abstract class WalletFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean injected;
-    public volatile V6.f_2 componentManagerLazy;
+    public volatile FragmentComponentManager componentManagerLazy;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Z = true;
         // Reattaching to another activity fails here because the injected state belongs to the
         // first one.
-        O7.a_2.e(this.componentManager == null || V6.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            WalletInjector injector = (WalletInjector) d();
+            WalletInjector injector = (WalletInjector) generatedComponent();
             WalletFragment walletFragment = (WalletFragment) this;
             injector.getClass();
             // The adapter is assigned directly during first injection; a second attach never
@@ -49,7 +54,7 @@ public abstract class WalletFragmentBase<VB extends r2.a_2> extends BaseBindingF
         inject();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            WalletInjector injector = (WalletInjector) d();
+            WalletInjector injector = (WalletInjector) generatedComponent();
             WalletFragment walletFragment = (WalletFragment) this;
             injector.getClass();
             // Same as the Activity overload; whichever runs first does the injection.
@@ -60,32 +65,32 @@ public abstract class WalletFragmentBase<VB extends r2.a_2> extends BaseBindingF
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new V6.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the lazily built manager visible across
         // threads.
         if (this.componentManagerLazy == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerLazy == null) {
-                    this.componentManagerLazy = new V6.f_2(this);
+                    this.componentManagerLazy = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerLazy.d();
+        return this.componentManagerLazy.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c0_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         if (this.componentManager == null) {
-            this.componentManager = new V6.j(super.getContext(), this);
-            this.injected = Ra.d_2.y(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,8 +9,8 @@ class WalletRefreshJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is published before the request starts, so observers see it even if the flow
         // emits nothing.
-        walletViewModel.refreshState.value = LoadingState.Loading
-        walletViewModel.requestFlow(WalletRequestBlock(walletViewModel, 0))
-            .collect(WalletResultCollector(walletViewModel, 0))
+        walletViewModel.balanceState.value = LoadingState
+        walletViewModel.buildUseCaseFlow(ViewModelLoader(walletViewModel, 1))
+            .collect(AssistantViewModel(walletViewModel, 0))
     }
 }

@@ -9,8 +9,8 @@ class WalletReloadJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Same sequence as refresh, but tracked in reloadState and using request and collector
         // kind 1.
-        walletViewModel.reloadState.value = LoadingState.Loading
-        walletViewModel.requestFlow(WalletRequestBlock(walletViewModel, 1))
-            .collect(WalletResultCollector(walletViewModel, 1))
+        walletViewModel.loadingState.value = LoadingState
+        walletViewModel.buildUseCaseFlow(ViewModelLoader(walletViewModel, 0))
+            .collect(AssistantViewModel(walletViewModel, 1))
     }
 }

@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.core.view.isVisible
-import app.base.AppBaseModel
+import net.ralterex.medad.core_ui.model.UiState
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -10,6 +10,8 @@ import app.base.SuccessState
 import app.common.AppUtils
 import app.common.ViewUtils
 import app.model.Wallet
+import app.model.WalletTransaction
+import net.ralterex.medad.R
 import app.binding2.WalletBinding
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
@@ -34,7 +36,7 @@ class WalletStateObserver(
         when (branch) {
             // Collector 1: wallet balance state
             0 -> {
-                val state = value as AppBaseModel<Wallet>
+                val state = value as UiState<Wallet>
 
                 // The container stays hidden only while loading, so on success or error it shows
                 // either the balance text or the error view.
@@ -71,15 +73,15 @@ class WalletStateObserver(
 
             // Collector 2: transactions state
             1 -> {
-                val state = value as AppBaseModel<List<Transaction>>
+                val state = value as UiState<List<WalletTransaction>>
                 val binding = walletFragment.binding!! as WalletBinding
 
                 // The shimmer layout is toggled on every emission, independent of the list content
                 // set below.
                 if (state is LoadingState) {
-                    binding.transactionsShimmerLayout.d()
+                    binding.transactionsShimmerLayout.startShimmer()
                 } else {
-                    binding.transactionsShimmerLayout.a()
+                    binding.transactionsShimmerLayout.stopShimmer()
                 }
                 binding.errorState.root.isVisible = state is ErrorState
 
@@ -138,7 +140,7 @@ class WalletStateObserver(
                 // Events other than ShowErrorSnack are ignored.
                 if (event is ShowErrorSnack) {
                     ViewUtils.showSnackbar(
-                        (walletFragment.binding!! as WalletBinding).root,
+                        (walletFragment.binding!! as WalletBinding).rootLayout,
                         MessageType.ERROR,
                         event.message,
                         null

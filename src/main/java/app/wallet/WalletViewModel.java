@@ -7,20 +7,25 @@ import app.content.ContentStatusParser;
 import app.source.EmptyStateSource;
 import app.base.EmptyState;
 
-import d8.M_2;
-import d8.Q_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds balance and loading state for the wallet screen; each mutable flow is exposed read-only
- * through its d8.H_2 wrapper.
+ * through asStateFlow.
  */
 public final class WalletViewModel extends BaseViewModel {
     public final ContentStatusParser repository;
     public final EmptyStateSource source;
-    public final Q_2 balanceState;
-    public final d8.H_2 balance;
-    public final Q_2 loadingState;
-    public final d8.H_2 loading;
+    public final MutableStateFlow<Object> balanceState;
+    public final StateFlow<Object> balance;
+    public final MutableStateFlow<Object> loadingState;
+    public final StateFlow<Object> loading;
 
     public WalletViewModel(ContentStatusParser walletRepository, EmptyStateSource fetchBalanceUseCase) {
         this.repository = walletRepository;
@@ -29,22 +34,22 @@ public final class WalletViewModel extends BaseViewModel {
         // Both flows start from EmptyState so collectors can tell "nothing loaded yet" from
         // success or error.
         EmptyState initialState = EmptyState.INSTANCE;
-        this.balanceState = M_2.c(initialState);
-        this.balance = new d8.H_2(this.balanceState);
+        this.balanceState = StateFlowKt.<Object>MutableStateFlow(initialState);
+        this.balance = FlowKt.asStateFlow(this.balanceState);
         
-        this.loadingState = M_2.c(initialState);
-        this.loading = new d8.H_2(this.loadingState);
+        this.loadingState = StateFlowKt.<Object>MutableStateFlow(initialState);
+        this.loading = FlowKt.asStateFlow(this.loadingState);
         
         // Flows must already exist here because the launched jobs write into them.
-        loadData();
-        startCollecting();
+        refreshTransactions();
+        refreshBalance();
     }
 
-    public final void startCollecting() {
-        a8.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new WalletRefreshJob(this, null), 3);
+    public final void refreshBalance() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletRefreshJob(this));
     }
 
-    public final void loadData() {
-        a8.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new WalletReloadJob(this, null), 3);
+    public final void refreshTransactions() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletReloadJob(this));
     }
 }

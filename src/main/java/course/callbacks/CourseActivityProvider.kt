@@ -9,9 +9,9 @@ internal class CourseActivityProvider(
     override fun invoke(): Any? {
         // 0 maps to g, 1 to i, and any other value to h.
         return when (provider) {
-            0 -> activity.g()
-            1 -> activity.i()
-            else -> activity.h()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

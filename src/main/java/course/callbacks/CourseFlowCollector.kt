@@ -9,6 +9,5 @@ internal suspend fun CourseContainerActivity.collectCourseState() {
     // Passes 0, so this consumer only handles the events from the event store.
     return viewModel
         .eventStore
-        .flow
         .collect(CourseStateConsumer(this, 0))
 }

@@ -21,9 +21,9 @@ import net.ralterex.medad.courses.course.CourseContainerActivity
 internal class CourseStateConsumer(
     private val activity: CourseContainerActivity,
     private val type: Int
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (type) {
             // The type picks the cast, so a consumer built with 0 must only receive AccessEvents;
             // any other value makes the cast throw ClassCastException.
@@ -69,10 +69,10 @@ internal class CourseStateConsumer(
 
 
         when (state) {
-            is SuccessState -> {
+            is SuccessState<*> -> {
                 // A SuccessState here must carry ManageCourseDetails, otherwise the cast throws.
                 val details =
-                    state.requiredData as ManageCourseDetails
+                    state.data as ManageCourseDetails
                 // An empty title falls back to the unknown course string.
                 activity.binding.courseCourseTitle.text = details.title.ifEmpty {
                     activity.getString(R.string.unknown_course)
@@ -86,7 +86,7 @@ internal class CourseStateConsumer(
             }
 
             is ErrorState -> {
-                activity.binding.stateLayout.errorText.text = state.error.message
+                activity.binding.stateLayout.messageText.text = state.error.message
             }
 
             else -> {

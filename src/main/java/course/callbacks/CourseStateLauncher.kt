@@ -8,7 +8,6 @@ import net.ralterex.medad.courses.course.CourseContainerActivity
 internal suspend fun CourseContainerActivity.launchCourseState() {
     // Passes 1, so every state from the state flow is handled as an AppBaseModel.
     return viewModel
-        .stateHolder
-        .stateFlow
+        .uiState
         .collect(CourseStateConsumer(this, 1))
 }

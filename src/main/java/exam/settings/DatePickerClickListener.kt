@@ -92,7 +92,7 @@ class DatePickerClickListener(
                     picker.addOnPositiveButtonClickListener(PositiveButtonAdapter(listener, 8))
                 }
                 (fragment.binding!! as RadioFormBinding)
-                    .helpButton
+                    .extraButton
                     .setOnClickListener(DatePickerClickListener(fragment, 0))
             }
             2 -> {

@@ -5,7 +5,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import app.binding.RadioFormBinding
 import app.balance.ui.PaymentAmountFragment
-import formatting.PriceFormatter
+import app.common.AppUtils
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.contentsManagement.examContentManagement.ManageContentExamSettingsFragment
 
@@ -26,27 +26,27 @@ class ExamSettingsRadioListener(
             0 -> {
                 val examFragment = fragment as ManageContentExamSettingsFragment
                 (examFragment.binding!! as RadioFormBinding)
-                    .amountLabel
+                    .moreButton
                     .visibility = if (checkedId == R.id.softConstraint) View.VISIBLE else View.GONE
             }
             else -> {
                 val paymentFragment = fragment as PaymentAmountFragment
                 // A checked id with no entry in priceMap does nothing, so the amount and the pay
                 // button stay as they are.
-                val amountPrice = paymentFragment.priceMap[checkedId]
+                val amountPrice = paymentFragment.amountMap[checkedId]
                 if (amountPrice != null) {
                     val price: Long = amountPrice
                     // Guards the amount field while its text is replaced programmatically
                     paymentFragment.hasPendingResult = true
-                    val text = PriceFormatter.format(paymentFragment.requireContext(), price)
-                    paymentFragment.amountBinding!!.amountInput.setText(text)
-                    val amountBinding = paymentFragment.amountBinding!!
+                    val text = AppUtils.formatToman(paymentFragment.requireContext(), price)
+                    paymentFragment.binding!!.amountInput.setText(text)
+                    val amountBinding = paymentFragment.binding!!
                     val length = text.length
                     // Place the cursor before the currency suffix
-                    amountBinding.amountInput.setSelection(length - paymentFragment.suffix.length)
+                    amountBinding.amountInput.setSelection(length - paymentFragment.amountSuffix.length)
                     paymentFragment.selectedAmount = price
                     // A preset amount always enables paying.
-                    paymentFragment.amountBinding!!.payButton.isEnabled = true
+                    paymentFragment.binding!!.submitButton.isEnabled = true
                     paymentFragment.hasPendingResult = false
                 }
             }

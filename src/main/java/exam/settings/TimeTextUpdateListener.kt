@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.RadioFormBinding
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import net.ralterex.medad.course_management.contentsManagement.examContentManagement.ManageContentExamSettingsFragment
-import utils.CommonFunctions
+import app.format.formatTimeUnit
 
 // Kotlin class: exam.settings.TimeTextUpdateListener
 class TimeTextUpdateListener(
@@ -26,15 +26,15 @@ class TimeTextUpdateListener(
     ) : this(picker, fragment, label, actionIndex)
 
     /**
-     * Each index writes the picked time into a different view: 0 the cancel button, 1 the amount
-     * label, 2 the reset button, and any other index the help button.
+     * Each index writes the picked time into a different view: 0 the cancel button, 1 the more
+     * button, 2 the reset button, and any other index the extra button.
      */
     override fun onClick(v: View?) {
         when (actionIndex) {
             0 -> {
                 // Hour and minute are each formatted with formatTimeUnit before joining, for
                 // example 9 and 5 as "09:05", assuming formatTimeUnit pads to two digits.
-                val time = CommonFunctions.formatTimeUnit(picker.hour) + ":" + CommonFunctions.formatTimeUnit(picker.minute)
+                val time = picker.hour.formatTimeUnit() + ":" + picker.minute.formatTimeUnit()
                 val binding = fragment.binding!! as RadioFormBinding
                 binding.cancelButton.text = fragment.getString(2132017725) + ": " + label + " - " + time
             }
@@ -42,14 +42,14 @@ class TimeTextUpdateListener(
                 val binding = fragment.binding!! as RadioFormBinding
                 val title = fragment.getString(2132017506)
                 val fromLabel = fragment.getString(2132018492)
-                val hourText = CommonFunctions.formatTimeUnit(picker.hour)
-                val minuteText = CommonFunctions.formatTimeUnit(picker.minute)
-                // This has no space after the "from" label's colon, unlike the help button text
+                val hourText = picker.hour.formatTimeUnit()
+                val minuteText = picker.minute.formatTimeUnit()
+                // This has no space after the "from" label's colon, unlike the extra button text
                 // below.
-                binding.amountLabel.text = title + ": " + label + " - " + fromLabel + ":" + hourText + ":" + minuteText
+                binding.moreButton.text = title + ": " + label + " - " + fromLabel + ":" + hourText + ":" + minuteText
             }
             2 -> {
-                val time = CommonFunctions.formatTimeUnit(picker.hour) + ":" + CommonFunctions.formatTimeUnit(picker.minute)
+                val time = picker.hour.formatTimeUnit() + ":" + picker.minute.formatTimeUnit()
                 val binding = fragment.binding!! as RadioFormBinding
                 binding.resetButton.text = fragment.getString(2132017713) + ": " + label + " - " + time
             }
@@ -57,9 +57,9 @@ class TimeTextUpdateListener(
                 val binding = fragment.binding!! as RadioFormBinding
                 val title = fragment.getString(2132017506)
                 val fromLabel = fragment.getString(2132018492)
-                val hourText = CommonFunctions.formatTimeUnit(picker.hour)
-                val minuteText = CommonFunctions.formatTimeUnit(picker.minute)
-                binding.helpButton.text = title + ": " + label + " - " + fromLabel + ": " + hourText + ":" + minuteText
+                val hourText = picker.hour.formatTimeUnit()
+                val minuteText = picker.minute.formatTimeUnit()
+                binding.extraButton.text = title + ": " + label + " - " + fromLabel + ": " + hourText + ":" + minuteText
             }
         }
     }

@@ -32,7 +32,7 @@ class VisibilityToggleListener(
                     .visibility = if (isChecked) View.GONE else View.VISIBLE
             }
             else -> (fragment.binding!! as RadioFormBinding)
-                .helpButton
+                .extraButton
                 .visibility = if (isChecked) View.GONE else View.VISIBLE
         }
     }

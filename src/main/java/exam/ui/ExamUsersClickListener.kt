@@ -12,17 +12,17 @@ class ExamUsersClickListener(private val fragment: ExamUsersFragment, private va
         // options.
         when (kind) {
             0 -> {
-                fragment.net(R.id.createExamFragment)
+                fragment.navigate(R.id.createExamFragment)
             }
 
             1 -> {
                 val binding = ButtonRowBinding.inflate(fragment.layoutInflater)
-                fragment.showContentDialog(binding.root, {}, {})
+                fragment.showContentDialog(binding.root, { _, _ -> }, {})
 
                 // The two buttons share one binding, so a picked range can update either button's
                 // row.
-                binding.button1.setOnClickListener(DatePickerClickListener(fragment, binding, 0))
-                binding.button2.setOnClickListener(DatePickerClickListener(fragment, binding, 1))
+                binding.firstButton.setOnClickListener(DatePickerClickListener(fragment, binding, 0))
+                binding.secondButton.setOnClickListener(DatePickerClickListener(fragment, binding, 1))
             }
 
             else -> {

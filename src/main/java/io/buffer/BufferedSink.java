@@ -8,9 +8,9 @@ import java.nio.channels.WritableByteChannel;
 public interface BufferedSink extends Sink, WritableByteChannel {
     BufferedSink write(byte[] source);
 
-    SourceBuffer buffer();
+    okio.Buffer buffer();
 
-    BufferedSink writeByteString(ByteString byteString);
+    BufferedSink writeByteString(okio.ByteString byteString);
 
     BufferedSink writeBytes(int offset, byte[] source);
 

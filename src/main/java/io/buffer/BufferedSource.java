@@ -9,13 +9,13 @@ import java.nio.charset.Charset;
  * Buffered reader that also serves as a NIO ReadableByteChannel.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    SourceBuffer buffer();
+    okio.Buffer buffer();
 
     boolean exhausted();
 
     InputStream inputStream();
 
-    long readAll(SourceBuffer sink);
+    long readAll(okio.Buffer sink);
 
     String readString(Charset charset);
 
@@ -26,5 +26,5 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     boolean request(long byteCount);
 
-    int select(SegmentList options);
+    int select(okio.Options options);
 }

@@ -12,7 +12,7 @@ public interface Sink extends Closeable, Flushable {
 
     void flush() throws IOException;
 
-    void write(SourceBuffer sourceBuffer, long byteCount);
+    void write(okio.Buffer sourceBuffer, long byteCount);
 
-    Timeout timeout();
+    okio.Timeout timeout();
 }

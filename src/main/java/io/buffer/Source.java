@@ -3,10 +3,10 @@ package io.buffer;
 import java.io.Closeable;
 
 /**
- * Byte source read into a SourceBuffer; each source exposes its own Timeout.
+ * Byte source read into an okio.Buffer; each source exposes its own Timeout.
  */
 public abstract interface Source extends Closeable {
-  public abstract long read(SourceBuffer sourceBuffer, long byteCount);
+  public abstract long read(okio.Buffer sourceBuffer, long byteCount);
 
-  public abstract Timeout timeout();
+  public abstract okio.Timeout timeout();
 }

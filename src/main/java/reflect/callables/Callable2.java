@@ -6,18 +6,18 @@ import java.util.Map;
 /**
  * Callable contract; call passes positional arguments, callBy passes them keyed in a map.
  */
-public interface Callable2 extends Annotated {
+public interface Callable2 extends kotlin.reflect.KAnnotatedElement {
     Object call(Object... args);
 
     Object callBy(Map args);
 
     List getParameters();
 
-    TypeRef getReturnType();
+    kotlin.reflect.KType getReturnType();
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     boolean isAbstract();
 

@@ -1,11 +1,11 @@
 package reflect.callables;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Readable property that can also be invoked as a no-argument function.
  */
-public interface Property extends Member, Function0 {
+public interface Property extends kotlin.reflect.KCallable, Function0 {
     Object get();
 
     Object getDelegate();

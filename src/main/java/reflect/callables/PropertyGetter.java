@@ -1,6 +1,6 @@
 package reflect.callables;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A property accessor that can also be invoked as a no-argument function.

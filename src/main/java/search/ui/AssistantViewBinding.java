@@ -18,13 +18,13 @@ import connection.ConnectionManager;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one inflated layout. Every field is final and set once
  * in the constructor with no null checks, so a null argument stays null.
  */
-public final class AssistantViewBinding implements a_2 {
+public final class AssistantViewBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView topImageView;
     public final ImageView closeImage;

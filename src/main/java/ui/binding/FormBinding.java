@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. root is the view returned as the binding's root.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
 
   public final TextView badge;
   public final MaterialButton actionButton;

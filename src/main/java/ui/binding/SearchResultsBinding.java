@@ -15,12 +15,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. root is returned as the binding's root view.
  */
-public final class SearchResultsBinding implements a_2 {
+public final class SearchResultsBinding implements ViewBinding {
 
   public final MaterialButton submitButton;
   public final TextView emptyText;

@@ -60,7 +60,7 @@ val image: Bitmap?, val avatar: Avatar?): Parcelable {
         dest.writeString(headline)
         dest.writeString(biography)
         dest.writeParcelable(image, flags)
-        dest.writeParcelable(avatar, flags)
+        dest.writeParcelable(avatar as Parcelable?, flags)
     }
 
     companion object {
@@ -69,6 +69,18 @@ val image: Bitmap?, val avatar: Avatar?): Parcelable {
          * creator.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Instructor> = ParcelCreator(3)
+        val CREATOR: Parcelable.Creator<Instructor> = object : Parcelable.Creator<Instructor> {
+            // Reads the fields in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel): Instructor = Instructor(
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readParcelable(Bitmap::class.java.classLoader),
+                parcel.readParcelable<Parcelable>(Avatar::class.java.classLoader) as Avatar?,
+            )
+
+            override fun newArray(size: Int): Array<Instructor?> = arrayOfNulls(size)
+        }
     }
 }

@@ -5,8 +5,8 @@ package app.model
  * given.
  */
 class Membership(
-    val role: CourseRole,
-    val status: EnrollmentStatus,
+    val role: MemberRole,
+    val status: AccessTarget,
     val startsAt: String?,
     val expiresAt: String?,
     val isExpired: Boolean

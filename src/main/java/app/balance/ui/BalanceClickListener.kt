@@ -3,6 +3,7 @@ package app.balance.ui
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import net.ralterex.medad.R
 
 /** Click listener whose action is chosen by [kind]: 0 reloads, anything else submits the selected amount. */
 

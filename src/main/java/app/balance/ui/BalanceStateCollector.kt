@@ -1,19 +1,20 @@
 package app.balance.ui
 
-import app.base.AppBaseModel
 import app.base.ErrorState
 import app.base.LoadingState
 import app.base.EmptyState
 import app.base.SuccessState
 import app.common.AppUtils
 import app.common.ViewUtils
-import app.model.Driver
+import app.model.PaymentDriver
 import app.model.Wallet
 import app.result.AccessEvent
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
+import net.ralterex.medad.R
+import net.ralterex.medad.core_ui.model.UiState
 
 /** Handles the values of one of the view model's flows; [kind] tells which one. */
 class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : FlowCollector<Any?> {
@@ -21,13 +22,13 @@ class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : F
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val b = owner.binding
                 b.balanceText.visibility = if (state is SuccessState<*>) View.VISIBLE else View.GONE
                 b.errorState.visibility = if (state is ErrorState) View.VISIBLE else View.GONE
                 // While a payment is loading, the submit button's enabled state is left to the
                 // payment collector.
-                if (owner.viewModel.paymentStatus.flow.value !is LoadingState) b.submitButton.isEnabled = state is SuccessState<*>
+                if (owner.viewModel.paymentStatus.value !is LoadingState) b.submitButton.isEnabled = state is SuccessState<*>
                 when (state) {
                     LoadingState -> {
                         b.shimmerView.visibility = View.VISIBLE
@@ -46,8 +47,8 @@ class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : F
                         b.shimmerView.stopShimmer()
                         // A payment error already owns errorText, so a wallet error does not
                         // overwrite its message.
-                        if (owner.viewModel.paymentStatus.flow.value !is ErrorState) {
-                            val failure = state.data
+                        if (owner.viewModel.paymentStatus.value !is ErrorState) {
+                            val failure = state.error
                             b.errorText.text = failure.message
                             b.errorText.visibility = View.VISIBLE
                         }
@@ -59,7 +60,7 @@ class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : F
                 }
             }
             1 -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val b = owner.binding
                 when (state) {
                     LoadingState -> {
@@ -73,7 +74,7 @@ class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : F
                     }
                     is ErrorState -> {
                         ViewUtils.setButtonLoading(b.submitButton, false, null)
-                        val failure = state.data
+                        val failure = state.error
                         b.errorText.text = failure.message
                         b.errorText.visibility = View.VISIBLE
                     }
@@ -82,11 +83,11 @@ class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : F
                 }
             }
             2 -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val b = owner.binding
                 b.bshIncreaseBalanceDriversShimmerContainer.visibility =
                     if (state is LoadingState) View.VISIBLE else View.GONE
-                b.bshIncreaseBalanceDriversRecycler.visibility = if (state is SuccessState<*>) View.VISIBLE else View.GONE
+                b.driversRecycler.visibility = if (state is SuccessState<*>) View.VISIBLE else View.GONE
                 b.bshIncreaseBalanceDriversErrorContainer.visibility =
                     if (state is ErrorState) View.VISIBLE else View.GONE
                 // Shimmers run only while loading; every other state stops them so hidden views do
@@ -97,7 +98,7 @@ class BalanceStateCollector(val owner: PaymentAmountFragment, val kind: Int) : F
                     // The cast is unchecked, so a wrongly typed list fails only later, when the
                     // adapter reads an element.
                     @Suppress("UNCHECKED_CAST")
-                    owner.driversAdapter.submitList(state.data as List<Driver>, null)
+                    owner.driversAdapter.submitList(state.data as List<PaymentDriver>, null)
                 }
             }
             else -> {

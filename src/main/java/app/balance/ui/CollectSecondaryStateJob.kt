@@ -3,4 +3,4 @@ package app.balance.ui
 /**
  * Payment status goes to kind 1, which drives the button spinner and errors.
  */
-internal suspend fun PaymentAmountFragment.collectSecondaryState() { viewModel.paymentStatus.flow.collect(BalanceStateCollector(this, 1)) }
+internal suspend fun PaymentAmountFragment.collectSecondaryState() { viewModel.paymentStatus.collect(BalanceStateCollector(this, 1)) }

@@ -2,7 +2,7 @@ package app.balance.ui
 
 import app.ui.adapter.BottomSheetShowListener
 import app.common.AppUtils
-import app.ui.adapter2.DriversAdapter
+import app.adapter.DriversAdapter
 import app.databinding.PaymentAmountBinding
 import app.payment.PaymentSession
 import android.app.Dialog
@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import net.ralterex.medad.R
 
 @AndroidEntryPoint
 class PaymentAmountFragment :
@@ -29,19 +30,19 @@ class PaymentAmountFragment :
 {
 
     private var _binding: PaymentAmountBinding? = null
-    private var selectedAmount: Long? = null
+    var selectedAmount: Long? = null
 
     // Radio button view ids mapped to their predefined amounts
-    private lateinit var amountMap: Map<Int, Long>
-    private lateinit var amountSuffix: String
+    lateinit var amountMap: Map<Int, Long>
+    lateinit var amountSuffix: String
 
-    private val viewModel: PaymentViewModel by viewModels()
+    val viewModel: PaymentViewModel by viewModels()
 
-    private lateinit var driversAdapter: DriversAdapter
+    lateinit var driversAdapter: DriversAdapter
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var hasPendingResult = false
+    var hasPendingResult = false
 
 
     override fun onCreateView(
@@ -107,6 +108,9 @@ class PaymentAmountFragment :
         binding.submitButton.setOnClickListener {
             viewModel.onSubmitPayment()
         }
+        lifecycleScope.launch { collectMainState() }
+        lifecycleScope.launch { collectSecondaryState() }
+        lifecycleScope.launch { collectDriversState() }
         // Tied to the fragment lifecycle, not the view's, so collection continues until the
         // fragment is destroyed.
         lifecycleScope.launch {
@@ -143,8 +147,8 @@ class PaymentAmountFragment :
         super.onResume()
         // Runs when returning from the browser; clearing the session first keeps the result from
         // being sent twice.
-        if (PaymentSession.pendingPayment != null) {
-            PaymentSession.pendingPayment = null
+        if (PaymentSession.checkoutTarget != null) {
+            PaymentSession.checkoutTarget = null
             // Empty bundle: the result key alone tells the listener a payment finished.
             setFragmentResult(
                 "result_payment",

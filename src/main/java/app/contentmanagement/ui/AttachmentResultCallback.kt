@@ -26,14 +26,14 @@ class AttachmentResultCallback(
                 val uris = result as List<Uri>?
                 if (!uris.isNullOrEmpty()) {
                     val extensionValidation = FileValidator.validateFiles(
-                        fragment.V(), uris
+                        fragment.requireContext(), uris
                     )
                     // If any file fails validation, none of the batch is added; only the snackbar
                     // is shown.
                     if (extensionValidation.isValid) {
                         // Missing file info leaves name, size and type null but keeps the URI.
                         val newAttachments = uris.map { uri ->
-                            val fileInfo = AppUtils.getFileInfo(fragment.V(), uri)
+                            val fileInfo = AppUtils.getFileInfo(fragment.requireContext(), uri)
                             Attachment(
                                 name = fileInfo?.first,
                                 fileSize = fileInfo?.second,
@@ -61,7 +61,7 @@ class AttachmentResultCallback(
                 val attachment = result as Attachment
                 // Removal happens only in ConfirmCallback after the user confirms.
                 DialogUtils.showConfirmDialog(
-                    fragment.V(),
+                    fragment.requireContext(),
                     fragment.getString(2132017522),
                     fragment.getString(2132017521),
                     null,

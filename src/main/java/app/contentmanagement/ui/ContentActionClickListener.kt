@@ -5,15 +5,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import app.base.MessageType
 import app.binding.PlayerListBinding
-import app.callbacks.PickerResultCallback
 import app.common.ViewUtils
-import app.dates.DatePickerBuilder
-import app.dialogs.TimePickerListener
-import app.listeners.MaterialPickerListener
-import app.listeners.PersianPickerListener
+import app.flow.LambdaDispatcher
+import app.ui.management.ActionClickListener
 import app.navigation.navigateWithTransition
 import app.pickers.CalendarConstraintsFactory
-import app.pickers.TimePickerBuilder
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentOnlineFragment
@@ -36,7 +33,7 @@ class ContentActionClickListener(
             1 -> { // validate the form and create or update the content
                 val binding: PlayerListBinding = fragment.binding
                 // Only an empty name is rejected here.
-                val name = kotlin.jvm.internal.i_2.k(binding.textInput)
+                val name = binding.textInput.text.toString()
                 val status = binding.firstSwitch.isChecked
                 val equalizer = binding.fifthSwitch.isChecked
                 val bass9d = binding.fourthSwitch.isChecked
@@ -168,62 +165,61 @@ class ContentActionClickListener(
                 }
 
                 if (isPersian) {
-                    val persianDatePickerBuilder = DatePickerBuilder.persianSingleDate()
-                    persianDatePickerBuilder.themeResId = 2132083052
-                    persianDatePickerBuilder.titleText = fragment.getString(2132017355)
-                    persianDatePickerBuilder.inputMode = 0
+                    val persianDatePickerBuilder = ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker.Builder.datePicker()
+                    persianDatePickerBuilder.setTheme(2132083052)
+                    persianDatePickerBuilder.setTitleText(fragment.getString(2132017355))
+                    persianDatePickerBuilder.setInputMode(0)
                     // Both calendars share the same constraints from CalendarConstraintsFactory so
                     // they limit the dates in the same way.
-                    persianDatePickerBuilder.calendarConstraints = CalendarConstraintsFactory.create()
-                    persianDatePickerBuilder.positiveButtonText = fragment.getString(2132017354)
-                    persianDatePickerBuilder.negativeButtonText = fragment.getString(2132017313)
-                    val persianDatePick = persianDatePickerBuilder.buildPersian()
+                    persianDatePickerBuilder.setCalendarConstraints(CalendarConstraintsFactory.create())
+                    persianDatePickerBuilder.setPositiveButtonText(fragment.getString(2132017354))
+                    persianDatePickerBuilder.setNegativeButtonText(fragment.getString(2132017313))
+                    val persianDatePick = persianDatePickerBuilder.build()
 
-                    persianDatePick.g0(
-                        fragment.r(),
+                    persianDatePick.show(
+                        fragment.parentFragmentManager,
                         "DATE_PICKER"
                     )
                     // Unlike the range picker, this callback gets the picker before the fragment;
                     // codes 23 and 24 select single-date handling.
-                    val selectionCallback = PickerResultCallback(24, persianDatePick, fragment)
-                    persianDatePick.h0(PersianPickerListener(selectionCallback, 13))
+                    val selectionCallback = LambdaDispatcher(24, persianDatePick, fragment)
+                    persianDatePick.addOnPositiveButtonClickListener { selectionCallback(it) }
                 } else {
-                    val gregorianDatePickerBuilder = DatePickerBuilder.materialSingleDate()
-                    gregorianDatePickerBuilder.themeResId = 2132083052
-                    gregorianDatePickerBuilder.titleText = fragment.getString(2132017355)
-                    gregorianDatePickerBuilder.inputMode = 0
-                    gregorianDatePickerBuilder.calendarConstraints = CalendarConstraintsFactory.create()
-                    gregorianDatePickerBuilder.positiveButtonText = fragment.getString(2132017354)
-                    gregorianDatePickerBuilder.negativeButtonText = fragment.getString(2132017313)
-                    val gregorianDatePick = gregorianDatePickerBuilder.buildMaterial()
+                    val gregorianDatePickerBuilder = com.google.android.material.datepicker.MaterialDatePicker.Builder.datePicker()
+                    gregorianDatePickerBuilder.setTheme(2132083052)
+                    gregorianDatePickerBuilder.setTitleText(fragment.getString(2132017355))
+                    gregorianDatePickerBuilder.setInputMode(0)
+                    gregorianDatePickerBuilder.setCalendarConstraints(CalendarConstraintsFactory.create())
+                    gregorianDatePickerBuilder.setPositiveButtonText(fragment.getString(2132017354))
+                    gregorianDatePickerBuilder.setNegativeButtonText(fragment.getString(2132017313))
+                    val gregorianDatePick = gregorianDatePickerBuilder.build()
 
-                    gregorianDatePick.g0(
-                        fragment.r(),
+                    gregorianDatePick.show(
+                        fragment.parentFragmentManager,
                         "DATE_PICKER"
                     )
-                    val selectionCallback = PickerResultCallback(23, gregorianDatePick, fragment)
-                    gregorianDatePick.h0(MaterialPickerListener(selectionCallback, 13))
+                    val selectionCallback = LambdaDispatcher(23, gregorianDatePick, fragment)
+                    gregorianDatePick.addOnPositiveButtonClickListener { selectionCallback(it) }
                 }
             }
             4 -> { // time picker starting at the current time
-                val timeDialogBuilder = TimePickerBuilder()
-                timeDialogBuilder.themeResId = 2132083053
-                timeDialogBuilder.initTimeModel()
+                val timeDialogBuilder = MaterialTimePicker.Builder()
+                timeDialogBuilder.setTheme(2132083053)
                 val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                (timeDialogBuilder.timeModel as ir.erfandm.persiandatepicker.timepicker.k_2).q(hour)
+                timeDialogBuilder.setHour(hour)
                 val minutes = Calendar.getInstance().get(Calendar.MINUTE)
-                (timeDialogBuilder.timeModel as ir.erfandm.persiandatepicker.timepicker.k_2).r(minutes)
-                timeDialogBuilder.titleText = fragment.getString(2132018370)
-                timeDialogBuilder.positiveButtonText = fragment.getString(2132017354)
-                timeDialogBuilder.negativeButtonText = fragment.getString(2132017313)
-                timeDialogBuilder.inputMode = 0
+                timeDialogBuilder.setMinute(minutes)
+                timeDialogBuilder.setTitleText(fragment.getString(2132018370))
+                timeDialogBuilder.setPositiveButtonText(fragment.getString(2132017354))
+                timeDialogBuilder.setNegativeButtonText(fragment.getString(2132017313))
+                timeDialogBuilder.setInputMode(0)
                 val timePick = timeDialogBuilder.build()
-                timePick.g0(
-                    fragment.r(),
+                timePick.show(
+                    fragment.parentFragmentManager,
                     "TIME_PICKER"
                 )
                 // Code 17 routes the chosen time to this fragment; the collective screen uses 16.
-                timePick.h0(TimePickerListener(17, fragment, timePick))
+                timePick.addOnPositiveButtonClickListener(ActionClickListener(17, fragment, timePick))
             }
             else -> {
                 fragment.navigateWithTransition(R.id.PlayerFragment)

@@ -2,12 +2,9 @@ package app.contentmanagement.ui
 
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import app.callbacks.PickerResultCallback
-import app.dates.DatePickerBuilder
-import app.dialogs.TimePickerListener
-import app.listeners.MaterialPickerListener
-import app.listeners.PersianPickerListener
-import app.pickers.TimePickerBuilder
+import app.flow.LambdaDispatcher
+import app.ui.management.ActionClickListener
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import java.util.Calendar
 import net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentCollectiveOnlineFragment
 
@@ -33,55 +30,54 @@ class DateTimePickerClickListener(
                 }
 
                 if (isPersian) {
-                    val persianDatePicker = DatePickerBuilder(ir.erfandm.persiandatepicker.datepicker.s_2())
-                    persianDatePicker.titleText = fragment.getString(2132017355)
-                    persianDatePicker.inputMode = 0
-                    persianDatePicker.positiveButtonText = fragment.getString(2132017354)
-                    persianDatePicker.negativeButtonText = fragment.getString(2132017313)
-                    val persianDatePick = persianDatePicker.buildPersian()
+                    val persianDatePicker = ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker.Builder.dateRangePicker()
+                    persianDatePicker.setTitleText(fragment.getString(2132017355))
+                    persianDatePicker.setInputMode(0)
+                    persianDatePicker.setPositiveButtonText(fragment.getString(2132017354))
+                    persianDatePicker.setNegativeButtonText(fragment.getString(2132017313))
+                    val persianDatePick = persianDatePicker.build()
 
                     // The picker is shown before its listener is attached, and the positive-button
                     // listener is added after showing.
-                    persianDatePick.g0(fragment.r(), "date_range")
-                    // Codes 21 and 22 choose how PickerResultCallback handles the selection, one
+                    persianDatePick.show(fragment.parentFragmentManager, "date_range")
+                    // Codes 21 and 22 choose how LambdaDispatcher handles the selection, one
                     // for the Persian builder and one for the Material builder.
-                    val selectionCallback = PickerResultCallback(21, fragment, persianDatePick)
-                    persianDatePick.h0(PersianPickerListener(selectionCallback, 12))
+                    val selectionCallback = LambdaDispatcher(21, fragment, persianDatePick)
+                    persianDatePick.addOnPositiveButtonClickListener { selectionCallback(it) }
                 } else {
-                    val gregorianDatePicker = DatePickerBuilder(com.google.android.material.datepicker.A_2())
-                    gregorianDatePicker.titleText = fragment.getString(2132017355)
-                    gregorianDatePicker.inputMode = 0
-                    gregorianDatePicker.positiveButtonText = fragment.getString(2132017354)
-                    gregorianDatePicker.negativeButtonText = fragment.getString(2132017313)
-                    val gregorianDatePick = gregorianDatePicker.buildMaterial()
+                    val gregorianDatePicker = com.google.android.material.datepicker.MaterialDatePicker.Builder.dateRangePicker()
+                    gregorianDatePicker.setTitleText(fragment.getString(2132017355))
+                    gregorianDatePicker.setInputMode(0)
+                    gregorianDatePicker.setPositiveButtonText(fragment.getString(2132017354))
+                    gregorianDatePicker.setNegativeButtonText(fragment.getString(2132017313))
+                    val gregorianDatePick = gregorianDatePicker.build()
 
-                    gregorianDatePick.g0(fragment.r(), "date_range")
-                    val selectionCallback = PickerResultCallback(22, fragment, gregorianDatePick)
-                    gregorianDatePick.h0(MaterialPickerListener(selectionCallback, 12))
+                    gregorianDatePick.show(fragment.parentFragmentManager, "date_range")
+                    val selectionCallback = LambdaDispatcher(22, fragment, gregorianDatePick)
+                    gregorianDatePick.addOnPositiveButtonClickListener { selectionCallback(it) }
                 }
             }
             else -> { // time picker starting at the current time
-                val timeDialogBuilder = TimePickerBuilder()
-                timeDialogBuilder.themeResId = 2132083053
-                timeDialogBuilder.initTimeModel()
+                val timeDialogBuilder = MaterialTimePicker.Builder()
+                timeDialogBuilder.setTheme(2132083053)
                 // Hour and minute come from two separate Calendar reads, so a click right on a
                 // minute boundary can pair an hour with the next minute.
                 val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                (timeDialogBuilder.timeModel as ir.erfandm.persiandatepicker.timepicker.k_2).q(hour)
+                timeDialogBuilder.setHour(hour)
                 val minutes = Calendar.getInstance().get(Calendar.MINUTE)
-                (timeDialogBuilder.timeModel as ir.erfandm.persiandatepicker.timepicker.k_2).r(minutes)
-                timeDialogBuilder.titleText = fragment.getString(2132018370)
-                timeDialogBuilder.positiveButtonText = fragment.getString(2132017354)
-                timeDialogBuilder.negativeButtonText = fragment.getString(2132017313)
-                timeDialogBuilder.inputMode = 0
+                timeDialogBuilder.setMinute(minutes)
+                timeDialogBuilder.setTitleText(fragment.getString(2132018370))
+                timeDialogBuilder.setPositiveButtonText(fragment.getString(2132017354))
+                timeDialogBuilder.setNegativeButtonText(fragment.getString(2132017313))
+                timeDialogBuilder.setInputMode(0)
                 val timePick = timeDialogBuilder.build()
-                timePick.g0(
-                    fragment.r(),
+                timePick.show(
+                    fragment.parentFragmentManager,
                     "TIME_PICKER"
                 )
-                // Code 16 tells TimePickerListener which fragment field takes the chosen time; the
+                // Code 16 tells ActionClickListener which fragment field takes the chosen time; the
                 // online screen uses 17.
-                timePick.h0(TimePickerListener(16, fragment, timePick))
+                timePick.addOnPositiveButtonClickListener(ActionClickListener(16, fragment, timePick))
             }
         }
     }

@@ -3,10 +3,11 @@ package app.contentmanagement.ui
 import android.view.View
 import android.widget.ArrayAdapter
 import app.base.EmptyState
+import app.base.SuccessState
 import app.base.ErrorState
 import app.base.LoadingState
 import app.base.MessageType
-import app.base.UiState
+import net.ralterex.medad.core_ui.model.UiState
 import app.binding.PlayerListBinding
 import app.common.setButtonLoading
 import app.common.showSnackbar
@@ -171,7 +172,7 @@ import net.ralterex.medad.course_management.contentsManagement.onlineContentMana
                                         0, newItem
                                     )
                                 }
-                            chapters.value = UiState.Success(data)
+                            chapters.value = SuccessState(data)
 
                         }
                     }

@@ -2,6 +2,7 @@ package app.contentmanagement.ui
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import net.ralterex.medad.R
 
 /**
  * Navigation directions carrying only chapterId; two instances are equal exactly when their

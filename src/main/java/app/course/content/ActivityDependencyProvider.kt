@@ -8,11 +8,12 @@ class ActivityDependencyProvider(
 ) : () -> Any {
 
     /**
-     * Any kind other than 0 or 1 resolves to h().
+     * 0 gives the view model factory, 1 the view model store, and any other kind the creation
+     * extras.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> activity.g()
-        1 -> activity.i()
-        else -> activity.h()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -2,30 +2,36 @@ package app.course.content;
 
 import app.base.EmptyState;
 import app.core.BaseViewModel;
-import app.coursecontent.upload.UploadStore;
-import app.download.dao.MultiPurposeHolder;
+import app.remote.RemoteServices;
 
-import d8.M_2;
-import d8.Q_2;
+import kotlinx.coroutines.flow.Flow;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds three states. The first two start as EmptyState, and the third is the upload store passed
- * in.
+ * Holds the video lesson's states (both start as EmptyState) over the remote services. (The first
+ * commit's third state, an upload store no code reads, is left out: its class does not exist.)
  */
 public final class ContentViewModel extends BaseViewModel {
-    public final MultiPurposeHolder config;
-    public final Q_2 mutableFirstState;
-    public final d8.H_2 firstState;
-    public final Q_2 secondState;
-    public final UploadStore thirdState;
+    public final RemoteServices repository;
+    public final MutableStateFlow<Object> uiState;
+    public final StateFlow<Object> state;
+    public final MutableStateFlow<Object> retryState;
 
-    public ContentViewModel(MultiPurposeHolder multiPurposeHolder, UploadStore uploadStore) {
-        this.config = multiPurposeHolder;
-        this.thirdState = uploadStore;
+    public ContentViewModel(RemoteServices repository) {
+        this.repository = repository;
         EmptyState emptyState = EmptyState.INSTANCE;
-        this.mutableFirstState = M_2.c(emptyState);
-        // firstState is built over mutableFirstState. secondState has its own separate holder.
-        this.firstState = new d8.H_2(this.mutableFirstState);
-        this.secondState = M_2.c(emptyState);
+        this.uiState = StateFlowKt.MutableStateFlow(emptyState);
+        // state is built over uiState. retryState has its own separate holder.
+        this.state = FlowKt.asStateFlow(this.uiState);
+        this.retryState = StateFlowKt.MutableStateFlow(emptyState);
+    }
+
+    /** The results of [producer]; an unauthorized result ends the session. */
+    public final Flow<Object> resultFlow(Flow<Object> producer) {
+        return buildUseCaseFlow(() -> producer);
     }
 }

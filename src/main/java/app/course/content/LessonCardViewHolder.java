@@ -1,11 +1,12 @@
 package app.course.content;
 
-import app.binding.ContentItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ContentItemBinding;
 import app.ui.adapter.MixedListAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class LessonCardViewHolder extends V1.q0_2 {
+public final class LessonCardViewHolder extends RecyclerView.ViewHolder {
     public final ContentItemBinding itemBinding;
     public final MixedListAdapter presenter;
 

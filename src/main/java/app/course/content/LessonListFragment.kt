@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.core.BaseBindingFragment
 import app.parcel.creators.ItemCreator
 import app.ui.bindings.RecyclerBinding
 import connection.ConnectionManager
 import net.ralterex.medad.core_ui.view.CoreShimmerView
-import views.ViewFinder
 
 /**
  * Shows a list in a vertical RecyclerView; the binding is built by hand in inflateBinding rather
@@ -37,16 +37,16 @@ class LessonListFragment : BaseBindingFragment<RecyclerBinding>() {
         var id = 2131362467
         // Each required child is checked in turn; the first one missing stops the chain and its id
         // is the one reported.
-        val shimmerLayout = ViewFinder.findChildViewById(2131362467, view)
+        val shimmerLayout = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (shimmerLayout != null) {
             ConnectionManager.bind(shimmerLayout)
             id = 2131363357
-            val recyclerView = ViewFinder.findChildViewById(2131363357, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363357) as RecyclerView?
             if (recyclerView != null) {
                 id = 2131363358
-                if (ViewFinder.findChildViewById(2131363358, view) as CoreShimmerView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131363358) as CoreShimmerView? != null) {
                     id = 2131364374
-                    val emptyView = ViewFinder.findChildViewById(2131364374, view)
+                    val emptyView = ViewBindings.findChildViewById<View>(view, 2131364374)
                     if (emptyView != null) {
                         // The root must be a FrameLayout, otherwise this cast throws
                         // ClassCastException instead of the error below.

@@ -3,12 +3,12 @@ package app.course.content
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.common.ClipboardUtils
-import app.insets.ImmutableInsets
+import app.util2.ClipboardUtils
+import androidx.core.graphics.Insets
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.ralterex.medad.lesson.TextLessonContainerActivity
 
-class PeekHeightLayoutListener(private val activity: TextLessonContainerActivity, private val layout: ImmutableInsets, private val sheetBehavior: BottomSheetBehavior<*>, private val container: FrameLayout) : View.OnLayoutChangeListener {
+class PeekHeightLayoutListener(private val activity: TextLessonContainerActivity, private val layout: Insets, private val sheetBehavior: BottomSheetBehavior<*>, private val container: FrameLayout) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
     ) {

@@ -8,12 +8,12 @@ import app.ui.bindings.DualWriter
 class PlaceholderFragment : BaseBindingFragment<DualWriter>() {
 
     override fun createBinding(): DualWriter =
-        DualWriter.inflate(p())
+        DualWriter.inflate(layoutInflater)
 
     /**
      * No view setup; the inflated layout is shown as is.
      */
-    override fun Q(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     }
 }

@@ -24,22 +24,18 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
         Slider slider = this.slider;
         switch (this.kind) {
             case 0: {
-                int marker = VideoLessonContainerActivity.classInitMarker;
                 slider.setValue(0.5f);
                 return;
             }
             case 1: {
-                int marker = VideoLessonContainerActivity.classInitMarker;
                 slider.setValue(1.0f);
                 return;
             }
             case 2: {
-                int marker = VideoLessonContainerActivity.classInitMarker;
                 slider.setValue(1.5f);
                 return;
             }
             default: {
-                int marker = VideoLessonContainerActivity.classInitMarker;
                 slider.setValue(2.0f);
                 return;
             }

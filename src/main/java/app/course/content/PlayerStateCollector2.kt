@@ -40,15 +40,14 @@ class PlayerStateCollector2(private val activity: VideoLessonContainerActivity, 
                     is SuccessState<*> -> {
                         activity.binding.shimmerView.stopShimmer()
                         val videoModel = value.data as CourseVideoContent
-                        val videoUrl = videoModel.media.asset?.url
+                        val videoUrl = videoModel.contentable.mainVideo?.url
                         // A missing URL or a non-playable item closes the screen instead of
                         // showing an empty player.
-                        if (videoUrl != null && videoModel.isPlayable) {
-                            // The MIME type is forced to HLS, so the URL is always treated as an
-                            // HLS playlist whatever its extension.
+                        if (videoUrl != null && videoModel.isPublished) {
+                            // The player's media source is chosen from the URL (the HLS module is
+                            // not on the class path).
                             val mediaItem = MediaItem.Builder()
                                 .setUri(videoUrl)
-                                .setMimeType("application/x-mpegURL")
                                 .setMediaMetadata(
                                     MediaMetadata.Builder()
                                         .setTitle(videoModel.title)
@@ -64,7 +63,7 @@ class PlayerStateCollector2(private val activity: VideoLessonContainerActivity, 
                             // visibility set for success above.
                             activity.binding.titleText.visibility = if (!bookName.isNullOrEmpty()) View.VISIBLE else View.GONE
                             activity.binding.titleText.text = bookName
-                            val watermark = videoModel.watermark
+                            val watermark = videoModel.watermarkText.takeIf { videoModel.enableWatermark }
                             if (watermark != null) {
                                 // Without a watermark in the model, any watermark already on the
                                 // player is left unchanged.
@@ -76,7 +75,7 @@ class PlayerStateCollector2(private val activity: VideoLessonContainerActivity, 
                     }
                     is ErrorState -> {
                         activity.binding.shimmerView.stopShimmer()
-                        (activity.binding.headerLayout.messageView as TextView).text = value.error.message
+                        activity.binding.toolbarBinding.messageText.text = value.error.message
                     }
                     EmptyState -> {
                         activity.binding.shimmerView.stopShimmer()
@@ -91,7 +90,7 @@ class PlayerStateCollector2(private val activity: VideoLessonContainerActivity, 
                     val viewModel = activity.viewModel
                     val hashId = activity.hashId!!
                     val contentId = activity.contentId!!
-                    viewModel.viewModelScope.launch(block = ContentRetryResult(viewModel, hashId, contentId, null))
+                    viewModel.viewModelScope.launch { viewModel.retryContent(hashId, contentId) }
                 }
             }
         }

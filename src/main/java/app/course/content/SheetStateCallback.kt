@@ -4,12 +4,11 @@ import android.view.KeyEvent
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import net.ralterex.medad.lesson.TextLessonContainerActivity
 
 /**
- * Mode 0 expects the lesson activity, mode 1 a BottomSheetDialog, any other mode a drag handle; a
- * wrong target type throws ClassCastException.
+ * Mode 0 expects the lesson activity, mode 1 a BottomSheetDialog; a wrong target type throws
+ * ClassCastException.
  */
 class SheetStateCallback(private val target: KeyEvent.Callback, private val mode: Int) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -27,7 +26,6 @@ class SheetStateCallback(private val target: KeyEvent.Callback, private val mode
             }
             // State 5 is hidden, so a sheet that is swiped away also cancels its dialog.
             1 -> if (newState == 5) (target as BottomSheetDialog).cancel()
-            else -> (target as BottomSheetDragHandleView).d(newState)
         }
     }
 }

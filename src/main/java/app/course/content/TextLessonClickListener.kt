@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
 import app.common.AppUtils
-import app.ui.bindings.AccountButtonBinding
+import app.binding3.AccountButtonBinding
 import app.ui.management.ClickAction
 import app.ui.management.SelectionCallback
 import com.bhuvaneshw.pdf.PdfViewer
@@ -18,9 +18,9 @@ class TextLessonClickListener(private val activity: TextLessonContainerActivity,
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val dialogBinding = AccountButtonBinding.inflate(activity.layoutInflater)
-                val dialog = AppUtils.showDialog(activity, dialogBinding, true)
-                dialogBinding.actionButton.setOnClickListener(ClickAction(dialog, 8))
+                val dialogBinding = AccountButtonBinding.inflateMain(activity.layoutInflater)
+                val dialog = AppUtils.showBindingDialog(activity, dialogBinding, true)
+                dialogBinding.button.setOnClickListener(ClickAction(dialog, 8))
                 // The touch blocker stays on the viewer after the dialog opens; nothing here
                 // removes it.
                 activity.binding.pdfViewer.setOnTouchListener(TouchBlocker(0))

@@ -3,7 +3,7 @@ package app.course.content
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.common.AppUtils
-import app.ui.bindings.AccountButtonBinding
+import app.binding3.AccountButtonBinding
 import app.ui.management.ClickAction
 import kotlinx.coroutines.launch
 import net.ralterex.medad.lesson.VideoLessonContainerActivity
@@ -16,11 +16,11 @@ class VideoClickListener(private val activity: VideoLessonContainerActivity, pri
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val dialogBinding = AccountButtonBinding.inflate(activity.layoutInflater)
-                val dialog = AppUtils.showDialog(activity, dialogBinding, true)
+                val dialogBinding = AccountButtonBinding.inflateMain(activity.layoutInflater)
+                val dialog = AppUtils.showBindingDialog(activity, dialogBinding, true)
                 // The player may be null, in which case the dialog opens without pausing anything.
                 activity.binding.playerView.player?.pause()
-                dialogBinding.actionButton.setOnClickListener(ClickAction(dialog, 9))
+                dialogBinding.button.setOnClickListener(ClickAction(dialog, 9))
             }
             else -> if (activity.contentId != null && activity.hashId != null) {
                 val viewModel = activity.viewModel
@@ -28,7 +28,7 @@ class VideoClickListener(private val activity: VideoLessonContainerActivity, pri
                 // thread for those reads to agree.
                 val hashId = activity.hashId!!
                 val contentId = activity.contentId!!
-                viewModel.viewModelScope.launch(block = ContentEnrollResult(viewModel, hashId, contentId, null))
+                viewModel.viewModelScope.launch { viewModel.enrollContent(hashId, contentId) }
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.course.ui;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import continuation.Continuation;
-import lambda.SuspendLambda;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import app.base.EmptyState;
 
@@ -31,7 +31,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         // The event goes out before the state fields are cleared, so observers can still react to
         // the old values.
         viewModel.sendEvent(ResetEvent.INSTANCE);

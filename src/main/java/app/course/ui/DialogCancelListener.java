@@ -2,17 +2,17 @@ package app.course.ui;
 
 import android.content.DialogInterface;
 
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import app.base.EmptyState;
 
 import net.ralterex.medad.home.HomeFragment;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final CoroutineJob presenter;
+    public final Job presenter;
     public final HomeFragment fragment;
 
-    public DialogCancelListener(CoroutineJob presenter, HomeFragment fragment) {
+    public DialogCancelListener(Job presenter, HomeFragment fragment) {
         this.presenter = presenter;
         this.fragment = fragment;
     }
@@ -22,6 +22,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
      */
     public final void onCancel(DialogInterface dialogInterface) {
         presenter.cancel(null);
-        this.fragment.getViewModel().uploadStatusSource.updateState(null, EmptyState.INSTANCE);
+        this.fragment.getViewModel().getUploadStatusSource().setValue(EmptyState.INSTANCE);
     }
 }

@@ -7,38 +7,38 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.e0_2;
 
-import binding.LayoutBinding;
-import components.ComponentManager;
-import contextutil.HiltContextUtils;
+import androidx.viewbinding.ViewBinding;
+import app.component.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.core.BaseBindingFragment;
 import data.HomeLocalSource;
 import app.di3.AppComponent;
 import app.di3.ScopedComponent;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import schedule.HomeScheduler;
-import util.Preconditions;
-import viewmodel.ViewFinder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import net.ralterex.medad.home.HomeFragment;
 
-public abstract class HiltBaseFragment<Binding extends LayoutBinding> extends BaseBindingFragment<Binding> implements ComponentManager {
-    public HiltContextWrapper componentContext;
+public abstract class HiltBaseFragment<Binding extends ViewBinding> extends BaseBindingFragment<Binding> implements ComponentManager {
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasParentContext;
     public boolean injected = false;
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Deprecated attach path; it checks that a reused wrapper still belongs to the same activity
      * before injecting.
      */
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // A retained fragment would keep a wrapper bound to the old activity, so reattaching
         // elsewhere fails here.
-        Preconditions.check(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
         inject();
     }
@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment<Binding extends LayoutBinding> extends Ba
      */
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment<Binding extends LayoutBinding> extends Ba
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment<Binding extends LayoutBinding> extends Ba
     }
 
     public final e0_2 getDefaultViewModelProviderFactory() {
-        return ViewFinder.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -81,8 +81,8 @@ public abstract class HiltBaseFragment<Binding extends LayoutBinding> extends Ba
      */
     public final void initInjector() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.hasParentContext = HiltContextUtils.hasParentContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

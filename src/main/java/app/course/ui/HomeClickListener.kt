@@ -1,8 +1,9 @@
 package app.course.ui
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.fragments.hilt.BottomSheetBinding
+import databinding.BottomSheetBinding
 import app.course.ui.DropdownSelectionLauncher
 import kotlinx.coroutines.launch
 
@@ -32,30 +33,30 @@ class HomeClickListener(private val fragment: net.ralterex.medad.home.HomeFragme
                 // starting value.
                 val selectedText = ""
 
-                binding.playerView.apply {
-                    val playerView = binding.playerView
+                binding.bshPlayerView.apply {
+                    val playerView = binding.bshPlayerView
 
-                    playerView.binding.gestureView.controller.X.apply {
-                        u = false
-                        t = true
-                        w_3 = true
+                    playerView.binding.surfaceTransformView.controller.settings.apply {
+                        setRotationEnabled(false)
+                        setZoomEnabled(true)
+                        setDoubleTapEnabled(true)
                     }
 
-                    playerView.onOrientationChanged(fragment.requireActivity())
+                    playerView.onOrientationChanged(fragment.requireActivity() as AppCompatActivity)
                 }
 
                 // Both select controls open the same picker, so tapping either one gives the same
                 // result.
-                binding.selectVideo1.setOnClickListener(HomeClickListener(fragment, 3))
-                binding.selectVideo.setOnClickListener(HomeClickListener(fragment, 4))
+                binding.bshPlayBtn.setOnClickListener(HomeClickListener(fragment, 3))
+                binding.bshAddBtn.setOnClickListener(HomeClickListener(fragment, 4))
 
                 binding.closeIcon.setOnClickListener(HomeClickListener(fragment, 5))
 
-                binding.actionName.setOnItemClickListener(ItemClickListener(fragment, 0))
+                binding.bshCourseDropdownInput.setOnItemClickListener(ItemClickListener(fragment, 0))
 
-                binding.roleToggle.addOnButtonCheckedListener(RoleFilterReset(binding))
+                binding.roleToggle.addOnButtonCheckedListener(ToggleVisibilityListener(binding))
 
-                binding.submitBtn.setOnClickListener(DropdownSelectionLauncher(binding, actionSelect, fragment, selectedText))
+                binding.bshSubmitBtn.setOnClickListener(DropdownSelectionLauncher(binding, actionSelect, fragment, selectedText))
 
                 // Course collection is tied to the fragment lifecycle, and the cancel listener is
                 // handed the job so closing the sheet can end it.
@@ -73,7 +74,7 @@ class HomeClickListener(private val fragment: net.ralterex.medad.home.HomeFragme
             }
 
             else -> {
-                fragment.getUploadViewModel().fetchAdministeredCourses()
+                fragment.viewModel.fetchAdministeredCourses()
             }
         }
     }

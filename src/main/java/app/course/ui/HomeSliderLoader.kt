@@ -2,8 +2,8 @@ package app.course.ui
 
 import android.view.View
 import app.common.ViewUtils
-import carousel.ImageSlide
-import databinding.HomeBinding
+import com.aemerse.slider.model.CarouselItem
+import homebinding.FragmentHomeBinding
 import kotlinx.coroutines.delay
 import net.ralterex.medad.home.HomeFragment
 
@@ -16,8 +16,8 @@ class HomeSliderLoader(private val fragment: HomeFragment) {
      * Throws if read while the fragment has no binding, so this must only run while the view
      * exists.
      */
-    private val binding: HomeBinding
-        get() = fragment.binding!! as HomeBinding
+    private val binding: FragmentHomeBinding
+        get() = fragment.binding!! as FragmentHomeBinding
 
     /** Shimmer briefly, then populate the image carousel. */
     suspend operator fun invoke() {
@@ -32,16 +32,16 @@ class HomeSliderLoader(private val fragment: HomeFragment) {
         ViewUtils.stopShimmers(binding.homeShimmer.shimmerLayout)
 
         // image carousel
-        binding.imageCarousel.let {
+        binding.carousel.let {
             // The observer is added on every call, so repeated runs register the carousel again.
             fragment.lifecycle.addObserver(it)
-            val list = mutableListOf<ImageSlide>()
-            list.add(ImageSlide("https://media-covers.example/movafaghiat/media/appmedia/cover/thumbnail/COVER%20DESKTOP%201753.jpg",))
-            list.add(ImageSlide("https://photo-blog.example/wp-content/uploads/2017/03/4-2.jpg"))
-            list.add(ImageSlide("https://media-covers.example/movafaghiat/media/appmedia/cover/thumbnail/COVER%20DESKTOP%201754.jpg",))
+            val list = mutableListOf<CarouselItem>()
+            list.add(CarouselItem("https://media-covers.example/movafaghiat/media/appmedia/cover/thumbnail/COVER%20DESKTOP%201753.jpg",))
+            list.add(CarouselItem("https://photo-blog.example/wp-content/uploads/2017/03/4-2.jpg"))
+            list.add(CarouselItem("https://media-covers.example/movafaghiat/media/appmedia/cover/thumbnail/COVER%20DESKTOP%201754.jpg",))
             it.setData(list)
             // Posted so the runnable starts at index 0 after the data has been set.
-            it.post(CarouselRunnable(it, 0))
+            it.post(CarouselAutoScrollRunnable(it, 0))
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.course.ui;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import continuation.Continuation;
-import lambda.SuspendLambda;
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import net.ralterex.medad.home.HomeFragment;
 
@@ -36,9 +38,9 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         // Argument 3 is the default mask, so context and start mode keep their defaults.
-        Builders.launch((CoroutineScope) flowValue, null, null, new HomeEventsCollector(fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) flowValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeEventsCollector(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.model.AdministeredCourse
 import app.model.ChapterItem
 
 class ItemClickListener(
-    private val baseFragment: app.core.BaseBindingFragment,
+    private val baseFragment: app.core.BaseBindingFragment<*>,
     private val clickId: Int
 ): AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -15,7 +15,7 @@ class ItemClickListener(
         // throws ClassCastException.
         when(clickId){
             0 -> {
-                val courses = (baseFragment as net.ralterex.medad.home.HomeFragment).getUploadViewModel()
+                val courses = (baseFragment as net.ralterex.medad.home.HomeFragment).viewModel
                 // Clicks are ignored unless the list has loaded, because the position is looked up
                 // in the loaded data.
                 if (courses.loadStateSource.value is app.base.SuccessState<*>) {
@@ -31,7 +31,7 @@ class ItemClickListener(
             }
 
             1 -> {
-                val contentsViewModel = (baseFragment as net.ralterex.medad.course_management.contentsManagement.offlineContentManagement.ManageContentOfflineVideoFragment).getContentViewModel()
+                val contentsViewModel = (baseFragment as net.ralterex.medad.course_management.contentsManagement.offlineContentManagement.ManageContentOfflineVideoFragment).contentViewModel
                 if (contentsViewModel.pageState.value is app.base.SuccessState<*>){
                     val list = (contentsViewModel.pageState.value as app.base.SuccessState<*>).data as List<*>
                     if(position in list.indices){
@@ -41,7 +41,7 @@ class ItemClickListener(
             }
 
             2 -> {
-                val contentsViewModel = (baseFragment as net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentOnlineFragment).getContentViewModel()
+                val contentsViewModel = (baseFragment as net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentOnlineFragment).onlineContentViewModel
                 if (contentsViewModel.pageState.value is app.base.SuccessState<*>){
                     val list = (contentsViewModel.pageState.value as app.base.SuccessState<*>).data as List<*>
                     if (position in list.indices) {
@@ -60,7 +60,7 @@ class ItemClickListener(
                 }
             }
             4 -> {
-                val usersViewModel = (baseFragment as net.ralterex.medad.course_management.usersManagement.UserDetailsFragment).getUserDetailsViewModel()
+                val usersViewModel = (baseFragment as net.ralterex.medad.course_management.usersManagement.UserDetailsFragment).userDetailsViewModel
                 if (usersViewModel.statusState.value is app.base.SuccessState<*>){
                     val list = (usersViewModel.statusState.value as app.base.SuccessState<*>).data as List<*>
                     if (position in list.indices){

@@ -1,13 +1,15 @@
 package app.course.ui;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import continuation.Continuation;
-import lambda.SuspendLambda;
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import databinding.BottomSheetBinding;
 
@@ -41,15 +43,15 @@ public final class LaunchAllCoroutine extends SuspendLambda implements Function2
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.flowValue;
         HomeFragment fragment = this.fragment;
         BottomSheetBinding binding = this.binding;
         // Each launch passes 3 as the default mask, so context and start mode take their defaults.
-        Builders.launch(scope, null, null, new PlayerUriCollectorLauncher(fragment, binding, null), 3);
-        Builders.launch(scope, null, null, new CourseDropdownLauncher(fragment, binding, null), 3);
-        Builders.launch(scope, null, null, new AdministeredCoursesLauncher(fragment, binding, null), 3);
-        Builders.launch(scope, null, null, new PlayerUriLauncher(fragment, binding, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerUriCollectorLauncher(fragment, binding, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CourseDropdownLauncher(fragment, binding, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdministeredCoursesLauncher(fragment, binding, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerUriLauncher(fragment, binding, null));
         return Unit.INSTANCE;
     }
 }

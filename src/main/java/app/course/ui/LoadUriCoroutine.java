@@ -2,12 +2,12 @@ package app.course.ui;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.B1_2;
-import continuation.Continuation;
-import lambda.SuspendLambda;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class LoadUriCoroutine extends SuspendLambda implements Function2 {
     // The string this block was invoked with.
@@ -39,7 +39,7 @@ public final class LoadUriCoroutine extends SuspendLambda implements Function2 {
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         String text = (String) textValue;
         MediaUploadViewModel viewModel = this.viewModel;
         // The upload coroutine feeds upload status, and ClearStateCoroutine is passed in to reset

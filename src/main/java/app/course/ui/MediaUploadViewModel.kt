@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import net.ralterex.medad.core_ui.model.UiState
 
 /**
  * Keeps the picked media URI, the course list state, and the chosen course id held in
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class MediaUploadViewModel(
     private val courseRepository: CourseEntryUseCase,
     private val fileStore: CourseLookupUseCase,
-    private val uploadSource: CourseContentUploader2
+    val uploadSource: CourseContentUploader2
 ) : BaseViewModel() {
     /**
      * Null until a file is picked; submitUpload does nothing while it stays null.
@@ -26,11 +27,11 @@ class MediaUploadViewModel(
     private val selectedUriSource = MutableStateFlow<Uri?>(null)
     val selectedUriState: StateFlow<Uri?> = selectedUriSource.asStateFlow()
 
-    private val uploadStatusSource = MutableStateFlow<app.base.UiState>(app.base.EmptyState)
-    val uploadStatusState: StateFlow<app.base.UiState> = uploadStatusSource.asStateFlow()
+    val uploadStatusSource = MutableStateFlow<UiState<*>>(app.base.EmptyState)
+    val uploadStatusState: StateFlow<UiState<*>> = uploadStatusSource.asStateFlow()
 
-    val loadStateSource = MutableStateFlow<app.base.UiState>(app.base.EmptyState)
-    val loadStateFlow: StateFlow<app.base.UiState> = loadStateSource.asStateFlow()
+    val loadStateSource = MutableStateFlow<UiState<*>>(app.base.EmptyState)
+    val loadStateFlow: StateFlow<UiState<*>> = loadStateSource.asStateFlow()
 
     val errorMessageSource = MutableStateFlow<String?>(null)
     val errorMessageFlow: StateFlow<String?> = errorMessageSource.asStateFlow()

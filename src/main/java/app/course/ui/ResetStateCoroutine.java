@@ -1,12 +1,12 @@
 package app.course.ui;
 
 import app.base.EmptyState;
-import com.google.android.gms.internal.measurement.B1_2;
-import continuation.Continuation;
-import lambda.SuspendLambda;
-import functions.Function2;
-import app.coroutine.suspend.CoroutineSingletons;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
     public final MediaUploadViewModel viewModel;
@@ -29,7 +29,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         // The reset event goes out first, so observers see it before the status, selected uri and
         // error are cleared.
         viewModel.sendEvent(ResetEvent.INSTANCE);

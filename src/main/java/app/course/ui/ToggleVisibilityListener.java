@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.BottomSheetBinding;
-import toggle.ToggleListener;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
-public final class ToggleVisibilityListener implements ToggleListener {
+public final class ToggleVisibilityListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final BottomSheetBinding binding;
 
     public ToggleVisibilityListener(BottomSheetBinding binding) {
@@ -16,7 +16,8 @@ public final class ToggleVisibilityListener implements ToggleListener {
     }
 
     // Shows the input that belongs to the checked toggle button.
-    public final void onToggled(int i, boolean value) {
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean value) {
         // Unchecking does nothing; only the newly checked button changes which input is visible.
         if (value) {
             // Visibility 8 is GONE and 0 is VISIBLE.

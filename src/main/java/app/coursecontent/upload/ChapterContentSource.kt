@@ -6,6 +6,7 @@ import app.remote.ChapterResultForwarder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.emitAll
 
 class ChapterContentSource(private val repository: ApiHolder){
 
@@ -14,6 +15,6 @@ class ChapterContentSource(private val repository: ApiHolder){
      */
     fun getChapter(courseId: String?, chapterId: String): Flow<Any?> {
         // The request runs on the IO dispatcher whatever the collector's context is.
-        return FlowProducer(produce = ChapterResultForwarder(repository, courseId,chapterId) ).flowOn(Dispatchers.IO)
+        return FlowProducer<Any?>(produce = { emitAll(ChapterResultForwarder(repository, courseId.orEmpty(), chapterId)()) }).flowOn(Dispatchers.IO)
     }
 }

@@ -1,7 +1,7 @@
 package app.coursecontent.upload
 
 import app.flow.FlowProducer
-import app.remote.ApiServices3
+import app.remote.CourseRemoteSource2
 import app.remote.CourseMembersLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Runs the course entry request as a flow on the IO dispatcher.
  */
-class CourseEntryUseCase(private val repository: ApiServices3) {
+class CourseEntryUseCase(private val repository: CourseRemoteSource2) {
     /**
      * The JSON arguments are forwarded as given, so null passes straight through to
      * CourseMembersLoader.
@@ -26,17 +26,17 @@ class CourseEntryUseCase(private val repository: ApiServices3) {
     ): Flow<*> {
         // flowOn moves the network request onto the IO dispatcher, so collecting from the main
         // thread does not block it.
-        return FlowProducer(
+        return FlowProducer<Any?>({
             CourseMembersLoader(
-                repository = repository,
+                repository,
                 courseId = courseId,
-                subjectId = subjectId,
-                layoutJson = layoutJson,
-                layerSettingJson = layerSettingJson,
-                pageTypeJson = pageTypeJson,
-                fieldClassificationJson = fieldClassificationJson,
-                validationJson = validationJson
-            )
-        ).flowOn(Dispatchers.IO)
+                page = subjectId,
+                query = layoutJson.orEmpty(),
+                role = layerSettingJson.orEmpty(),
+                status = pageTypeJson.orEmpty(),
+                sortBy = fieldClassificationJson.orEmpty(),
+                sortOrder = validationJson.orEmpty()
+            )(this)
+        }).flowOn(Dispatchers.IO)
     }
 }

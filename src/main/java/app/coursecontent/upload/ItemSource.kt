@@ -11,7 +11,7 @@ class ItemSource(private val repository: RemoteServices){
 
     fun getItem(type: Int, keyword: String?): Flow<Any?> {
         // keyword may be null, and the request runs on IO regardless of the collector.
-        return FlowProducer(produce = MessagePageCoroutine(repository, keyword, type) ).flowOn(Dispatchers.IO)
+        return FlowProducer<Any?>(produce = { MessagePageCoroutine(repository, keyword.orEmpty(), type).collect(this) }).flowOn(Dispatchers.IO)
     }
 
 }

@@ -2,12 +2,12 @@ package app.coursecontent.upload
 
 import app.flow.FlowProducer
 import app.remote.LoadRoomsPageCoroutine
-import app.remote.RoomRemoteSource
+import app.remote.SessionDataSources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-class SessionUseCase(private val repository: RoomRemoteSource) {
+class SessionUseCase(private val repository: SessionDataSources) {
     fun fetchSessions(
         page: Int,
         courseId: String?,
@@ -18,17 +18,15 @@ class SessionUseCase(private val repository: RoomRemoteSource) {
     ): Flow<*> {
         // size is always null here, so the page size comes from LoadRoomsPageCoroutine; only page,
         // dates, search and token vary per call.
-        return FlowProducer(
-            LoadRoomsPageCoroutine(
+        return FlowProducer<Any?>(produce = {
+            LoadRoomsPageCoroutine(this, repository,
                 page = page,
-                size = null,
-                startDate = startDate,
-                endDate = endDate,
-                search = search,
-                accessToken = accessToken,
-                courseId = courseId,
-                repository = repository
+                search = startDate,
+                status = endDate,
+                type = search,
+                title = accessToken,
+                createdAt = courseId
             )
-        ).flowOn(Dispatchers.IO)
+        }).flowOn(Dispatchers.IO)
     }
 }

@@ -9,30 +9,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.ralterex.medad.course_management.contentsManagement.offlineContentManagement.ManageContentOfflineYAFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import factories.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextfix.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.HiltContextWrapper;
-import managers.HiltComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.core.BaseBindingFragment;
 
 /**
  * Base for the offline YA fragment that wraps its context and creates its component lazily.
  */
-public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBindingFragment<vB> implements ComponentManager {
+public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBindingFragment<vB> implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
-    public volatile HiltComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public boolean injected = false;
 
@@ -56,10 +56,9 @@ public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBinding
     @Override
     public final void onAttach(Activity activity) {
         // Marks the super contract as met without calling super.onAttach(Activity).
-        mCalled = true;
-        HiltContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A null wrapper means first attach; later attaches must reuse the same activity.
-        boolean attachedToSameActivity = componentManager == null || HiltComponentManager.getActivity(componentManager) == activity;
+        boolean attachedToSameActivity = componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity;
         Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
@@ -75,7 +74,7 @@ public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context rather than the plain one.
-        LayoutInflater wrappedInflater = inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        LayoutInflater wrappedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return wrappedInflater;
     }
 
@@ -86,7 +85,7 @@ public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBinding
         if (generatedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new HiltComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,15 +94,15 @@ public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Builds the wrapper only once; later calls keep the first context.
         if (componentManager == null) {
             Context fragment = super.getContext();
-            componentManager = new HiltContextWrapper(fragment, this);
-            disableGetContext = HiltContextUtils.isHiltContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(fragment, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -21,5 +21,5 @@ suspend fun ContentEventSuspend(
     val stream = eventLiveEvent.enableWatermark
     val enroll = eventLiveEvent.watermarkText
     // Watermark text and its enable flag are passed on together with the join URL.
-    vm.sendEvent(NavigateToMeet(joinUrl, enroll, stream))
+    vm.sendEvent(NavigateToMeet(joinUrl, stream, enroll))
 }

@@ -5,6 +5,7 @@ import app.base.EmptyState
 import app.base.SuccessState
 import app.result.ErrorResult
 import app.result.SuccessResult
+import app.remote.safeApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,18 +22,18 @@ class ContentLoadRetry(
      * success ends here without another request.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.uiState.value is SuccessState<*>) {
+        if (viewModel.watchState.value is SuccessState<*>) {
             return
         }
-        when (viewModel.remoteSource.fetchContent(sessionId, contentId)) {
-            is SuccessResult -> {
-                viewModel.uiState.value = SuccessState(Unit)
+        when (safeApiCall(viewModel.repository.gson) { viewModel.repository.apiService.markContentWatched(sessionId, contentId) }) {
+            is SuccessResult<*> -> {
+                viewModel.watchState.value = SuccessState(Unit)
                 return
             }
 
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 // A failure shows the empty state and waits two seconds before the next attempt.
-                viewModel.uiState.value = EmptyState
+                viewModel.watchState.value = EmptyState
                 delay(2000L)
             }
         }

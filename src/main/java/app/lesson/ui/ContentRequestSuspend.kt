@@ -1,6 +1,8 @@
 package app.lesson.ui
 
-import app.remote.JoinSessionSuspend
+import app.mapper.toJoinSession
+import app.remote.safeApiCall
+import app.result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.JoinSessionResponse
@@ -9,10 +11,10 @@ suspend fun ContentRequestSuspend(
     viewModel: CourseViewModel,
     logHmac: String,
     accessToken: String,
-): JoinSessionResponse {
-    val api = viewModel.repository.api
+): ApiResult<JoinSessionResponse> {
+    val api = viewModel.repository.apiService
     // The network call runs on the IO dispatcher so the caller can stay on Main.
     return withContext(Dispatchers.IO) {
-        app.remote.JoinSessionSuspend(logHmac, accessToken)
+        safeApiCall(viewModel.repository.gson) { api.joinOnlineContent(logHmac, accessToken).toJoinSession() }
     }
 }

@@ -19,5 +19,5 @@ suspend fun CourseRefreshSuspend(vm: CourseViewModel, courseId: String) {
 
     // Call refresh logic
     vm.resultFlow(ClickAction(vm, courseId))
-    .collect(ViewStateCollector(vm))
+    .collect(ViewStateCollector(13, vm))
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.model.Chapter
 import app.model.Content
-import settings.ContentType
+import app.model.ContentType
 import app.model.CourseItem
 import app.model.OnlineContent
 import app.model.VideoContent
@@ -36,11 +36,11 @@ class CurriculumAdapter(
      * Items are keyed by id, so a chapter and a content item with the same id would count as the
      * same item.
      */
-    object DIFF_CALLBACK : KeyedDiffCallback<CourseItem>({ item: CourseItem ->
+    companion object { val DIFF_CALLBACK = KeyedDiffCallback<CourseItem>({ item: CourseItem ->
         if (item is Chapter) item.id
         else if (item is Content) item.id
         else throw IllegalArgumentException("Invalid Course Item")
-    })
+    }) }
     /**
      * Only one chapter is expanded at a time, and this position is what a full bind uses to
      * restore expanded state.
@@ -188,7 +188,7 @@ class CurriculumAdapter(
             h.binding.contentTitle.text = item.title
             // Set the type, action and detail texts based on contentType
             when (item.contentType) {
-                ContentType.Video -> {
+                ContentType.VIDEO -> {
                     // Video type specific processing
                     h.binding.typeButton.icon =
                         h.binding.root.context.getDrawable(R.drawable.play_circle_24dp_000000_fill0_wght400_grad0_opsz24)
@@ -200,7 +200,7 @@ class CurriculumAdapter(
                     h.binding.durationButton.text = "$timeVal ${context.getString(R.string.minutes)}" // Video duration in minutes
                 }
 
-                ContentType.Lecture -> {
+                ContentType.ONLINE -> {
                     // Lecture type specific processing
                     h.binding.typeButton.icon =
                         h.binding.root.context.getDrawable(R.drawable.mic_24dp_000000_fill0_wght400_grad0_opsz24)
@@ -211,14 +211,14 @@ class CurriculumAdapter(
                     h.binding.durationButton.text = "$time ${context.getString(R.string.minutes)}"
                 }
 
-                ContentType.Quiz -> {
+                ContentType.EXAM -> {
                     // Quiz type specific processing
                     h.binding.typeButton.icon =
                         h.binding.root.context.getDrawable(R.drawable.quiz_24dp_000000_fill0_wght400_grad0_opsz32)
                     h.binding.typeButton.text = h.binding.root.context.getString(R.string.quiz)
                 }
 
-                ContentType.File -> {
+                ContentType.TEXT -> {
                     h.binding.typeButton.icon =
                         h.binding.root.context.getDrawable(R.drawable.docs_24dp_000000_fill0_wght400_grad0_opsz24)
                     h.binding.typeButton.text = h.binding.root.context.getString(R.string.file)
@@ -226,6 +226,8 @@ class CurriculumAdapter(
                     h.binding.durationButton.text =
                         h.binding.root.context.getString(R.string.file)
                 }
+
+                else -> {}
             }
 
             // Watched items hide the action button but keep its space, so the row layout does not

@@ -11,6 +11,6 @@ class ObserveOnlineSessionCoroutine(private val fragment: LessonFragment) : susp
     override suspend fun invoke(p1: CoroutineScope) {
         val v = fragment
         val x = StateCollector(0, v)
-        v.contentViewModel.curriculumState.collect(x)
+        v.contentViewModel.uiState.collect(x)
     }
 }

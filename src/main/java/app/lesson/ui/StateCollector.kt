@@ -1,7 +1,7 @@
 package app.lesson.ui
 
 import android.view.View
-import app.base.AppBaseModel
+import net.ralterex.medad.core_ui.model.UiState
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -27,7 +27,7 @@ class StateCollector(val javaClass: Int, val ui: LessonFragment) : FlowCollector
                 val v = ui
                 // A value that is not an AppBaseModel throws here. EmptyState is ignored, so the
                 // last rendered view stays on screen.
-                when (val state = value as AppBaseModel) {
+                when (val state = value as UiState<*>) {
                     is LoadingState -> {
                         v.binding.recyclerView.visibility = View.VISIBLE
                         v.binding.emptyLayout.emptyContainer.visibility = View.GONE
@@ -105,7 +105,7 @@ class StateCollector(val javaClass: Int, val ui: LessonFragment) : FlowCollector
 
                     // An empty URL means no session can be opened, so a snackbar is shown instead.
                     if (url.isNotEmpty()) {
-                        v.onlineSessionNavigator.launchOnlineSession(v.requireContext(), url, watermark)
+                        v.onlineSessionNavigator.openSession(v.requireContext(), url, watermark)
                     } else {
                         ViewUtils.showSnackbar(
                             v.binding.root,
@@ -120,8 +120,8 @@ class StateCollector(val javaClass: Int, val ui: LessonFragment) : FlowCollector
 
             else -> {
                 val v = ui
-                val state = value as AppBaseModel
-                val accessDialog = v.accessDialog
+                val state = value as UiState<*>
+                val accessDialog = v.bottomSheetBinding
                 // When the access dialog or its button is absent, the loading state is dropped and
                 // is not replayed later.
                 if (accessDialog != null) {

@@ -2,7 +2,7 @@ package app.player.controls;
 
 import android.view.View;
 
-import P7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import net.ralterex.medad.lib_player.ui.SHPlayerView;
 
@@ -12,27 +12,24 @@ import net.ralterex.medad.lib_player.ui.SHPlayerView;
 public final class ControlClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final a_2 action;
+    public final Function0<?> action;
 
-    public ControlClickListener(int kind, a_2 action) {
+    public ControlClickListener(int kind, Function0<?> action) {
         this.kind = kind;
         this.action = action;
     }
 
     public final void onClick(View view) {
         int kind = this.kind;
-        a_2 action = this.action;
+        Function0<?> action = this.action;
         switch (kind) {
             case 0:
-                int i = SHPlayerView.DEFAULT_STATE;
                 action.invoke();
                 return;
             case 1:
-                int i2 = SHPlayerView.DEFAULT_STATE;
                 action.invoke();
                 return;
             default:
-                int i3 = SHPlayerView.DEFAULT_STATE;
                 action.invoke();
                 return;
         }

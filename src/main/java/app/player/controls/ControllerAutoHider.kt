@@ -20,7 +20,7 @@ class ControllerAutoHider(
 
         if (isPlaying) {
             delay(4000)
-            playerView.binding.clControls.visibility = View.GONE
+            playerView.binding.controllerView.visibility = View.GONE
             hideJob.cancel()
         }
     }

@@ -30,14 +30,14 @@ class FullscreenToggler(
 
         if (!isFullscreen) {
             // Enter fullscreen
-            playerView.setFillHeight(value = true)
+            playerView.setFillHeight(isFullscreen = true)
             fullscreenIcon.setImageResource(2131231080)
             seekLabelView.visibility = View.VISIBLE
             playerView.setPlayerFullScreen(isFullScreen = true)
             activity.setFullScreen()
         } else {
             // Exit fullscreen
-            playerView.setFillHeight(value = false)
+            playerView.setFillHeight(isFullscreen = false)
             fullscreenIcon.setImageResource(2131231091)
             seekLabelView.visibility = View.GONE
             playerView.setPlayerFullScreen(isFullScreen = false)
@@ -80,6 +80,6 @@ class FullscreenToggler(
         }
         // The short pause lets the layout change settle before the controls are hidden.
         delay(180)
-        playerView.binding.controlsOverlay.controller.hide()
+        playerView.binding.controllerView.hide()
     }
 }

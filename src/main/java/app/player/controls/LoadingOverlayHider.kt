@@ -10,6 +10,6 @@ class LoadingOverlayHider(private val playerView: SHPlayerView) {
     suspend operator fun invoke() {
         // Two seconds gives time to read the new mode label before the overlay goes.
         delay(2000)
-        playerView.binding.clControls.findViewById<FrameLayout>(R.id.frameLayout4).visibility = View.GONE
+        playerView.binding.controllerView.findViewById<FrameLayout>(R.id.frameLayout4).visibility = View.GONE
     }
 }

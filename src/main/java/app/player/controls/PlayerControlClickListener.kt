@@ -29,16 +29,16 @@ class PlayerControlClickListener(
                 // duration the new position is used unclamped.
                 val finalPos = if (duration > 0 && newPos > duration) duration else newPos.coerceAtLeast(0)
                 it.seekTo(finalPos)
-                controller.showOverlay(shouldShow = true)
+                controller.showOverlay(show = true)
             }
 
             // Shows the loading overlay, advances the resize mode one step and hides the overlay
             // again after two seconds.
             1 -> {
-                val loadingOverlay = bind.clControls.findViewById<FrameLayout>(R.id.frameLayout4)
-                val modeText = bind.clControls.findViewById<TextView>(R.id.mode_text)
+                val loadingOverlay = bind.controllerView.findViewById<FrameLayout>(R.id.frameLayout4)
+                val modeText = bind.controllerView.findViewById<TextView>(R.id.mode_text)
                 loadingOverlay.visibility = View.VISIBLE
-                controller.showOverlay(shouldShow = true)
+                controller.showOverlay(show = true)
                 controller.vibrate()
 
                 val that = bind.playerView
@@ -75,11 +75,11 @@ class PlayerControlClickListener(
             // Double-tap seek areas: each fires only while its view is visible and the seek
             // direction matches, so the two never both act.
             2 -> if (view!!.visibility == View.VISIBLE && controller.isForwardSeek) {
-                controller.seekAndShowFeedback()
+                controller.seekByStep()
             }
 
             3 -> if (view!!.visibility == View.VISIBLE && !controller.isForwardSeek) {
-                controller.seekAndShowFeedback()
+                controller.seekByStep()
             }
 
             // Retry path: shows progress and prepares the player again before playing, which is
@@ -96,7 +96,7 @@ class PlayerControlClickListener(
                 // Example: at 3,000 ms a five-second rewind lands on 0 rather than -2,000.
                 val newPos = (it.currentPosition - 5_000).coerceAtLeast(0)
                 it.seekTo(newPos)
-                controller.showOverlay(shouldShow = true)
+                controller.showOverlay(show = true)
             }
 
         }

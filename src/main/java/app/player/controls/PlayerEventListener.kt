@@ -3,6 +3,7 @@ package app.player.controls
 import android.view.View
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import net.ralterex.medad.lib_player.R
 import net.ralterex.medad.lib_player.ui.SHPlayerView
 
 class PlayerEventListener(val playerView: SHPlayerView) : Player.Listener {
@@ -26,11 +27,11 @@ class PlayerEventListener(val playerView: SHPlayerView) : Player.Listener {
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if(isPlaying){
-            playerView.leftRewindPressFeedback.visibility = View.GONE
-            playerView.leftRewindPressFeedback2.visibility = View.VISIBLE
+            playerView.binding.controllerView.findViewById<View>(R.id.exo_play).visibility = View.GONE
+            playerView.binding.controllerView.findViewById<View>(R.id.exo_pause).visibility = View.VISIBLE
         }else{
-            playerView.leftRewindPressFeedback.visibility = View.VISIBLE
-            playerView.leftRewindPressFeedback2.visibility = View.GONE
+            playerView.binding.controllerView.findViewById<View>(R.id.exo_play).visibility = View.VISIBLE
+            playerView.binding.controllerView.findViewById<View>(R.id.exo_pause).visibility = View.GONE
         }
     }
 
@@ -56,7 +57,7 @@ class PlayerEventListener(val playerView: SHPlayerView) : Player.Listener {
         // the controls are not restored here.
         playerView.binding.run{
             dataStateErrorContainer.visibility = View.VISIBLE
-            clControls.visibility = View.GONE
+            controllerView.visibility = View.GONE
             errorText.text = errorMessage
         }
 

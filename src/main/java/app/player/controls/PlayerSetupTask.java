@@ -1,10 +1,10 @@
 package app.player.controls;
 
-import app.task.VideoPlayer;
+import androidx.media3.session.MediaController;
 
-import bindings.PlayerViewBinding;
+import databinding.PlayerViewBinding;
 
-import futures.PlayerFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import net.ralterex.medad.lib_player.ui.SHPlayerView;
 
@@ -27,14 +27,13 @@ public final class PlayerSetupTask implements Runnable {
         SHPlayerView sHPlayerView = this.playerView;
         switch (kind) {
             case 0: {
-                int i = SHPlayerView.DEFAULT_STATE;
-                VideoPlayer player;
+                MediaController player;
                 try {
-                    PlayerFuture playerFuture = sHPlayerView.playerFuture;
+                    ListenableFuture<MediaController> playerFuture = sHPlayerView.getControllerFuture();
                     if (playerFuture != null) {
                         // get() blocks until the future completes; a missing future, a null result
                         // or any exception ends the task with nothing attached.
-                        player = (VideoPlayer) playerFuture.get();
+                        player = playerFuture.get();
                     } else {
                         player = null;
                     }
@@ -44,30 +43,26 @@ public final class PlayerSetupTask implements Runnable {
                 } catch (Exception e) {
                     return;
                 }
-                sHPlayerView.player = player;
-                PlayerViewBinding playerViewBinding = sHPlayerView.binding;
+                sHPlayerView.setPlayer(player);
+                PlayerViewBinding playerViewBinding = sHPlayerView.getBinding();
                 // The main and secondary views are both given the same player instance.
                 playerViewBinding.playerView.setPlayer(player);
                 playerViewBinding.secondaryPlayerView.setPlayer(player);
-                PlayerEventListener playerListener = sHPlayerView.playerListener;
-                // One listener object receives both player events and analytics events.
+                PlayerEventListener playerListener = sHPlayerView.getEventListener();
                 player.addListener(playerListener);
-                player.addAnalyticsListener(playerListener);
                 sHPlayerView.showOverlay(true);
-                sHPlayerView.updatePlayerState();
+                sHPlayerView.releasePlayer();
                 return;
             }
             default:
-                int i2 = SHPlayerView.DEFAULT_STATE;
                 try {
-                    VideoPlayer player = sHPlayerView.player;
-                    PlayerViewBinding playerViewBinding = sHPlayerView.binding;
-                    // Hiding is skipped until a player is attached and the control view has a
-                    // controller.
-                    if (player == null || playerViewBinding.playerControlView.getController() == null) {
+                    MediaController player = sHPlayerView.getPlayer();
+                    PlayerViewBinding playerViewBinding = sHPlayerView.getBinding();
+                    // Hiding is skipped until a player is attached.
+                    if (player == null) {
                         return;
                     }
-                    playerViewBinding.playerControlView.getController().hide();
+                    playerViewBinding.controllerView.hide();
                     return;
                 } catch (Exception e) {
                     return;

@@ -24,16 +24,16 @@ class ProgressTimeBarUpdater(
         val currentPosition = player.currentPosition
         // The position label is written once up front so it is correct even when the loop below
         // never runs, e.g. while paused.
-        playerView.binding.clControls.findViewById<TextView>(R.id.exo_position).text = playerView.formatTime(currentPosition)
+        playerView.binding.controllerView.findViewById<TextView>(R.id.exo_position).text = playerView.formatTime(currentPosition)
 
         // Refresh the time bar and position label once a second while the controls are shown and playback runs
-        while (playerView.binding.clControls.isFullyVisible && player.isPlaying) {
-            playerView.binding.clControls.findViewById<YouTubeTimeBar>(R.id.exo_progress).apply {
+        while (playerView.binding.controllerView.isFullyVisible && player.isPlaying) {
+            playerView.binding.controllerView.findViewById<YouTubeTimeBar>(R.id.exo_progress).apply {
                 setPosition(player.currentPosition)
                 setBufferedPosition(player.bufferedPosition)
             }
             val position = player.currentPosition
-            playerView.binding.clControls.findViewById<TextView>(R.id.exo_position).text = playerView.formatTime(position)
+            playerView.binding.controllerView.findViewById<TextView>(R.id.exo_position).text = playerView.formatTime(position)
             delay(1000)
         }
         coroutineScope.cancel()

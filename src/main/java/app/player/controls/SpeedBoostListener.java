@@ -1,10 +1,10 @@
 package app.player.controls;
 
-import app.task.VideoPlayer;
+import androidx.media3.session.MediaController;
 
 import android.view.View;
 
-import bindings.PlayerViewBinding;
+import databinding.PlayerViewBinding;
 
 import net.ralterex.medad.lib_player.ui.SHPlayerView;
 
@@ -21,17 +21,17 @@ public final class SpeedBoostListener implements View.OnLongClickListener {
      */
     public final boolean onLongClick(View view) {
         SHPlayerView sHPlayerView = this.playerView;
-        PlayerViewBinding playerViewBinding = sHPlayerView.binding;
-        VideoPlayer player = sHPlayerView.player;
+        PlayerViewBinding playerViewBinding = sHPlayerView.getBinding();
+        MediaController player = sHPlayerView.getPlayer();
         if (player != null) {
             // While the boost flag is set, further long presses are consumed without changing
             // speed.
-            if (!player.isPlaying() || sHPlayerView.hasPendingSeek) {
+            if (!player.isPlaying() || sHPlayerView.getHasPendingSeek()) {
                 return true;
             }
-            sHPlayerView.playbackSpeedScale = sHPlayerView.getPlayerSpeed();
+            sHPlayerView.setPlaybackSpeedScale(sHPlayerView.getPlayerSpeed());
             player.setPlaybackSpeed(2.0f);
-            sHPlayerView.hasPendingSeek = true;
+            sHPlayerView.setHasPendingSeek(true);
             playerViewBinding.speedBoostLabel.setVisibility(0);
             sHPlayerView.vibrate();
             return true;

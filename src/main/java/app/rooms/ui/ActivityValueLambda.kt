@@ -3,7 +3,7 @@ package app.rooms.ui
 import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 
 /**
- * Index 0 and index 1 select fixed calls; every other index falls through to h().
+ * Index 0 and index 1 select fixed calls; every other index falls through to the creation extras.
  */
 class ActivityValueLambda(
     private val activity: RoomDetailsContainerActivity,
@@ -11,9 +11,9 @@ class ActivityValueLambda(
 ) : Function0<Any> {
     override fun invoke(): Any {
         return when (index) {
-            0 -> activity.g()
-            1 -> activity.i()
-            else -> activity.h()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

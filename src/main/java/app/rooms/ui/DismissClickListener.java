@@ -1,5 +1,7 @@
 package app.rooms.ui;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.view.View;
 
 /**
@@ -7,9 +9,9 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int switching_field;
-    public final i.f_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(i.f_2 dialog, int i1) {
+    public DismissClickListener(AlertDialog dialog, int i1) {
         this.switching_field = i1;
         this.dialog = dialog;
     }

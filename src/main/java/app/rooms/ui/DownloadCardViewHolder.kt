@@ -1,11 +1,11 @@
 package app.rooms.ui
 
-import androidx.recyclerview.widget.RecyclerView
-import chapters.ChapterItemBinding
+import app.databinding.AdapterDownloadCardBinding
+import app.parcel.creators.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 
 /**
  * The root binding view must be a MaterialCardView, otherwise construction throws
  * ClassCastException.
  */
-class DownloadCardViewHolder(val binding: ChapterItemBinding, val onShowClick: RoomDetailsHandler, val onDownloadClick: RoomDetailsHandler) : RecyclerView.ViewHolder(binding.root as MaterialCardView)
+class DownloadCardViewHolder(val binding: AdapterDownloadCardBinding, val onShowClick: RoomDetailsHandler, val onDownloadClick: RoomDetailsHandler) : BaseViewHolder(binding.root as MaterialCardView)

@@ -2,7 +2,6 @@ package app.rooms.ui
 
 import app.common.ViewUtils
 import app.base.MessageType
-import layout.RoomDetailsBinding
 import kotlinx.coroutines.delay
 import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 
@@ -27,5 +26,5 @@ class ErrorThenFinishTask(
     /**
      * Throws if the binding was already cleared, for example after the view was destroyed.
      */
-    private fun root() = (activity.binding!! as RoomDetailsBinding).root
+    private fun root() = activity.binding.root
 }

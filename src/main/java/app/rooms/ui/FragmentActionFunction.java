@@ -1,5 +1,7 @@
 package app.rooms.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import net.ralterex.medad.rooms.entry.RoomDetailsFragment;
@@ -24,7 +26,7 @@ public final class FragmentActionFunction implements Function0 {
         switch (i) {
             case 0:
                 // A null selection means no session is chosen, so nothing is launched.
-                String str = (String) ((d8.Q_2) roomDetailsFragment.getDetailsViewModel().selectedSessionFlow.state).i();
+                String str = (String) ((MutableStateFlow) roomDetailsFragment.getDetailsViewModel().selectedSessionFlow.state).getValue();
                 if (str != null) {
                     SessionFilterViewModel detailsViewModel = roomDetailsFragment.getDetailsViewModel();
                     detailsViewModel.launch(detailsViewModel.scopeState, new SessionLoadTask(detailsViewModel, str, null), new SearchStateCollector(detailsViewModel, null));
@@ -33,12 +35,12 @@ public final class FragmentActionFunction implements Function0 {
                 break;
             case 1:
                 // Only this branch returns a value other than Unit, the current loading flag.
-                return (Boolean) ((d8.Q_2) roomDetailsFragment.getSessionsViewModel().loadingFlagFlow.state).i();
+                return (Boolean) ((MutableStateFlow) roomDetailsFragment.getSessionsViewModel().loadingFlagFlow.state).getValue();
             default:
                 RoomListViewModel sessionsViewModel = roomDetailsFragment.getSessionsViewModel();
                 // loadMore is called only when hasMore is false and no load is in progress. Both
                 // conditions must hold, so a load already in progress is never doubled.
-                if (!sessionsViewModel.hasMore && !((Boolean) sessionsViewModel.loadingFlag.i()).booleanValue()) {
+                if (!sessionsViewModel.hasMore && !((Boolean) sessionsViewModel.loadingFlag.getValue()).booleanValue()) {
                     roomDetailsFragment.getSessionsViewModel().loadMore();
                     break;
                 }

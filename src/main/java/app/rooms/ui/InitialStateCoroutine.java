@@ -31,7 +31,7 @@ public final class InitialStateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.measurement.B1_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.sendEvent(DevicePlatform.DEFAULT);
         return Unit.INSTANCE;
     }

@@ -10,9 +10,9 @@ class ParticipantsProvider(
      * Kinds 0, 1 and 2 map to i, h and g on U(), and anything else returns the fragment.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.U().i()
-        1 -> fragment.U().h()
-        2 -> fragment.U().g()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

@@ -1,5 +1,9 @@
 package app.rooms.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,17 +41,17 @@ public final class PrivoNo extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.measurement.B1_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RoomDetailsOperatorFragment roomDetailsFragment = this.this$0;
         // All six share one scope and end together; none waits on another, so this order only sets
         // which starts first.
-        a8.z_2.t(coroutineScope, null, null, new IncludedEmptyBinding(roomDetailsFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new RoomDetailsRefreshAction(roomDetailsFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new RoomDetailsOperatorCollector(roomDetailsFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new ListItem(roomDetailsFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new RoomDetailsLoadCollector(roomDetailsFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new RoomDetailsStateCollector(roomDetailsFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncludedEmptyBinding(roomDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsRefreshAction(roomDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsOperatorCollector(roomDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListItem(roomDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsLoadCollector(roomDetailsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsStateCollector(roomDetailsFragment, null));
         return Unit.INSTANCE;
     }
 }

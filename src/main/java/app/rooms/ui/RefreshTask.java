@@ -32,7 +32,7 @@ public final class RefreshTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.measurement.B1_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.refresh();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.rooms.ui;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +35,7 @@ public final class ResetAndEmitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X($result);
+        ResultKt.throwOnFailure($result);
         // Reset comes before the event, so anything reacting to the snack already sees the cleared
         // state.
         this.presenter.resetState();

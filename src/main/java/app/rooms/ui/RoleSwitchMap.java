@@ -1,5 +1,7 @@
 package app.rooms.ui;
 
+import kotlin.enums.EnumEntries;
+
 import app.model.ParticipantRole;
 
 /**
@@ -13,23 +15,23 @@ public abstract class RoleSwitchMap {
         // Each entry sits in its own try, so a role the running enum lacks leaves its slot 0 and
         // the other entries still fill in.
         try {
-            g6.e_2 entries = ParticipantRole.$ENTRIES;
+            EnumEntries entries = ParticipantRole.getEntries();
             is[3] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            g6.e_2 entries = ParticipantRole.$ENTRIES;
+            EnumEntries entries = ParticipantRole.getEntries();
             is[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            g6.e_2 entries = ParticipantRole.$ENTRIES;
+            EnumEntries entries = ParticipantRole.getEntries();
             is[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            g6.e_2 entries = ParticipantRole.$ENTRIES;
+            EnumEntries entries = ParticipantRole.getEntries();
             is[0] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            g6.e_2 entries = ParticipantRole.$ENTRIES;
+            EnumEntries entries = ParticipantRole.getEntries();
             is[4] = 5;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$model$ParticipantRole = is;

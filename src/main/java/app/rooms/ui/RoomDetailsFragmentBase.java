@@ -7,26 +7,27 @@ import android.view.LayoutInflater;
 import app.core.BaseBindingFragment;
 import app.di3.AppComponent;
 import app.di3.ScopedComponent;
-import binding.ViewBinding;
-import checks.Preconditions;
-import contexts.HiltContextUtils;
-import hiltcomponent.ComponentManager;
-import hiltfragment.HiltComponentManager;
-import hiltfragment.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.rooms.entry.RoomDetailsFragment;
-import presenter.RoomsHomePresenter;
-import remote.RemoteSource;
-import viewmodels.ViewFinder;
+import net.ralterex.medad.rooms.RoomsHomePresenter;
+import coursetools.CourseNavigator;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the room details fragment: builds the DI component lazily, wraps the context and
  * injects the presenter once per instance.
  */
-public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManager {
-    public volatile HiltComponentManager componentManager;
+public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hiltContextReady;
 
     /**
@@ -39,7 +40,7 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,8 +48,8 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 g() {
-        return ViewFinder.resolveViewModelStore(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,8 +69,8 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
-            this.hiltContextReady = HiltContextUtils.isActivityContext(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,11 +83,11 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         // Fails if the fragment comes back attached to a different activity than its wrapper
         // holds.
-        Preconditions.checkState(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         injectFragment();
     }
@@ -95,7 +96,7 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the wrapped context, so they can reach the same component.
-        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+        return inflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
     }
 
     /**
@@ -107,9 +108,9 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
             this.injected = true;
             RoomDetailsComponent component = (RoomDetailsComponent) generatedComponent();
             RoomDetailsFragment fragment = (RoomDetailsFragment) this;
-            AppComponent appComponent = ((ScopedComponent) component).appComponent;
-            RemoteSource remoteSource = (RemoteSource) appComponent.remoteSourceProvider.get();
-            fragment.presenter = (RoomsHomePresenter) appComponent.presenterProvider.get();
+            AppComponent appComponent = ((ScopedComponent) component).parent;
+            CourseNavigator remoteSource = (CourseNavigator) appComponent.remoteSourceProvider.get();
+            fragment.presenter = (RoomsHomePresenter) appComponent.syncProvider.get();
         }
     }
 }

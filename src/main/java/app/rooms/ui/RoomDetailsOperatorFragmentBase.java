@@ -6,25 +6,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import app.core.BaseBindingFragment;
 import app.di3.ScopedComponent;
-import binding.ViewBinding;
-import checks.Preconditions;
-import contexts.HiltContextUtils;
-import hiltcomponent.ComponentManager;
-import hiltfragment.HiltComponentManager;
-import hiltfragment.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment;
-import presenter.RoomsHomePresenter;
-import viewmodels.ViewFinder;
+import net.ralterex.medad.rooms.RoomsHomePresenter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Same lazy component and context wrapping as the other room bases; injection sets only the
  * presenter.
  */
-public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManager {
-    public volatile HiltComponentManager componentManager;
+public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hiltContextReady;
 
     @Override
@@ -33,7 +34,7 @@ public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> ext
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -41,8 +42,8 @@ public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> ext
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 g() {
-        return ViewFinder.resolveViewModelStore(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,8 +61,8 @@ public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> ext
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
-            this.hiltContextReady = HiltContextUtils.isActivityContext(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,10 +75,10 @@ public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> ext
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         // Throws if re-attached to another activity than the stored wrapper refers to.
-        Preconditions.checkState(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         injectFragment();
     }
@@ -85,7 +86,7 @@ public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+        return inflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
     }
 
     /**
@@ -95,7 +96,7 @@ public abstract class RoomDetailsOperatorFragmentBase<B extends ViewBinding> ext
         if (!this.injected) {
             this.injected = true;
             CourseRole component = (CourseRole) generatedComponent();
-            ((RoomDetailsOperatorFragment) this).presenter = (RoomsHomePresenter) ((ScopedComponent) component).appComponent.presenterProvider.get();
+            ((RoomDetailsOperatorFragment) this).presenter = (RoomsHomePresenter) ((ScopedComponent) component).parent.syncProvider.get();
         }
     }
 }

@@ -6,9 +6,9 @@ import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment
 class RoomDetailsOperatorSource(private val fragment: RoomDetailsOperatorFragment, private val kind: Int) : () -> Any? {
     override operator fun invoke(): Any? = when (kind) {
             // Each call goes through U() again; nothing is cached here.
-            0 -> fragment.U().i()
-            1 -> fragment.U().h()
-            2 -> fragment.U().g()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> { fragment
                 
             }

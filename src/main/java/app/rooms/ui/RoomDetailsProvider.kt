@@ -7,12 +7,12 @@ class RoomDetailsProvider(
     private val kind: Int
 ) : () -> Any? {
     /**
-     * Kinds 0 to 2 pick a value from U(), and any other kind returns the fragment.
+     * Kinds 0 to 2 pick a value from requireActivity(), and any other kind returns the fragment.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.U().i()
-        1 -> fragment.U().h()
-        2 -> fragment.U().g()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

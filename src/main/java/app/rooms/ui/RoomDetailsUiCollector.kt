@@ -156,7 +156,7 @@ class RoomDetailsUiCollector(
                     val watermark = if (ev.enableWatermark) ev.watermarkText else null
                     // An empty URL is not opened. An error snackbar is shown in its place.
                     if (url.isNotEmpty()) {
-                        fragment.onlineSessionNavigator.openSession(fragment.requireContext(), url, watermark)
+                        fragment.presenter.openSession(fragment.requireContext(), url, watermark)
                     } else {
                         val b = fragment.binding!!
                         ViewUtils.showSnackbar(b.root, MessageType.ERROR, fragment.getString(app.rooms.R.string.err_invalid_url), fragment.getString(app.zoom.R.string.msg_loading_order))

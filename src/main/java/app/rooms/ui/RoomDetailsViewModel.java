@@ -9,10 +9,11 @@ import app.model.RoomDetails;
 import app.model.RoomSettings;
 import combine.CombineFunction;
 import flows.FlowCombiner;
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlowFactory;
-import functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the room edit form twice: savedFormState is the baseline, editedFormState takes user
@@ -38,16 +39,16 @@ public final class RoomDetailsViewModel extends BaseViewModel {
         this.roomHashSource = roomHashSource;
         EmptyState emptyState = EmptyState.INSTANCE;
         // This flow is created and discarded; no field keeps it.
-        StateFlowFactory.create(emptyState);
-        this.roleState = StateFlowFactory.create(emptyState);
-        this.searchState = new StateFlow(this.roleState);
-        this.formState = StateFlowFactory.create(emptyState);
-        this.formStateFlow = new StateFlow(this.formState);
+        StateFlowKt.MutableStateFlow(emptyState);
+        this.roleState = StateFlowKt.MutableStateFlow(emptyState);
+        this.searchState = FlowKt.asStateFlow(this.roleState);
+        this.formState = StateFlowKt.MutableStateFlow(emptyState);
+        this.formStateFlow = FlowKt.asStateFlow(this.formState);
         // null means nothing is selected yet.
-        this.selectedState = StateFlowFactory.create(null);
-        this.savedFormState = StateFlowFactory.create(new RoomDetailsFormState());
-        this.editedFormState = StateFlowFactory.create(new RoomDetailsFormState());
-        this.editedFormStateFlow = new StateFlow(this.editedFormState);
+        this.selectedState = StateFlowKt.MutableStateFlow(null);
+        this.savedFormState = StateFlowKt.MutableStateFlow(new RoomDetailsFormState());
+        this.editedFormState = StateFlowKt.MutableStateFlow(new RoomDetailsFormState());
+        this.editedFormStateFlow = FlowKt.asStateFlow(this.editedFormState);
         CombineFunction combineFunction = new CombineFunction(3, 1, null);
         this.uiState = new FlowCombiner(this.savedFormState, this.editedFormState, combineFunction);
     }

@@ -1,5 +1,10 @@
 package app.rooms.ui;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -21,14 +26,14 @@ import app.ui.SortItem;
 public final class RoomListViewModel extends BaseViewModel {
     public final RoomHashSource roomSource;
     public final RoomHashSource userSource;
-    public final d8.Q_2 loadState = d8.M_2.c(EmptyState.INSTANCE);
-    public final d8.H_2 loadStateFlow = new d8.H_2(this.loadState);
-    public final d8.Q_2 loadingFlag = d8.M_2.c(Boolean.FALSE);
-    public final d8.H_2 loadingFlagFlow = new d8.H_2(this.loadingFlag);
-    public final d8.Q_2 sortState = d8.M_2.c(new SortItem("-started_at", ""));
-    public final d8.H_2 sortStateFlow = new d8.H_2(this.sortState);
-    public final d8.Q_2 filterState = d8.M_2.c(new DateRangeFilter(null, null));
-    public final d8.H_2 filterStateFlow = new d8.H_2(this.filterState);
+    public final MutableStateFlow loadState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+    public final StateFlow loadStateFlow = FlowKt.asStateFlow(this.loadState);
+    public final MutableStateFlow loadingFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow loadingFlagFlow = FlowKt.asStateFlow(this.loadingFlag);
+    public final MutableStateFlow sortState = StateFlowKt.MutableStateFlow(new SortItem("-started_at", ""));
+    public final StateFlow sortStateFlow = FlowKt.asStateFlow(this.sortState);
+    public final MutableStateFlow filterState = StateFlowKt.MutableStateFlow(new DateRangeFilter(null, null));
+    public final StateFlow filterStateFlow = FlowKt.asStateFlow(this.filterState);
     public String roomId;
     public final ArrayList items = new ArrayList();
     public int currentPage = 1;
@@ -36,7 +41,7 @@ public final class RoomListViewModel extends BaseViewModel {
     public boolean hasMore = true;
     public B7.j startDate = null;
     public B7.j endDate = null;
-    public final d8.Q_2 pendingAction = d8.M_2.c(null);
+    public final MutableStateFlow pendingAction = StateFlowKt.MutableStateFlow(null);
 
     public RoomListViewModel(RoomHashSource roomHashSource, RoomHashSource roomHashSource2) {
         this.roomSource = roomHashSource;
@@ -77,8 +82,8 @@ public final class RoomListViewModel extends BaseViewModel {
         this.startDate = startDate;
         this.endDate = endDate;
         DateRangeFilter dateRangeFilter = new DateRangeFilter(startDate, endDate);
-        d8.Q_2 filterState = this.filterState;
-        filterState.k(null, dateRangeFilter);
+        MutableStateFlow filterState = this.filterState;
+        filterState.setValue(dateRangeFilter);
         refresh();
     }
 
@@ -86,17 +91,17 @@ public final class RoomListViewModel extends BaseViewModel {
         // Also skipped while a load is already running or roomId is null or empty, so two page
         // requests never overlap.
         if (!this.hasMore) {
-            d8.Q_2 loadingFlag = this.loadingFlag;
-            if (!(Boolean) loadingFlag.i()) {
+            MutableStateFlow loadingFlag = this.loadingFlag;
+            if (!(Boolean) loadingFlag.getValue()) {
                 String str = this.roomId;
                 if (str != null && str.length() != 0) {
-                    loadingFlag.k(null, Boolean.TRUE);
+                    loadingFlag.setValue(Boolean.TRUE);
                     int nextPage = this.currentPage + 1;
-                    d8.Q_2 loadState = this.loadState;
+                    MutableStateFlow loadState = this.loadState;
                     // A list already on screen keeps its success state during paging; only a
                     // non-success state changes to loading.
-                    if (!(loadState.i() instanceof SuccessState)) {
-                        loadState.k(null, LoadingState.INSTANCE);
+                    if (!(loadState.getValue() instanceof SuccessState)) {
+                        loadState.setValue(LoadingState.INSTANCE);
                     }
                     launchRequest(loadState, new PagedRequest(nextPage, 3, this)).J(new IndexedCompletion(2, this));
                 }
@@ -112,8 +117,8 @@ public final class RoomListViewModel extends BaseViewModel {
         if (this.roomId != null && !this.roomId.isEmpty()) {
             this.currentPage = 1;
             this.hasMore = true;
-            d8.Q_2 mutableStateFlow = this.loadState;
-            mutableStateFlow.k(null, LoadingState.INSTANCE);
+            MutableStateFlow mutableStateFlow = this.loadState;
+            mutableStateFlow.setValue(LoadingState.INSTANCE);
             launchRequest(mutableStateFlow, new IndexedRequest(6, this));
         }
     }

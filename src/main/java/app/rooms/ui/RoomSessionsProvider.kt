@@ -10,9 +10,9 @@ class RoomSessionsProvider(
      * Kinds 0 to 2 read from U(), and any other kind yields the fragment itself.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.U().i()
-        1 -> fragment.U().h()
-        2 -> fragment.U().g()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

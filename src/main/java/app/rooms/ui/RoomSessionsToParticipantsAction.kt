@@ -2,6 +2,7 @@ package app.rooms.ui
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import net.ralterex.medad.R
 
 data class RoomSessionsToParticipantsAction(
     private val sessionId: String

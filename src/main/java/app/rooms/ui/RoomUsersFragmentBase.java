@@ -5,23 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import app.core.BaseBindingFragment;
-import binding.ViewBinding;
-import checks.Preconditions;
-import contexts.HiltContextUtils;
-import hiltcomponent.ComponentManager;
-import hiltfragment.HiltComponentManager;
-import hiltfragment.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.rooms.entry.RoomUsersFragment;
-import viewmodels.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * DI base for the users fragment; the inject step only resolves the component and casts.
  */
-public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManager {
-    public volatile HiltComponentManager componentManager;
+public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hiltContextReady;
 
     @Override
@@ -30,7 +31,7 @@ public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseB
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -38,8 +39,8 @@ public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseB
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 g() {
-        return ViewFinder.resolveViewModelStore(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,8 +55,8 @@ public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseB
 
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
-            this.hiltContextReady = HiltContextUtils.isActivityContext(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,10 +75,10 @@ public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseB
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         // Throws if the activity differs from the one the wrapper was built with.
-        Preconditions.checkState(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         if (!this.injected) {
             this.injected = true;
@@ -89,6 +90,6 @@ public abstract class RoomUsersFragmentBase<B extends ViewBinding> extends BaseB
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+        return inflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
     }
 }

@@ -8,9 +8,9 @@ import net.ralterex.medad.rooms.entry.RoomUsersFragment
 class RoomUsersStateProvider(private val fragment: RoomUsersFragment, private val index: Int) : () -> Any? {
     override operator fun invoke(): Any? {
         return when (index) {
-            0 -> fragment.U().i()
-            1 -> fragment.U().h()
-            2 -> fragment.U().g()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
     }

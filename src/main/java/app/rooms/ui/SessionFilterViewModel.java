@@ -4,9 +4,10 @@ import app.base.EmptyState;
 import app.core.BaseViewModel;
 import app.coursecontent.upload.SessionUseCase;
 import app.dispatch.DispatchHolder;
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each private mutable flow is exposed read-only through the StateFlow beside it.
@@ -33,23 +34,23 @@ public final class SessionFilterViewModel extends BaseViewModel {
         this.sessionRepository = sessionRepository;
         this.dispatchHolder = dispatchHolder;
         // null means no search has been made yet; watchers must allow for it.
-        this._searchState = StateFlowFactory.create(null);
-        this.searchState = new StateFlow(this._searchState);
-        this._selectionState = StateFlowFactory.create(null);
-        this.selectionState = new StateFlow(this._selectionState);
+        this._searchState = StateFlowKt.MutableStateFlow(null);
+        this.searchState = FlowKt.asStateFlow(this._searchState);
+        this._selectionState = StateFlowKt.MutableStateFlow(null);
+        this.selectionState = FlowKt.asStateFlow(this._selectionState);
         // Starts as not loading, so no spinner shows before the first request.
-        this._loadingState = StateFlowFactory.create(Boolean.FALSE);
-        this.loadingState = new StateFlow(this._loadingState);
-        this._setupState = StateFlowFactory.create(null);
-        this.setupState = new StateFlow(this._setupState);
-        this._viewState = StateFlowFactory.create(null);
-        this.viewState = new StateFlow(this._viewState);
+        this._loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = FlowKt.asStateFlow(this._loadingState);
+        this._setupState = StateFlowKt.MutableStateFlow(null);
+        this.setupState = FlowKt.asStateFlow(this._setupState);
+        this._viewState = StateFlowKt.MutableStateFlow(null);
+        this.viewState = FlowKt.asStateFlow(this._viewState);
         EmptyState emptyState = EmptyState.INSTANCE;
         // Join and delete start empty, not null, so collectors can handle them without a null
         // check.
-        this._joinState = StateFlowFactory.create(emptyState);
-        this.joinState = new StateFlow(this._joinState);
-        this._deleteState = StateFlowFactory.create(emptyState);
-        this.deleteState = new StateFlow(this._deleteState);
+        this._joinState = StateFlowKt.MutableStateFlow(emptyState);
+        this.joinState = FlowKt.asStateFlow(this._joinState);
+        this._deleteState = StateFlowKt.MutableStateFlow(emptyState);
+        this.deleteState = FlowKt.asStateFlow(this._deleteState);
     }
 }

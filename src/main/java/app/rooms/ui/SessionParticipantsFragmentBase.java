@@ -5,23 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import app.core.BaseBindingFragment;
-import binding.ViewBinding;
-import checks.Preconditions;
-import contexts.HiltContextUtils;
-import hiltcomponent.ComponentManager;
-import hiltfragment.HiltComponentManager;
-import hiltfragment.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import net.ralterex.medad.rooms.entry.SessionParticipantsFragment;
-import viewmodels.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * DI base for the participants fragment with the same lazy component and one-shot inject guard.
  */
-public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManager {
-    public volatile HiltComponentManager componentManager;
+public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hiltContextReady;
 
     @Override
@@ -30,7 +31,7 @@ public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> ext
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -38,8 +39,8 @@ public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> ext
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 g() {
-        return ViewFinder.resolveViewModelStore(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,8 +55,8 @@ public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> ext
 
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
-            this.hiltContextReady = HiltContextUtils.isActivityContext(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,10 +74,10 @@ public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> ext
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         // Throws if onAttach comes back with a different activity.
-        Preconditions.checkState(hiltContextWrapper == null || HiltComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         if (!this.injected) {
             this.injected = true;
@@ -88,6 +89,6 @@ public abstract class SessionParticipantsFragmentBase<B extends ViewBinding> ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        return inflaterCloneInContext.cloneInContext(new HiltContextWrapper(inflaterCloneInContext, this));
+        return inflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
     }
 }

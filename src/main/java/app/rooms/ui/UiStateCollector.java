@@ -1,5 +1,7 @@
 package app.rooms.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,21 +37,21 @@ public final class UiStateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.measurement.B1_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // L$0 holds the value given to create, which is the RoomDetails being applied.
         RoomDetails roomDetails = (RoomDetails) this.L$0;
         RoomDetailsViewModel roomDetailsViewModel = this.this$0;
         SuccessState successState = new SuccessState(roomDetails);
-        d8.Q_2 mutableStateFlow = roomDetailsViewModel.roleState;
-        mutableStateFlow.k(null, successState);
+        MutableStateFlow mutableStateFlow = roomDetailsViewModel.roleState;
+        mutableStateFlow.setValue(successState);
         roomDetailsViewModel.selectedState.update(roomDetails);
         // One UI state object is built and put into both flows, so the two always show the same
         // form.
         RoomDetailsFormState uiState = RoomDetailsViewModel.toUiState(roomDetailsViewModel, roomDetails);
-        d8.Q_2 mutableStateFlow2 = roomDetailsViewModel.sessionsState;
-        mutableStateFlow2.k(null, uiState);
-        d8.Q_2 mutableStateFlow3 = roomDetailsViewModel.participantsState;
-        mutableStateFlow3.k(null, uiState);
+        MutableStateFlow mutableStateFlow2 = roomDetailsViewModel.sessionsState;
+        mutableStateFlow2.setValue(uiState);
+        MutableStateFlow mutableStateFlow3 = roomDetailsViewModel.participantsState;
+        mutableStateFlow3.setValue(uiState);
         // The refresh event is sent last, so anything reacting to it already sees the new states.
         roomDetailsViewModel.sendEvent(RefreshEvent.INSTANCE);
         return Unit.INSTANCE;

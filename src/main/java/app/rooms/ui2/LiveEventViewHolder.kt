@@ -2,6 +2,7 @@ package app.rooms.ui2
 
 import android.view.View
 import app.download.LottieCardBinding
+import app.model.Room
 import app.parcel.creators.BaseViewHolder
 
 /**
@@ -9,6 +10,6 @@ import app.parcel.creators.BaseViewHolder
  */
 class LiveEventViewHolder(
     val binding: LottieCardBinding,
-    val onItemClick: (View) -> Unit,
-    val onMenuClick: (View) -> Unit,
+    val onItemClick: (Room) -> Unit,
+    val onMenuClick: (Room) -> Unit,
 ) : BaseViewHolder(binding.rootCard)

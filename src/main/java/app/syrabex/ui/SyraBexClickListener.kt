@@ -8,7 +8,7 @@ import app.common.showSnackbar
 import net.ralterex.medad.R
 import app.base.MessageType
 import net.ralterex.medad.core_ui.model.UiState
-import net.ralterex.medad.domain.model.AppVersionStatus
+import app.model.AppVersionStatus
 import net.ralterex.medad.my_danees.SyraBexFragment
 import net.ralterex.medad.my_danees.downloads_management.ManageDownloadsActivity
 import net.ralterex.medad.my_danees.pro_subscription.ProSubscriptionActivity
@@ -74,7 +74,7 @@ class SyraBexClickListener(
                         // startActivity throws ActivityNotFoundException.
                         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/")))
                     } else {
-                        fragment.requireBinding().root.showSnackbar(MessageType.SUCCESS, fragment.getString(R.string.latest_version_already_installed), fragment.getString(R.string.did_they))
+                        fragment.requireBinding().rootLayout.showSnackbar(MessageType.SUCCESS, fragment.getString(R.string.latest_version_already_installed), fragment.getString(R.string.did_they))
                     }
                 }
             }

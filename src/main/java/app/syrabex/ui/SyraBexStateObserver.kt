@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.R
 import app.base.MessageType
 import net.ralterex.medad.core_ui.model.UiState
-import net.ralterex.medad.domain.model.AppVersionStatus
+import app.model.AppVersionStatus
 import app.model.DefaultAvatar
 import app.model.ImageAvatar
 import app.model.SubscriptionStatus
@@ -59,7 +59,7 @@ class SyraBexStateObserver(
                             is ImageAvatar -> {
                                 fragment.requireBinding().captionContainer.visibility = View.GONE
                                 fragment.requireBinding().avatar.visibility = View.VISIBLE
-                                Glide.with(fragment).load(currentAvatar.url).b().into(fragment.requireBinding().avatar)
+                                Glide.with(fragment).load(currentAvatar.url).circleCrop().into(fragment.requireBinding().avatar)
                             }
                             is DefaultAvatar -> {
                                 fragment.requireBinding().avatar.visibility = View.GONE
@@ -88,7 +88,7 @@ class SyraBexStateObserver(
             1 -> {
                 val event = value as AccessEvent
                 when (event) {
-                    is ShowErrorSnack -> fragment.requireBinding().root.showSnackbar(MessageType.ERROR, event.message, null)
+                    is ShowErrorSnack -> fragment.requireBinding().rootLayout.showSnackbar(MessageType.ERROR, event.message, null)
                     else -> Unit
                 }
             }

@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 import net.ralterex.medad.lib_player.ui.SHPlayerView;
 
-import network.ConnectionManager;
-import ui.ViewBinding;
+import connection.ConnectionManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the course player screen's views so callers avoid repeated lookups.

@@ -27,7 +27,7 @@ suspend fun loadFlashCards(target: FlashCardsFragment) {
 
     // Show shimmer effect
     binding.loadingContainer.visibility = View.VISIBLE
-    binding.shimmerLayout.f()
+    binding.shimmerLayout.startShimmer()
 
     // Keep the placeholders on screen for a fixed time
     delay(3200)
@@ -42,6 +42,6 @@ suspend fun loadFlashCards(target: FlashCardsFragment) {
     binding.recyclerView.adapter = null
 
     binding.contentView.visibility = View.VISIBLE
-    binding.shimmerLayout.e()
+    binding.shimmerLayout.stopShimmer()
     binding.loadingContainer.visibility = View.GONE
 }

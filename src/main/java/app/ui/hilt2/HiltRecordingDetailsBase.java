@@ -1,20 +1,24 @@
 package app.ui.hilt2;
 
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di3.ScopedComponent;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
 
-import app.check.Preconditions;
 import app.core.BaseBindingFragment;
-import app.hilt.component.ComponentManager;
-import app.hilt.internal.HiltComponentManager;
-import app.hilt.internal.HiltContextWrapper;
-import app.hilt.util.HiltContextUtils;
-import app.ui.binding.ViewFinder;
-import app.ui.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.ralterex.medad.rooms.rooms_management.recordingsManagement.RecordingDetailsFragment;
 
@@ -22,10 +26,10 @@ import net.ralterex.medad.rooms.rooms_management.recordingsManagement.RecordingD
  * Attaches a Hilt component context to the fragment and creates its component lazily and only
  * once.
  */
-public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
+public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
-    public volatile HiltComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public boolean injected;
 
@@ -34,14 +38,13 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final void D(Activity activity) {
-        Z = true;
-        HiltContextWrapper attachedContext = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper attachedContext = componentContext;
         // A retained fragment that is reattached to a different activity would keep a stale
         // wrapped context, so this case fails fast.
-        Preconditions
-                .check(
-                        attachedContext == null || HiltComponentManager.getActivity(attachedContext) == activity,
+        Preconditions.checkState(
+                        attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
         initComponentContext();
@@ -50,7 +53,7 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
         if (!injected) {
             injected = true;
             // only the component and fragment types are checked; nothing is injected
-            ComponentProvider injector = (ComponentProvider) generatedComponent();
+            ScopedComponent injector = (ScopedComponent) generatedComponent();
             // The cast fails if this base class is extended by anything other than
             // RecordingDetailsFragment.
             RecordingDetailsFragment fragment = (RecordingDetailsFragment) this;
@@ -59,25 +62,25 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ComponentProvider injector = (ComponentProvider) this.generatedComponent();
+            ScopedComponent injector = (ScopedComponent) generatedComponent();
             RecordingDetailsFragment fragment = (RecordingDetailsFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflaters are cloned into a Hilt wrapper so that inflated views resolve against this
         // fragment.
-        LayoutInflater inflater = super.K(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater
                 .cloneInContext(
-                        new HiltContextWrapper(inflater, this)
+                        FragmentComponentManager.createContextWrapper(inflater, this)
                 );
     }
 
@@ -89,7 +92,7 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,24 +101,24 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final e0_2 g() {
-        return ViewFinder.wrapFactory(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
-        // Built only once, so the wrapper keeps the first base context even if super.o() changes
+        // Built only once, so the wrapper keeps the first base context even if super.getContext() changes
         // later.
         if (componentContext == null) {
-            Context context = super.o();
-            componentContext = new HiltContextWrapper(context, this);
-            hasParentContext = HiltContextUtils.isHiltContext(super.o());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null while detached, unless the parent context was a Hilt one.
-        if (super.o() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         initComponentContext();

@@ -10,16 +10,16 @@ suspend fun recordingDetailsShimmerToggler(fragment: RecordingDetailsFragment) {
     fragment.binding!!.apply {
         titleTwo.visibility = View.GONE
         shimmerTwo.visibility = View.VISIBLE
-        shimmerTwo.e()
+        shimmerTwo.startShimmer()
         titleFour.visibility = View.GONE
         shimmerFour.visibility = View.VISIBLE
-        shimmerFour.e()
+        shimmerFour.startShimmer()
         titleThree.visibility = View.GONE
         shimmerThree.visibility = View.VISIBLE
-        shimmerThree.e()
+        shimmerThree.startShimmer()
         titleOne.visibility = View.GONE
         shimmerOne.visibility = View.VISIBLE
-        shimmerOne.e()
+        shimmerOne.startShimmer()
     }
     // The fixed 2.5 s delay is not tied to any load, and binding must still be non-null afterwards
     // or !! throws.
@@ -29,15 +29,15 @@ suspend fun recordingDetailsShimmerToggler(fragment: RecordingDetailsFragment) {
     fragment.binding!!.apply {
         titleTwo.visibility = View.VISIBLE
         shimmerTwo.visibility = View.GONE
-        shimmerTwo.f()
+        shimmerTwo.stopShimmer()
         titleFour.visibility = View.VISIBLE
         shimmerFour.visibility = View.GONE
-        shimmerFour.f()
+        shimmerFour.stopShimmer()
         titleThree.visibility = View.VISIBLE
         shimmerThree.visibility = View.GONE
-        shimmerThree.f()
+        shimmerThree.stopShimmer()
         titleOne.visibility = View.VISIBLE
         shimmerOne.visibility = View.GONE
-        shimmerOne.f()
+        shimmerOne.stopShimmer()
     }
 }

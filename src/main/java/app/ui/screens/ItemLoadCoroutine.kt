@@ -1,16 +1,16 @@
 package app.ui.screens
 
 import app.binding2.CourseDetailsBinding
-import d8.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Hands the collector an ItemAction for this fragment and binding with mode 1.
  */
 suspend fun ItemLoadCoroutine(
-    collector: Q_2<Any?>,
+    collector: MutableStateFlow<Any?>,
     fragment: ListFragment,
     binding: CourseDetailsBinding
 ) {
 
-    collector.b(ItemAction(fragment, binding, 1))
+    collector.emit(ItemAction(fragment, binding, 1))
 }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -9,14 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RecyclerListBinding
-import app.connection.ConnectionManager
+import connection.ConnectionManager
 import app.core.BaseBindingFragment
 import app.filters.PlaceholderAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.launch
-import rb.c0_2
 
 /**
  * Shows a recycler list with two buttons that each dispatch through ListClickListener by index.
@@ -53,30 +53,30 @@ class ListFragment : BaseBindingFragment<RecyclerListBinding>() {
         var id = 2131362298
         // Each lookup runs only if the one before it succeeded, so the first missing view decides
         // the reported id.
-        val button = c0_2.h(2131362298, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362298)
         if (button != null) {
             id = 2131362300
-            val container = c0_2.h(2131362300, view) as LinearLayout?
+            val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131362300)
             if (container != null) {
                 id = 2131362301
                 // These views are only checked for presence and are not kept in the binding.
-                if ((c0_2.h(2131362301, view) as MaterialCardView?) != null) {
+                if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131362301) != null) {
                     id = 2131362302
-                    if ((c0_2.h(2131362302, view) as MaterialCardView?) != null) {
+                    if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131362302) != null) {
                         id = 2131362303
-                        if ((c0_2.h(2131362303, view) as CircularProgressIndicator?) != null) {
+                        if (ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131362303) != null) {
                             id = 2131362304
-                            if ((c0_2.h(2131362304, view) as MaterialButton?) != null) {
+                            if (ViewBindings.findChildViewById<MaterialButton>(view, 2131362304) != null) {
                                 id = 2131362305
-                                if ((c0_2.h(2131362305, view) as TextView?) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131362305) != null) {
                                     id = 2131362306
-                                    val recyclerView = c0_2.h(2131362306, view) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362306)
                                     if (recyclerView != null) {
                                         id = 2131362307
-                                        val secondButton = c0_2.h(2131362307, view) as MaterialButton?
+                                        val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362307)
                                         if (secondButton != null) {
                                             id = 2131362467
-                                            val includedView = c0_2.h(2131362467, view)
+                                            val includedView = ViewBindings.findChildViewById<View>(view, 2131362467)
                                             if (includedView != null) {
                                                 // The included view is wired up only once every
                                                 // other required view is present.

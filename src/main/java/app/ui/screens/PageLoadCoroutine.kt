@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import d8.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Sends the page number paired with a fixed 45 as one value into the collector.
  */
-suspend fun PageLoadCoroutine(collector: Q_2<Any?>, pageNumber: Int) {
-    collector.g(Pair(pageNumber, 45))
+suspend fun PageLoadCoroutine(collector: MutableStateFlow<Any?>, pageNumber: Int) {
+    collector.emit(Pair(pageNumber, 45))
 }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -9,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FrameRecyclerBinding
-import app.connection.ConnectionManager
+import connection.ConnectionManager
 import app.core.BaseBindingFragment
 import app.filters.PlaceholderAdapter
 import app.ui.listeners.ClickDispatcher
@@ -18,7 +19,6 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rb.c0_2
 
 /**
  * Shows a recycler of shimmer placeholders briefly, then switches to the content container.
@@ -26,7 +26,8 @@ import rb.c0_2
 class RecyclerFragment : BaseBindingFragment<FrameRecyclerBinding>() {
 
 
-    override fun Q(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
 
@@ -34,7 +35,7 @@ class RecyclerFragment : BaseBindingFragment<FrameRecyclerBinding>() {
             // Code 23 picks this fragment's action inside ClickDispatcher.
             button.setOnClickListener(ClickDispatcher(23,this@RecyclerFragment))
 
-            recyclerView.layoutManager = LinearLayoutManager(V())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         }
         val contentAdapter = PlaceholderAdapter(2131558547, 2)
@@ -73,33 +74,33 @@ class RecyclerFragment : BaseBindingFragment<FrameRecyclerBinding>() {
     override fun createBinding(): FrameRecyclerBinding {
         // Inflated without a parent, so the root's cast to FrameLayout depends on the layout
         // alone.
-        val view = p().inflate(2131558733, null, false)
+        val view = layoutInflater.inflate(2131558733, null, false)
         // Tracks the view that is looked up, for the error message when one is missing
         var id = 2131362467
         // Here the included view is checked and bound first, before any other lookup.
-        val includedView = c0_2.h(2131362467, view)
+        val includedView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (includedView != null) {
             ConnectionManager.bind(includedView)
             id = 2131363803
-            val button = c0_2.h(2131363803, view) as MaterialButton?
+            val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131363803)
             if (button != null) {
                 id = 2131363804
-                val container = c0_2.h(2131363804, view) as LinearLayout?
+                val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131363804)
                 if (container != null) {
                     id = 2131363805
                     // These views only need to exist; the binding keeps just the button, container
                     // and recycler.
-                    if ((c0_2.h(2131363805, view) as MaterialCardView?) != null) {
+                    if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363805) != null) {
                         id = 2131363806
-                        if ((c0_2.h(2131363806, view) as MaterialCardView?) != null) {
+                        if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363806) != null) {
                             id = 2131363807
-                            if ((c0_2.h(2131363807, view) as CircularProgressIndicator?) != null) {
+                            if (ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131363807) != null) {
                                 id = 2131363808
-                                if ((c0_2.h(2131363808, view) as MaterialButton?) != null) {
+                                if (ViewBindings.findChildViewById<MaterialButton>(view, 2131363808) != null) {
                                     id = 2131363809
-                                    if ((c0_2.h(2131363809, view) as TextView?) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363809) != null) {
                                         id = 2131363810
-                                        val recyclerView = c0_2.h(2131363810, view) as RecyclerView?
+                                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363810)
                                         if (recyclerView != null) {
                                             return FrameRecyclerBinding(
                                                 view as FrameLayout,

@@ -40,8 +40,8 @@ suspend fun ShimmerCoroutine(
     mShimmer.stopShimmer()
 
     // Each value is a number followed by a unit string taken from resources.
-    binding.value5.text = "2 " + fragment.t(2132018198)
-    binding.value4.text = "1000 " + fragment.t(2132018198)
-    binding.value2.text = "1 " + fragment.t(2132017508)
-    binding.value1.text = "365 " + fragment.t(2132017510)
+    binding.value5.text = "2 " + fragment.getString(2132018198)
+    binding.value4.text = "1000 " + fragment.getString(2132018198)
+    binding.value2.text = "1 " + fragment.getString(2132017508)
+    binding.value1.text = "365 " + fragment.getString(2132017510)
 }

@@ -1,20 +1,20 @@
 package app.upload.db;
 
-import W1.I_2;
+import androidx.room.RoomDatabase;
 
 import app.persistence.EntityInsertBinder;
 
-import O3.e_2;
+import androidx.room.EntityUpsertAdapter;
 
 /**
  * Binds one database to an e_2 adapter that pairs insert binder 7 with update binder 0.
  */
 public final class ConfigHolder {
-   public final I_2 database;
-   public final e_2 adapter;
+   public final RoomDatabase database;
+   public final EntityUpsertAdapter<Object> adapter;
 
-   public ConfigHolder(I_2 database) {
+   public ConfigHolder(RoomDatabase database) {
       this.database = database;
-      this.adapter = new e_2(8, new EntityInsertBinder(7), new EntityUpdateBinder(0));
+      this.adapter = new EntityUpsertAdapter<>(new EntityInsertBinder(7), new EntityUpdateBinder(0));
    }
 }

@@ -1,6 +1,8 @@
 package course.accessesmanagement.ui
 
 import app.model.Unauthorized
+import app.core.BaseViewModel
+import app.model.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.ErrorResult
@@ -45,7 +47,7 @@ suspend fun AccessesViewModel.saveAccesses(
         is ErrorResult -> {
             val error = result.error
             if (error !is Unauthorized) {
-                viewModel.saveAccessesState.value = ErrorState(error.toErrorMessageState())
+                viewModel.saveAccessesState.value = ErrorState(BaseViewModel.toErrorMessageState(error as ApiError))
             }
         }
     }

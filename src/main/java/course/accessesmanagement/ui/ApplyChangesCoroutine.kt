@@ -2,6 +2,8 @@ package course.accessesmanagement.ui
 
 import app.model.Conflict
 import app.model.Unauthorized
+import app.core.BaseViewModel
+import app.model.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.ErrorResult
@@ -64,7 +66,7 @@ suspend fun AccessesViewModel.applyChanges(
                 is Unauthorized -> Unit
 
                 else -> {
-                    applyChangesState.value = ErrorState(error.toErrorMessageState())
+                    applyChangesState.value = ErrorState(BaseViewModel.toErrorMessageState(error as ApiError))
                 }
             }
         }

@@ -12,9 +12,9 @@ class FragmentValueSupplier(
 ) : () -> Any {
     override fun invoke(): Any =
         when (selector) {
-            0 -> fragment.U().i()
-            1 -> fragment.U().h()
-            2 -> fragment.U().g()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
 }

@@ -7,14 +7,12 @@ import actions.DeferredAction
 import app.base.MessageType
 import app.base.SuccessState
 import app.ui.binding.ConstraintFormBinding
-import bindings.RegistrationFormBinding
+import app.ui.binding.RegistrationDetailsBinding
 import app.checkout.CheckoutFragment
 import app.checkout.CheckoutUiModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import ir.erfandm.persiandatepicker.datepicker.k_2
 import app.lesson.ui.ChapterViewHolder
-import lesson.ClickAction
 import app.lesson.ui.LessonFragment
 import listeners.DialogClickListener
 import net.ralterex.medad.auth.AuthContainerActivity
@@ -34,10 +32,10 @@ import net.ralterex.medad.rooms.rooms_management.ManageRoomsContainerActivity
 import popups.ForumDialogBinding
 import app.profile.SectionAdapter
 import app.rooms.ui.RoomEntryViewHolder
-import utils.showBindingDialog
-import utils.showSnackbar
+import app.common.AppUtils.showBindingDialog
+import app.common.showSnackbar
 import validation.isSixDigitLongDigits
-import views.findChildView
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dispatches on type, and target must be the class that type expects or the cast throws
@@ -47,7 +45,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (target as ForumContainerActivity).o().d()
+                (target as ForumContainerActivity).onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val fragment = target as ForumFragment
@@ -55,47 +53,38 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val dialog = showBindingDialog(fragment.requireContext(), dialogBinding, true)
                 dialogBinding.button.setOnClickListener(DialogClickListener(dialog, 23))
             }
-            2 -> {
-                val picker = target as k_2
-                picker.e1.setEnabled(picker.i0().e())
-                picker.c1.toggle()
-                // V0 flips between 0 and 1; any value other than 1 becomes 1.
-                picker.V0 = if (picker.V0 != 1) 1 else 0
-                picker.n0(picker.c1)
-                picker.m0()
-            }
             3 -> {
-                (target as TeacherInfoActivity).o().d()
+                (target as TeacherInfoActivity).onBackPressedDispatcher.onBackPressed()
             }
             4 -> {
-                (target as ActiveDevicesFragment).viewModel.load_active_devices()
+                (target as ActiveDevicesFragment).viewModel.load()
             }
             5 -> {
                 (target as SectionAdapter).handleAction()
             }
             6 -> {
-                (target as UserProfileContainerActivity).o().d()
+                (target as UserProfileContainerActivity).onBackPressedDispatcher.onBackPressed()
             }
             7 -> {
                 val mTarget = target as ChapterViewHolder
-                // b() returning -1 means the holder has no usable position, so the toggle is
+                // A position of -1 means the holder has no usable position, so the toggle is
                 // skipped rather than passed -1.
-                if (mTarget.b() != -1) {
-                    mTarget.listener.onToggle(mTarget.b())
+                if (mTarget.bindingAdapterPosition != -1) {
+                    mTarget.onToggle(mTarget.bindingAdapterPosition)
                 }
             }
             8 -> {
                 val mTarget = target as LessonFragment
                 // Nothing is refreshed while the search key is null.
-                mTarget.viewModel.itemSearchKey.value?.let {
-                    mTarget.getContentViewModel().handleRefresh(it)
+                mTarget.viewModel.hashId.value?.let {
+                    mTarget.contentViewModel.handleRefresh(it)
                 }
             }
             9 -> {
-                (target as TransactionHistoryFragment).viewModel.create_new_transaction()
+                (target as TransactionHistoryFragment).viewModel.reload()
             }
             10 -> {
-                (target as WalletContainerActivity).o().d()
+                (target as WalletContainerActivity).onBackPressedDispatcher.onBackPressed()
             }
             11 -> {
                 val viewModel = (target as CheckoutFragment).viewModel
@@ -107,7 +96,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 }
             }
             12 -> {
-                (target as AuthContainerActivity).o().d()
+                (target as AuthContainerActivity).onBackPressedDispatcher.onBackPressed()
             }
             13 -> {
                 val mTarget = target as PhoneAuthFragment
@@ -125,16 +114,16 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         // The dialog layout is checked one view at a time; missingId always holds
                         // the id of the view being looked up, so the exception names the first one
                         // absent.
-                        val firstButton = findChildView(2131362585, dialogView) as MaterialButton?
+                        val firstButton = ViewBindings.findChildViewById<View>(dialogView, 2131362585) as MaterialButton?
                         if (firstButton != null) {
                             missingId = 2131362586
-                            val codeText = findChildView(2131362586, dialogView) as TextView?
+                            val codeText = ViewBindings.findChildViewById<View>(dialogView, 2131362586) as TextView?
                             if (codeText != null) {
                                 missingId = 2131362587
-                                val secondButton = findChildView(2131362587, dialogView) as MaterialButton?
+                                val secondButton = ViewBindings.findChildViewById<View>(dialogView, 2131362587) as MaterialButton?
                                 if (secondButton != null) {
                                     missingId = 2131362588
-                                    if ((findChildView(2131362588, dialogView) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(dialogView, 2131362588) as TextView?) != null) {
                                         val layout = dialogView as LinearLayout
                                         val dialog = MaterialAlertDialogBuilder(mTarget.requireContext())
                                             .setView(layout)
@@ -147,7 +136,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                                         // The confirm button gets the deferred action holding the
                                         // code read before the dialog opened, so later edits to
                                         // the field do not change what is submitted.
-                                        secondButton.setOnClickListener(ClickAction(5, dialog, confirmAction))
+                                        secondButton.setOnClickListener { dialog.dismiss(); confirmAction() }
                                         firstButton.setOnClickListener(DialogClickListener(dialog, 28))
                                         // Returning here skips the throw below, which runs only
                                         // when some required view was not found.
@@ -165,7 +154,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
             14 -> {
                 val mTarget = target as RegistrationDetailsFragment
-                (mTarget.binding as RegistrationFormBinding).apply {
+                (mTarget.binding as RegistrationDetailsBinding).apply {
                     val firstValue = firstInput.text.toString()
                     val secondValue = secondInput.text.toString()
                     // The first field is required and checked before the checkbox, so only one
@@ -180,7 +169,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         val viewModel = mTarget.viewModel
                         // A blank second field is sent as null rather than an empty string.
                         val optionalValue = if (secondValue.isEmpty()) null else secondValue
-                        viewModel.register(mTarget.args.registrationKey, firstValue, optionalValue)
+                        viewModel.register(mTarget.args.token, firstValue, optionalValue)
                     }
                 }
             }
@@ -188,7 +177,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 (target as RoomDetailsFragment).viewModel.load_sessions()
             }
             16 -> {
-                (target as RoomEntryViewHolder).onEnterRoomClick()
+                (target as RoomEntryViewHolder).onEnterRoomClick.invoke()
             }
             17 -> {
                 (target as RoomSessionsFragment).viewModel.load_sessions()
@@ -197,7 +186,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 (target as SessionParticipantsFragment).viewModel.load_participants()
             }
             else -> {
-                (target as ManageRoomsContainerActivity).o().d()
+                (target as ManageRoomsContainerActivity).onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -1,16 +1,16 @@
 package courses.forum.coroutines
 
 import android.view.View
-import callbacks.FragmentCallback
-import callbacks.IndexedCallback
-import cards.AccountButtonBinding
-import handlers.IndexedHandler
+import app.actions.DispatchingLambda
+import app.actions.MultiCaseFunction2
+import app.binding3.AccountButtonBinding
+import app.common.AppUtils.showBindingDialog
+import app.data.RoleFilterReset
 import listeners.DialogClickListener
 import net.ralterex.medad.R
 import net.ralterex.medad.courses.course.forum.ForumsFragment
 import app.ui.SortItem
 import sheets.SingleCardBinding
-import utils.showBindingDialog
 
 /**
  * type picks the action: 0 navigates, 1 and 2 open dialogs, and any other value opens the sort
@@ -23,13 +23,13 @@ class ForumsClickListener(val fragment: ForumsFragment, val type: Int) : View.On
                 fragment.navigate(R.id.forumFragment)
             }
             1 -> {
-                val dialogBinding = AccountButtonBinding.inflate(fragment.layoutInflater)
+                val dialogBinding = AccountButtonBinding.inflateMain(fragment.layoutInflater)
                 val dialog = showBindingDialog(fragment.requireContext(), dialogBinding, true)
                 dialogBinding.button.setOnClickListener(DialogClickListener(dialog, 24))
             }
             2 -> {
                 val contentView = SingleCardBinding.inflate(fragment.layoutInflater).root
-                fragment.showContentDialog(contentView, IndexedCallback(18), IndexedHandler(29))
+                fragment.showContentDialog(contentView, MultiCaseFunction2(18), RoleFilterReset(29))
             }
             else -> {
                 // Each key is paired with a string resource shown as its label; the list order
@@ -42,7 +42,7 @@ class ForumsClickListener(val fragment: ForumsFragment, val type: Int) : View.On
                 ).map { SortItem(it.first, fragment.getString(it.second)) }
                 // null is passed for the current selection, so the chooser opens with nothing
                 // preselected.
-                fragment.showSingleChoiceDialog(sortOptions, null, FragmentCallback(22, fragment))
+                fragment.showSingleChoiceDialog(sortOptions, null, DispatchingLambda(22, fragment))
             }
         }
     }

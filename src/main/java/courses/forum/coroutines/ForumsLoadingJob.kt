@@ -1,7 +1,7 @@
 package courses.forum.coroutines
 
 import androidx.core.view.isVisible
-import app.databinding.ForumsBinding
+import app.course.ForumsBinding
 import app.filters.PlaceholderAdapter
 import kotlinx.coroutines.delay
 import net.ralterex.medad.courses.course.forum.ForumsFragment

@@ -12,12 +12,12 @@ suspend fun LoadingAnimationCoroutine(mTarget: ForumFragment) {
     (mTarget.binding as LoadingBinding).apply {
         content.visibility = View.GONE
         loading.visibility = View.VISIBLE
-        loading.e()
+        loading.startShimmer()
         delay(250)
         (mTarget.binding as LoadingBinding).apply {
             content.visibility = View.VISIBLE
             loading.visibility = View.GONE
-            loading.f()
+            loading.stopShimmer()
         }
     }
 }

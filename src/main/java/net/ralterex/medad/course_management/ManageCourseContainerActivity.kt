@@ -1,9 +1,9 @@
 package net.ralterex.medad.course_management
 
-import D6.j0_2
-import Na.l_2
-import X6.b_2
-import a8.z_2
+import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.launch
 import app.actions.DispatchingLambda
 import android.app.Activity
 import android.os.Bundle
@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.X_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
@@ -25,38 +25,38 @@ import coursemanagement.ActivityProducer
 import coursemanagement.CollectCourseStateTask
 import coursemanagement.CourseSettingsViewModel
 import databinding.ManageCourseContainerBinding
-import dependency.CourseActivityDependency
+import app.navigation.NavigationHandler
 import app.inject.ActivityInjector
-import rb.c0_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import sharedbinding.IncludedLayoutBinding
+import net.ralterex.medad.R
 
 class ManageCourseContainerActivity : AssistantBaseActivity<ManageCourseContainerBinding>(),
-    b_2 {
+    GeneratedComponentManagerHolder {
 
     @JvmField
-    var savedStateHandleHolder: l_2? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var activityComponentManager: V6.b_2? = null
+    var activityComponentManager: ActivityComponentManager? = null
 
-    lateinit var courseDependency: CourseActivityDependency
+    lateinit var navigationHandler: NavigationHandler
 
     @JvmField
     val componentManagerLock = Any()
-
-    @JvmField
-    var injected = false
 
     /**
      * Registered in init so injection runs before the activity is created.
      */
     init {
-        n(ActivityInjector(this, 6))
+        addOnContextAvailableListener(ActivityInjector(this, 6))
     }
 
     @JvmField
-    val viewModelLazy = j0_2(
+    val viewModelLazy = ViewModelLazy(
         CourseSettingsViewModel::class,
         ActivityProducer(this, 1),
         ActivityProducer(this, 0),
@@ -72,26 +72,26 @@ class ManageCourseContainerActivity : AssistantBaseActivity<ManageCourseContaine
         var id = 2131363492
         // Each required child is checked in order; id tracks the one being checked so a missing
         // view is named in the exception.
-        if (c0_2.h<FragmentContainerView>(2131363492, view) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131363492) != null) {
             id = 2131364190
-            val includedView = c0_2.h<View>(2131364190, view)
+            val includedView = ViewBindings.findChildViewById<View>(view, 2131364190)
             if (includedView != null) {
                 val navigationLayout = IncludedLayoutBinding.bind(includedView)
                 id = 2131364192
-                val titleView = c0_2.h<TextView>(2131364192, view)
+                val titleView = ViewBindings.findChildViewById<TextView>(view, 2131364192)
                 if (titleView != null) {
                     id = 2131364202
-                    val toolbar = c0_2.h<MaterialToolbar>(2131364202, view)
+                    val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131364202)
                     if (toolbar != null) {
                         id = 2131364203
-                        val headerLayout = c0_2.h<LinearLayout>(2131364203, view)
+                        val headerLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131364203)
                         if (headerLayout != null) {
                             id = 2131364204
-                            if (c0_2.h<ShapeableImageView>(2131364204, view) != null) {
+                            if (ViewBindings.findChildViewById<ShapeableImageView>(view, 2131364204) != null) {
                                 id = 2131364205
-                                if (c0_2.h<TextView>(2131364205, view) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131364205) != null) {
                                     id = 2131364206
-                                    if (c0_2.h<TextView>(2131364206, view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, 2131364206) != null) {
                                         // Only views passed to the binding are kept; the others
                                         // are checked for presence only.
                                         return ManageCourseContainerBinding(layout, navigationLayout, titleView, toolbar, headerLayout)
@@ -107,13 +107,13 @@ class ManageCourseContainerActivity : AssistantBaseActivity<ManageCourseContaine
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun componentManager(): V6.b_2 {
+    override fun componentManager(): ActivityComponentManager {
         // Double-checked creation: the volatile field lets later calls skip the lock, and the
         // inner check stops two threads building separate managers.
         if (activityComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = V6.b_2(this as Activity)
+                    activityComponentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -124,23 +124,22 @@ class ManageCourseContainerActivity : AssistantBaseActivity<ManageCourseContaine
         super.onCreate(savedInstanceState)
         // The holder is only set up when the application provides components; otherwise
         // savedStateHandleHolder stays null.
-        if (application is b_2) {
-            val holder = componentManager().b()
+        if (application is GeneratedComponentManagerHolder) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHandleHolder = holder
             // Extras are attached only when the holder reports it needs them.
-            if (holder.C()) {
-                holder.v = h()
+            if (holder.isInvalid()) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun d(): Any {
-        return componentManager().d()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    override fun g(): e0_2 {
-        return c0_2.m(this, super.g())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         createWithSavedStateHolder(savedInstanceState)
@@ -151,22 +150,22 @@ class ManageCourseContainerActivity : AssistantBaseActivity<ManageCourseContaine
             val hashId = intent.getStringExtra("hash_id")
             val courseName = intent.getStringExtra("course_name")
 
-            hashId?.let { viewModel.hashId.k(null, it) }
-            courseName?.let { viewModel.courseName.k(null, it) }
+            hashId?.let { viewModel.hashId.value = it }
+            courseName?.let { viewModel.courseName.value = it }
 
-            val navHostFragment = s()
-                .E(R.id.manageCourseNavHost) as NavHostFragment
-            val navController = navHostFragment.b0()
-            val graph = navController.h.value.b(R.navigation.manage_course_nav_graph)
+            val navHostFragment = supportFragmentManager
+                .findFragmentById(R.id.manageCourseNavHost) as NavHostFragment
+            val navController = navHostFragment.navController
+            val graph = navController.navInflater.inflate(R.navigation.manage_course_nav_graph)
 
             // A course hash id opens that course's overview directly; without one the dashboard is
             // shown.
             val dest = if (hashId != null) R.id.courseOverviewFragment else R.id.manageCourseDashboardFragment
-            graph.A.f(dest)
+            graph.setStartDestination(dest)
 
             // The graph is set after the start destination is changed, with the intent extras as
             // arguments for it.
-            navController.b.q(graph, intent.extras)
+            navController.setGraph(graph, intent.extras)
         }
 
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener(this, 0))
@@ -174,13 +173,13 @@ class ManageCourseContainerActivity : AssistantBaseActivity<ManageCourseContaine
         (binding.navigationLayout.cardView as MaterialCardView).setOnClickListener(ActivityClickListener(this, 2))
 
         addFragmentListener(R.id.manageCourseNavHost, DispatchingLambda(9, this))
-        z_2.t(X_2.f(this), null, null, CollectCourseStateTask(this, null), 3)
+        lifecycleScope.launch(block = CollectCourseStateTask(this, null))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Cleared on destroy so the holder does not keep this activity's extras.
-        savedStateHandleHolder?.v = null
+        savedStateHandleHolder?.clear()
     }
 
 }

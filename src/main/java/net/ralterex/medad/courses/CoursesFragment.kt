@@ -1,14 +1,16 @@
 package net.ralterex.medad.courses
 
-import actions.DeleteAction
 import adapters.AdapterGroup
+import app.db.Avatar
+import androidx.recyclerview.widget.ConcatAdapter
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import coursebinding.FragmentCoursesBinding
+import androidx.recyclerview.widget.RecyclerView
+import databinding.FragmentCoursesBinding
 import app.courses.CoursesViewModel
 import app.courses.HiltCoursesFragment
 import app.courses.ItemHandler
@@ -17,15 +19,16 @@ import app.privono.PrivoNoActionHandler
 import coursetools.CourseFilter
 import coursetools.CourseNavigator
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.Dialog2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.download.DownloadHelper
-import extensions.launchSafely
+import app.courses.collectWhileStarted
 import app.filters.PlaceholderAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.listeners.ClickDispatcher
+import app.ui.DialogJoinConfirmBinding
 import net.ralterex.medad.R
-import rooms.RoomsHomePresenter
+import net.ralterex.medad.rooms.RoomsHomePresenter
 
 @AndroidEntryPoint
 class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
@@ -37,7 +40,7 @@ class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
     lateinit var coursePreferences: DownloadHelper
 
     @Inject
-    lateinit var courseRepository: RoomsHomePresenter
+    lateinit var onlineSessionNavigator: RoomsHomePresenter
 
     @Inject
     lateinit var courseFilter: CourseFilter
@@ -45,8 +48,10 @@ class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
     @Inject
     lateinit var courseNavigator: CourseNavigator
 
-    @Inject
-    lateinit var remoteConfig: Dialog2
+    var remoteConfig: BottomSheetDialog? = null
+
+    /** The join dialog of a community course, whose join button shows the join state. */
+    var sessionDialogBinding: DialogJoinConfirmBinding? = null
 
     override fun createBinding(): FragmentCoursesBinding {
         return FragmentCoursesBinding.inflate(layoutInflater)
@@ -55,10 +60,10 @@ class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
     val viewModel by viewModels<CoursesViewModel>()
 
     lateinit var coursesAdapter: TaskListAdapter
-    lateinit var headerAdapter: AdapterGroup
-    lateinit var headerAndCoursesAdapter: AdapterGroup
-    lateinit var footerAdapter: PlaceholderAdapter
-    lateinit var headerAndFooterAdapter: AdapterGroup
+    lateinit var headerAdapter: RecyclerView.Adapter<*>
+    lateinit var concatAdapter: ConcatAdapter
+    lateinit var shimmerAdapter: PlaceholderAdapter
+    lateinit var concatShimmerAdapter: ConcatAdapter
 
     /**
      * Courses are reloaded on every start, so returning to the screen refreshes the list.
@@ -66,7 +71,7 @@ class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
     override fun onStart() {
         super.onStart()
         val model = viewModel
-        model.launchSafely(null) { model.loadCourses() }
+        model.launchWithDefault(null) { model.loadCourses() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,30 +80,25 @@ class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
         coursesAdapter = TaskListAdapter(
             onItemAction = ItemHandler(this, 0),
             onSecondaryAction = ItemHandler(this, 1),
-            imageHandler = ItemHandler(this, 2),
-            onLongClick = PrivoNoActionHandler(2, this)
+            onRetryAction = ItemHandler(this, 2),
+            imageLoader = PrivoNoActionHandler(2, this)
         )
-        headerAdapter = AdapterGroup(DeleteAction(19, this))
+        headerAdapter = AdapterGroup(Avatar(19, this))
 
         // Both groups hold the same header adapter, so the header keeps its state when the list
         // switches between loading and loaded.
-        headerAndCoursesAdapter = AdapterGroup(headerAdapter, coursesAdapter)
+        concatAdapter = ConcatAdapter(headerAdapter, coursesAdapter)
         // Eight full-width placeholder rows fill the screen while loading.
-        footerAdapter = PlaceholderAdapter(R.layout.item_course_placeholder_full_width, 8)
-        headerAndFooterAdapter = AdapterGroup(headerAdapter, footerAdapter)
+        shimmerAdapter = PlaceholderAdapter(R.layout.item_course_placeholder_full_width, 8)
+        concatShimmerAdapter = ConcatAdapter(headerAdapter, shimmerAdapter)
 
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.coursesRv.layoutManager = LinearLayoutManager(requireContext())
         // The index passed to the dispatcher selects the retry action.
-        binding.connection.retryButton.setOnClickListener(ClickDispatcher(24, this))
+        binding.errorState.retryButton.setOnClickListener(ClickDispatcher(24, this))
 
         // Collection runs in the fragment's lifecycle scope and stops when the fragment is
-        // destroyed. Each state replaces the whole adapter, so the list redraws even when
-        // isLoading has not changed.
-        lifecycleScope.launch {
-            viewModel.uiState.collect { state ->
-                binding.list.adapter = if (state.isLoading) headerAndFooterAdapter else headerAndCoursesAdapter
-            }
-        }
+        // destroyed; while started, the list state, the events and the join button are rendered.
+        lifecycleScope.launch { collectWhileStarted() }
 
     }
 }

@@ -1,20 +1,20 @@
 package net.ralterex.medad.firebase
 
-import notify.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import notifications.NotificationHandler
-import managers.ServiceComponentManager
-import components.ComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.messaging.FirebaseMessagingService
 import net.ralterex.medad.intro.RoutingActivity
-import messaging.ParcelableListState
+import com.google.firebase.messaging.RemoteMessage
 import app.di3.LazyProviders
 import entrypoints.ApplicationEntryPoint
 
-class DaneesFirebaseMessagingService : FirebaseMessagingService(), ComponentManager {
+class DaneesFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
     @Volatile
     var componentManager: ServiceComponentManager? = null
@@ -27,7 +27,7 @@ class DaneesFirebaseMessagingService : FirebaseMessagingService(), ComponentMana
 
     override fun onNewToken(token: String) {}
 
-    override fun onMessageReceived(parcelable: ParcelableListState) {
+    override fun onMessageReceived(parcelable: RemoteMessage) {
         // Messages with an empty data map post nothing.
         if (parcelable.getData().isNotEmpty()) {
             val data = parcelable.getData()
@@ -63,13 +63,13 @@ class DaneesFirebaseMessagingService : FirebaseMessagingService(), ComponentMana
             val channelId = if (type == "task") "task_notification_channel"
             else if (type == "chat") "chat_notification_channel" else "general_notification_channel"
 
-            val builder = NotificationBuilder(context, channelId)
-            builder.notification.icon = 2131231132
-            builder.contentTitle = NotificationBuilder.limitLength(title)
-            builder.contentText = NotificationBuilder.limitLength(body)
-            builder.setFlag(16, true)
-            builder.priority = 1
-            builder.contentIntent = pendingIntent
+            val builder = NotificationCompat.Builder(context, channelId)
+            builder.setSmallIcon(2131231132)
+            builder.setContentTitle(title)
+            builder.setContentText(body)
+            builder.setAutoCancel(true)
+            builder.setPriority(1)
+            builder.setContentIntent(pendingIntent)
             context.getSystemService(NotificationManager::class.java).notify(id, builder.build())
         }
     }

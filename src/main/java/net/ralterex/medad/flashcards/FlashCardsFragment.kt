@@ -2,7 +2,7 @@ package net.ralterex.medad.flashcards
 
 import app.filters.PlaceholderAdapter
 import app.ui.hilt.FlashCardsHiltFragment
-import databinding.FlashCardsBinding
+import app.databinding.FlashcardsBinding
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +13,7 @@ import net.ralterex.medad.core_ui.view.CoreShimmerView
  * Navigation from this screen uses the directions of FlashCardsContainerFragment, so the actions
  * must exist on that graph destination.
  */
-class FlashCardsFragment : FlashCardsHiltFragment<FlashCardsBinding>() {
+class FlashCardsFragment : FlashCardsHiltFragment<FlashcardsBinding>() {
     /**
      * Placeholder list showing eight flashcards_list_item_placeholder rows.
      */
@@ -23,7 +23,7 @@ class FlashCardsFragment : FlashCardsHiltFragment<FlashCardsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setStatusBarColor()
         // Orientation value 1 makes the list vertical.
-        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), 1, false)
         (binding.shimmerItem1.shimmerLayout as CoreShimmerView).startShimmer()
         (binding.shimmerItem2.shimmerLayout as CoreShimmerView).startShimmer()
         (binding.shimmerItem3.shimmerLayout as CoreShimmerView).startShimmer()
@@ -46,8 +46,8 @@ class FlashCardsFragment : FlashCardsHiltFragment<FlashCardsBinding>() {
     /**
      * Inflated without a parent, so layout params come from the fragment's container.
      */
-    override fun createBinding(): FlashCardsBinding {
-        return FlashCardsBinding.inflate(layoutInflater)
+    override fun createBinding(): FlashcardsBinding {
+        return FlashcardsBinding.inflate(layoutInflater)
     }
 
 }

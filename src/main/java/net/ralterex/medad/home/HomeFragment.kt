@@ -15,48 +15,49 @@ import app.course.ui.HiltBaseFragment
 import app.course.ui.MediaUploadViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dialogbinding.ConfirmDialogBinding
-import dialogs.ActionHandler
-import dialogutil.createDialog
-import helpers.openAppSettings
+import app.common.AppUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import helpers.registerImagePicker
-import homeviews.HomeBinding
+import homebinding.FragmentHomeBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import labels.HomeCallbacks
-import app.labels.NameViews
-import launchers.ImagePickerLauncher
+import app.permissions.NameViews
+import app.permissions.PermissionCallbacks
+import picker.ImagePickerLauncher
 import net.ralterex.medad.R
 import net.ralterex.medad.flashcards.flashcard.FlashcardsActivity
-import popups.Dialog2
-import preferences.AppPreferences
-import roomstatus.RoomStatusHelper
-import storage.UserPreferences
+import app.domain.CacheFlushSource
+import app.domain.CacheStore
 
 /**
  * Home screen. Card three opens the flashcards screen.
  */
 @AndroidEntryPoint
-class HomeFragment : HiltBaseFragment<HomeBinding>(), HomeCallbacks {
+class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallbacks {
 
     /**
      * This is created in onCreate, so it must not be touched before then.
      */
     private lateinit var permissionManager: NameViews
 
-    private val viewModel: MediaUploadViewModel by viewModels()
-    @Inject lateinit var appPreferences: AppPreferences
-    @Inject lateinit var userPreferences: UserPreferences
+    val viewModel: MediaUploadViewModel by viewModels()
+    @Inject lateinit var appPreferences: CacheFlushSource
+    @Inject lateinit var userPreferences: CacheStore
 
     private var imagePicker: ImagePickerLauncher? = null
-    private var dialog: Dialog2? = null
+    /** The quick video-upload sheet while it is open. */
+    var videoDialog: BottomSheetDialog? = null
 
-    override fun createBinding() = HomeBinding.inflate(layoutInflater)
+    /** The logout confirmation, closed when the logout succeeds. */
+    var logoutDialog: android.app.Dialog? = null
+
+    override fun createBinding() = FragmentHomeBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The fragment is passed as both host and callbacks. Doing this in onCreate means it
-        // already exists when onViewCreated calls filterAndShow.
+        // already exists when onViewCreated asks for the notification permission.
         permissionManager = NameViews(this, this)
     }
 
@@ -69,7 +70,7 @@ class HomeFragment : HiltBaseFragment<HomeBinding>(), HomeCallbacks {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 onward. On older versions it
         // is not requested.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionManager.filterAndShow(RoomStatusHelper.singlePermission(Manifest.permission.POST_NOTIFICATIONS))
+            permissionManager.requestPermissions(listOf(Manifest.permission.POST_NOTIFICATIONS))
         }
 
         binding.carousel.carouselListener = object : CarouselListener { }
@@ -97,25 +98,25 @@ class HomeFragment : HiltBaseFragment<HomeBinding>(), HomeCallbacks {
         }
     }
 
-    override fun onRefresh() { }
+    override fun grantPermission() { }
 
     /**
      * Builds a confirm dialog. The positive button opens app settings and the negative button
      * dismisses it.
      */
-    override fun showLabels(labels: List<String>) {
+    override fun onPermissionsDenied(deniedPermissions: MutableList<String?>?) {
         val context = requireContext()
 
         val title = getString(R.string.common_google_play_services_update_text)
         val message = getString(R.string.common_google_play_services_enable_text)
 
-        // Both lambdas take ActionHandler as receiver, so they act on whichever dialog they are
+        // Both lambdas take the dialog as receiver, so they act on whichever dialog they are
         // invoked with.
-        val action: ActionHandler.() -> Unit = {
-            openAppSettings(requireContext())
+        val action: BottomSheetDialog.() -> Unit = {
+            AppUtils.openAppSettings(requireContext())
         }
 
-        val dismiss: ActionHandler.() -> Unit = {
+        val dismiss: BottomSheetDialog.() -> Unit = {
             dismiss()
         }
 
@@ -127,7 +128,7 @@ class HomeFragment : HiltBaseFragment<HomeBinding>(), HomeCallbacks {
         val negativeButton = dialogBinding.negativeButton
         negativeButton.text = context.getString(R.string.common_google_play_services_unknown_issue)
         positiveButton.setIconResource(2131231029)
-        val confirmDialog: ActionHandler = createDialog(context, dialogBinding, false)
+        val confirmDialog: BottomSheetDialog = createDialog(dialogBinding, false)
         // The listeners are attached after createDialog because they need the returned dialog as
         // receiver.
         positiveButton.setOnClickListener { action(confirmDialog) }
@@ -137,7 +138,7 @@ class HomeFragment : HiltBaseFragment<HomeBinding>(), HomeCallbacks {
     /**
      * Any selection change sends the user to app settings, whatever the list contains.
      */
-    override fun onSelectionChanged(items: ArrayList<String>) {
-        openAppSettings(requireContext())
+    override fun onPermissionsPermanentlyDenied(permanentlyDeniedPermissions: ArrayList<String?>?) {
+        AppUtils.openAppSettings(requireContext())
     }
 }

@@ -3,40 +3,34 @@ package net.ralterex.medad.intro
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import components.ComponentManager
+import app.component.ComponentManager
 import app.core.AssistantBaseActivity
 import databinding.IntroSlideBinding
 import dialogs.ApiCallHelper
-import helpers.ActivityLifecycleHelper
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import javax.inject.Inject
-import managers.ActivityComponentManager
 import app.model.AppVersionStatus
-import navigation.AuthNavigator
+import app.auth.AuthNavigator
 import net.ralterex.medad.R
 import app.intro.IntroSlideData
 import app.intro.IntroSlideFragment
 import app.intro.IntroViewModel
 import app.intro.SlideTheme
 import app.task.SlideAnimationRunnable
-import views.ViewFinder
 
-class IntroSliderActivity : AssistantBaseActivity(), ComponentManager {
+class IntroSliderActivity : AssistantBaseActivity<IntroSlideBinding>(), ComponentManager {
 
     private val componentLock = Any()
     @Volatile private var componentManager: ActivityComponentManager? = null
-    private var injected = false
-    private var navigationController: ActivityLifecycleHelper? = null
+    private var navigationController: SavedStateHandleHolder? = null
 
     init {
-        // Injects the dependencies once, as soon as a context is available
-        addOnContextAvailableListener {
-            // The flag guards against running inject more than once if the context-available
-            // callback fires again.
-            if (!injected) {
-                injected = true
-                (generatedComponent() as IntroSliderActivityInjector).inject(this)
-            }
-        }
+        // Injects the dependencies once, as soon as a context is available; the injector's
+        // injected flag guards against running it again.
+        addOnContextAvailableListener(ActivityInjector(this, 4))
     }
 
     @Inject
@@ -128,7 +122,7 @@ class IntroSliderActivity : AssistantBaseActivity(), ComponentManager {
      * This getter throws if accessed before createBinding has populated binding or after it is
      * cleared.
      */
-    private val slideBinding get() = binding!! as IntroSlideBinding
+    private val slideBinding get() = binding
 
     override fun createBinding() = IntroSlideBinding.inflate(
         layoutInflater
@@ -167,17 +161,17 @@ class IntroSliderActivity : AssistantBaseActivity(), ComponentManager {
     private fun onCreateInternal(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is ComponentManager) {
-            navigationController = getComponentManager().navigationController()
-            // The host is only assigned when the controller reports ready. It is cleared in
-            // onDestroy so the controller does not keep a reference to this destroyed activity.
-            if (navigationController!!.isReady()) navigationController!!.host = defaultViewModelCreationExtras
+            navigationController = getComponentManager().savedStateHandleHolder
+            // The extras are only assigned when the holder has none yet. It is cleared in
+            // onDestroy so the holder does not keep a reference to this destroyed activity.
+            if (navigationController!!.isInvalid) navigationController!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewFinder.viewModelFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         onCreateInternal(savedInstanceState)
@@ -238,7 +232,7 @@ class IntroSliderActivity : AssistantBaseActivity(), ComponentManager {
 
     override fun onDestroy() {
         super.onDestroy()
-        navigationController?.host = null
+        navigationController?.clear()
     }
 
     override fun requiresAuth(): Boolean = false

@@ -10,27 +10,44 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import auth.AuthNavigator
+import app.auth.AuthNavigator
+import app.component.ComponentManager
+import app.inject.ActivityInjector
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.intro.IntroViewModel
-import app.intro.RouteStartCoroutine
+import app.intro.routeStart
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.remote.AutoRefreshCoroutine
 import app.remote.SecurityRepository
-import routing.HiltContextUtils
-import session.SessionRepository
-import state.ReadyState
+import app.security.IntegrityStatus
+import app.payment.PaymentSession
+import app.session.SessionRepository
 
 @AndroidEntryPoint
-class RoutingActivity : AppCompatActivity() {
-    private val viewModel: IntroViewModel by viewModels()
-    var isRedirected = false
+class RoutingActivity : AppCompatActivity(), ComponentManager {
+    val viewModel: IntroViewModel by viewModels()
+    var hasNavigated = false
 
-    @Inject lateinit var settingsStore: AuthNavigator
-    @Inject lateinit var sessionRepository: SessionRepository
+    @Inject lateinit var authNavigator: AuthNavigator
+    @Inject lateinit var mainNavigator: SessionRepository
+
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 5))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,19 +68,19 @@ class RoutingActivity : AppCompatActivity() {
         // Handle Deep Links (e.g. checkout callback)
         handleDeepLink(intent)
 
-        // The splash stays until isRedirected becomes true.
-        splashScreen.setKeepOnScreenCondition { !isRedirected }
+        // The splash stays until hasNavigated becomes true.
+        splashScreen.setKeepOnScreenCondition { !hasNavigated }
 
         // Start a refresh unless the repository is already in its ready state
         val securityRepository = viewModel.startUseCase.repository as SecurityRepository
-        // Only starts a refresh when the state is not ReadyState; the coroutine runs in the
+        // Only starts a refresh when the state is not VERIFIED; the coroutine runs in the
         // repository's own scope, not tied to this activity's lifecycle.
-        if (securityRepository.state.value !is ReadyState) {
-            securityRepository.scope.launch(block = AutoRefreshCoroutine(securityRepository, null))
+        if (securityRepository.securityState.value != IntegrityStatus.VERIFIED) {
+            securityRepository.scope.launch { AutoRefreshCoroutine(securityRepository)() }
         }
         // Routing runs in the activity's lifecycle scope and is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = RouteStartCoroutine(this@RoutingActivity, null))
+        lifecycleScope.launch { routeStart(this@RoutingActivity) }
     }
 
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
@@ -76,7 +93,7 @@ class RoutingActivity : AppCompatActivity() {
     companion object {
         /**
          * Extracts routing parameters from a deep link URI (checkout callback or session link).
-         * Stores the extracted value into the corresponding HiltContextUtils field.
+         * Stores the extracted value into the corresponding PaymentSession field.
          */
         @JvmStatic
         fun handleDeepLink(intent: Intent) {
@@ -87,10 +104,10 @@ class RoutingActivity : AppCompatActivity() {
             // The checkout branch needs both the "danees" scheme and that path; a missing "target"
             // is recorded as "unknown".
             if (data.scheme == "danees" && data.path?.contains("/checkout-callback") == true) {
-                HiltContextUtils.checkoutTarget = data.getQueryParameter("target") ?: "unknown"
+                PaymentSession.checkoutTarget = data.getQueryParameter("target") ?: "unknown"
             } else if (data.path?.contains("/sessions") == true) {
                 data.getQueryParameter("id")?.let { id ->
-                    if (id.isNotEmpty()) HiltContextUtils.sessionId = id
+                    if (id.isNotEmpty()) PaymentSession.sessionId = id
                 }
             }
         }

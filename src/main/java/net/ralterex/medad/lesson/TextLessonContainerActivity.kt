@@ -6,7 +6,9 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import api.FlashCardsApi
+import app.api.FlashcardsApi
+import app.data.RoleFilterReset
+import app.inject.ActivityInjector
 import app.core.AssistantBaseActivity
 import base.ViewPagerAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,13 +22,16 @@ import app.course.content.LessonListFragment
 import app.course.content.PlaceholderFragment
 import app.course.content.ShimmerLoadingCoroutine
 import net.ralterex.medad.flashcards.FlashCardsFragment
-import pdf.PdfReadyListener
 
 @AndroidEntryPoint
-class TextLessonContainerActivity : AssistantBaseActivity() {
+class TextLessonContainerActivity : AssistantBaseActivity<TextLessonContainerBinding>() {
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 7))
+    }
+
     override fun createBinding() = TextLessonContainerBinding.inflate(layoutInflater)
 
-    @Inject lateinit var flashCardsApi: FlashCardsApi
+    @Inject lateinit var flashCardsApi: FlashcardsApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +40,7 @@ class TextLessonContainerActivity : AssistantBaseActivity() {
         // tab titles below.
         val fragments = listOf<Fragment>(
             PlaceholderFragment(),
-            FlashCardsFragment.newInstance(flashCardsApi),
+            FlashCardsFragment(),
             LessonListFragment()
         )
 
@@ -56,15 +61,10 @@ class TextLessonContainerActivity : AssistantBaseActivity() {
 
         // Register the ready listener and call it right away if the viewer is already initialized
         val pdfViewer = binding.pdfViewer
-        val pdfReadyListener = PdfReadyListener()
-        // The listener is added before the flag check, so a viewer that becomes ready later still
-        // notifies it.
-        pdfViewer.G.add(pdfReadyListener)
-        // When the viewer is already initialized, the listener is called directly so it still
-        // runs.
-        if (pdfViewer.u) {
-            pdfReadyListener.a(pdfViewer)
-        }
+        val pdfReadyListener = RoleFilterReset(4)
+        // onReady keeps the listener for a viewer that becomes ready later, and calls it at once
+        // when the viewer is already initialized.
+        pdfViewer.onReady { pdfReadyListener(this) }
 
         val sheetBehavior = BottomSheetBehavior.from(binding.playerBottomSheet.sheetRoot)
 
@@ -108,7 +108,7 @@ class TextLessonContainerActivity : AssistantBaseActivity() {
             }
         })
 
-        lifecycleScope.launch(block = ShimmerLoadingCoroutine(this@TextLessonContainerActivity, null))
+        lifecycleScope.launch(block = ShimmerLoadingCoroutine(this@TextLessonContainerActivity))
     }
 
 }

@@ -6,15 +6,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CardGridBinding
-import factory.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import prefs.Preferences
+import app.remote.PreferenceFlows as Preferences
 import app.core.BaseBindingFragment
 import app.syrabex.ui.SyraBexClickListener
 import screen.MyDaneesNavigationListener
 import app.syrabex.ui.SyraBexViewModel
 import app.common.AppUtils
+import net.ralterex.medad.R
 
 @AndroidEntryPoint
 class SyraBexFragment :
@@ -25,7 +26,11 @@ class SyraBexFragment :
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var preferences: Preferences
 
-    private val viewModel: SyraBexViewModel by viewModels()
+    val viewModel: SyraBexViewModel by viewModels()
+
+    /** Read before the settings / tickets screens open; no injector sets them. */
+    var settingsNavigator: Any? = null
+    var ticketNavigator: Any? = null
 
     override fun createBinding(): CardGridBinding {
         return CardGridBinding.inflate(layoutInflater)

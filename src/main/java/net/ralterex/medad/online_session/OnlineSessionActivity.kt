@@ -14,18 +14,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.common.AppUtils
-import app.component.ActivityComponentManager
 import app.component.ComponentManager
 import app.core.AssistantBaseActivity
 import app.databinding.OnlineSessionBinding
 import app.inject.ActivityInjector
-import app.lifecycle.ActivityLifecycleHelper
 import app.permissions.NameViews
 import app.permissions.PermissionCallbacks
-import app.picker.ImagePickerLauncher
-import app.util.ViewFinder
+import picker.ImagePickerLauncher
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.webview.LocalizedWebViewClient
 import app.webview.WebChromeDelegate
 import app.webview.WebDownloadListener
@@ -34,7 +34,7 @@ import net.ralterex.medad.core.security.SecurityHelper
 import net.ralterex.medad.core.security.SecurityNdk
 import java.util.Locale
 
-class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, ComponentManager {
+class OnlineSessionActivity : AssistantBaseActivity<OnlineSessionBinding>(), PermissionCallbacks, ComponentManager {
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     var fileChooserLauncher: ImagePickerLauncher? = null
 
@@ -56,15 +56,14 @@ class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, Comp
             base.port == origin.port
     }
 
-    var injected: Boolean = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 22))
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): OnlineSessionBinding {
         val view = layoutInflater.inflate(R.layout.activity_online_session, null, false)
-        val webView = ViewFinder.findChildView(R.id.webView, view) as OnlineSessionWebView?
+        val webView = ViewBindings.findChildViewById<OnlineSessionWebView>(view, R.id.webView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.webView)
             )
@@ -76,7 +75,7 @@ class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, Comp
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewFinder.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Downloads the file through the system download manager, falling back to an external viewer.
@@ -116,12 +115,12 @@ class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, Comp
         val applicationComponentManager = this.getApplication();
         if (applicationComponentManager is ComponentManager) {
             val activityComponentBuilder: ActivityComponentManager = this.getActivityComponent()
-            val comp: ActivityLifecycleHelper = activityComponentBuilder.getLifecycleHelper()
+            val comp: SavedStateHandleHolder = activityComponentBuilder.getSavedStateHandleHolder()
             this.onlineSession = comp
-            // The helper only gets the creation extras when it reports ready. onDestroy clears the
+            // The holder only gets the creation extras when it reports invalid. onDestroy clears the
             // target again.
-            if (comp.isReady()) {
-                comp.setTarget(defaultViewModelCreationExtras)
+            if (comp.isInvalid()) {
+                comp.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -131,7 +130,7 @@ class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, Comp
 
     val lock = Any()
 
-    override fun getActivityScope(): Any {
+    override fun generatedComponent(): Any {
         return this.getActivityComponent().generatedComponent();
     }
 
@@ -180,7 +179,7 @@ class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, Comp
         pendingPermissionRequest = null
     }
 
-    var onlineSession: ActivityLifecycleHelper? = null
+    var onlineSession: SavedStateHandleHolder? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         this.initialize(savedInstanceState)
@@ -281,7 +280,7 @@ class OnlineSessionActivity : AssistantBaseActivity(), PermissionCallbacks, Comp
 
     override fun onDestroy() {
         super.onDestroy()
-        onlineSession?.setTarget(null)
+        onlineSession?.clear()
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.webkit.WebView
-import app.random.RandomProviderBase
 import app.webview.WatermarkRunnable
+import kotlin.random.Random
 
 class OnlineSessionWebView : WebView {
 
@@ -55,10 +55,10 @@ class OnlineSessionWebView : WebView {
 
 // Generate position
 
-        offsetX = RandomProviderBase.sharedInstance.getRandom().nextFloat() * maxX
+        offsetX = Random.nextFloat() * maxX
 
 // Keep Y at least 'textHeight' away from top so the text isn't cut off
-        offsetY = (RandomProviderBase.sharedInstance.getRandom().nextFloat() * (maxY - textHeight - 20)) + textHeight
+        offsetY = (Random.nextFloat() * (maxY - textHeight - 20)) + textHeight
     }
 
     val backgroundPaint = Paint().apply {

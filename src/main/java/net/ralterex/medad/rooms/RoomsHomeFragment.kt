@@ -14,26 +14,22 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.adapter.OfferAdapter
 import app.base.EmptyState
-import app.common.ScreenUtils
-import app.dialogs.Dialog2
-import app.dialogs.createDialog
 import app.download.SessionCall
 import app.filters.PlaceholderAdapter
-import app.permissions.NameViews
+import app.binding.JoinRoomBinding
+import app.databinding.JoinRoomPasswordBinding
 import app.rooms.HiltBindingFragment
-import app.rooms.RoomsDialogListener
+import app.rooms.JoinClickListener
 import app.rooms.RoomsHomeClickListener
 import app.rooms.RoomsHomeDismissListener
-import app.rooms.RoomsHomeItemClickListener
-import app.rooms.RoomsHomePresenter
+import app.rooms.RoomClickAction
 import app.rooms.RoomsStartedCollector
 import app.rooms.RoomsViewModel
-import app.util.ViewFinder
-import app.views.ConnectionManager
-import app.views.IncludedLayoutBinding
-import app.playback.MultiTypeHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import connection.ConnectionManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
@@ -44,17 +40,17 @@ import net.ralterex.medad.R
 class RoomsHomeFragment :
     HiltBindingFragment<SessionCall>() {
 
-    private val viewModel: RoomsViewModel by viewModels()
+    val viewModel: RoomsViewModel by viewModels()
 
     lateinit var roomsAdapter: OfferAdapter
-    lateinit var headerAdapter: PlaceholderAdapter
+    lateinit var shimmerAdapter: PlaceholderAdapter
 
-    var roomSelector: RoomsHomePresenter? = null
+    lateinit var onlineSessionNavigator: RoomsHomePresenter
 
-    var dialogBinding: IncludedLayoutBinding? = null
-    var bottomSheetDialog: Dialog2? = null
-    var eventHandler: NameViews? = null
-    var secondaryDialog: Dialog2? = null
+    var joinRoomBinding: JoinRoomBinding? = null
+    var joinRoomDialog: BottomSheetDialog? = null
+    var joinRoomPasswordBinding: JoinRoomPasswordBinding? = null
+    var joinRoomPasswordDialog: BottomSheetDialog? = null
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Open the dialog for a room passed in the arguments and confirm it right away
@@ -70,7 +66,7 @@ class RoomsHomeFragment :
                 // The dialog is built, prefilled with the room id, and its confirm action is fired
                 // at once, so the room is joined without the user pressing anything.
                 val includedBinding = this.createRoomDialog(targetPage)
-                (includedBinding.confirmButton as MaterialButton).performClick()
+                includedBinding.bshJoinRoomJoinBtn.performClick()
 
             }
         }
@@ -78,19 +74,18 @@ class RoomsHomeFragment :
 
         // Initialize Adapters
         roomsAdapter = OfferAdapter(
-            RoomsHomeItemClickListener(
+            RoomClickAction(
                 this, 0
-            ), RoomsHomeItemClickListener(
+            ), RoomClickAction(
                 this, 1
             )
         )
         // This placeholder adapter shows the item_room_secondary layout with an argument of 8.
-        headerAdapter = PlaceholderAdapter(R.layout.item_room_secondary, 8)
+        shimmerAdapter = PlaceholderAdapter(R.layout.item_room_secondary, 8)
 
         val binding = binding
         val context = requireContext()
-        val screenUtils = ScreenUtils.dataStoreProperties
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.roomsRv.layoutManager = LinearLayoutManager(context)
 
         binding.addButton.setOnClickListener(
             RoomsHomeClickListener(
@@ -116,7 +111,7 @@ class RoomsHomeFragment :
             )
         )
 
-        (binding.includedLayout.confirmButton as MaterialButton).setOnClickListener(
+        binding.errorState.actionButton.setOnClickListener(
             RoomsHomeClickListener(
                 this, 4
             )
@@ -125,12 +120,7 @@ class RoomsHomeFragment :
         // The collection runs only while the view lifecycle is at least STARTED. It is cancelled
         // on stop and restarted on start, so no UI updates reach a stopped view.
         this.lifecycleScope.launch {
-            val startedCollector = RoomsStartedCollector(this@RoomsHomeFragment)
-            val lifecycle = this@RoomsHomeFragment.viewLifecycleOwner.lifecycle
-            lifecycle.repeatOnLifecycle(
-                Lifecycle.State.STARTED,
-                startedCollector
-            )
+            RoomsStartedCollector(this@RoomsHomeFragment).run()
         }
     }
 
@@ -139,46 +129,51 @@ class RoomsHomeFragment :
      * that names the resource. The included layouts are bound through their own binders before the
      * direct children are looked up.
      */
-    protected override fun createBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val inflater = this.layoutInflater
 
         // Inflate the RootView
         val view = inflater.inflate(R.layout.fragment_rooms_home, null as ViewGroup?, false)
 
         // Bind the included layouts first, then look up the direct children
-        val connectionView = ViewFinder.findChildView(R.id.connectionView, view)
+        val connectionView = ViewBindings.findChildViewById<View>(view, R.id.connectionView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.connectionView)
             )
         val boundMultiTypeHolder = ConnectionManager.bind(connectionView)
 
-        val loadingView = ViewFinder.findChildView(R.id.loadingView, view)
+        val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loadingView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.loadingView)
             )
-        val boundItemLinearBinding = MultiTypeHolder.bindLinearItem(loadingView)
+        val boundItemLinearBinding = ConnectionManager.bind(loadingView)
 
-        val addButton = ViewFinder.findChildView(R.id.addButton, view) as MaterialCardView?
+        val addButton = ViewBindings.findChildViewById<View>(view, R.id.addButton) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.addButton)
             )
 
-        val searchButton = ViewFinder.findChildView(R.id.searchButton, view) as TextView?
+        val searchButton = ViewBindings.findChildViewById<View>(view, R.id.searchButton) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.searchButton)
             )
 
-        val filterButton = ViewFinder.findChildView(R.id.filterButton, view) as MaterialCardView?
+        val filterButton = ViewBindings.findChildViewById<View>(view, R.id.filterButton) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.filterButton)
             )
 
-        val clearButton = ViewFinder.findChildView(R.id.clearButton, view) as RecyclerView?
+        val clearButton = ViewBindings.findChildViewById<View>(view, R.id.clearButton) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.clearButton)
             )
 
-        val rootMainLayout = ViewFinder.findChildView(R.id.rootMainLayout, view) as LinearLayout?
+        val roomsRv = ViewBindings.findChildViewById<View>(view, R.id.roomsRv) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.roomsRv)
+            )
+
+        val rootMainLayout = ViewBindings.findChildViewById<View>(view, R.id.rootMainLayout) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.rootMainLayout)
             )
@@ -191,19 +186,16 @@ class RoomsHomeFragment :
             searchButton,
             filterButton,
             clearButton,
+            roomsRv,
             rootMainLayout,
         )
-    }
-
-    fun getViewModel(): RoomsViewModel {
-        return this.viewModel
     }
 
     /**
      * Builds a bottom-sheet dialog with a text field prefilled with roomId. The binding and the
      * dialog are kept in fields so the listeners can reach them later.
      */
-    fun createRoomDialog(roomId: String?): IncludedLayoutBinding {
+    fun createRoomDialog(roomId: String?): JoinRoomBinding {
         val inflater: LayoutInflater = this.layoutInflater
 
         // Inflate the dialog layout
@@ -212,13 +204,13 @@ class RoomsHomeFragment :
         )
 
         // Look up every view by hand and fail with the ID of the missing one
-        val bodyTextView: TextView = ViewFinder.findChildView(R.id.bodyTextView, view) as TextView? ?: run {
+        val bodyTextView: TextView = ViewBindings.findChildViewById<View>(view, R.id.bodyTextView) as TextView? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.bodyTextView)
             )
         }
 
-        val confirmButton: MaterialButton = ViewFinder.findChildView(R.id.confirmButton, view) as MaterialButton?
+        val confirmButton: MaterialButton = ViewBindings.findChildViewById<View>(view, R.id.confirmButton) as MaterialButton?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.confirmButton)
@@ -226,39 +218,38 @@ class RoomsHomeFragment :
             }
 
         val editTextInput: TextInputEditText =
-            ViewFinder.findChildView(R.id.editTextInput, view) as TextInputEditText? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.editTextInput) as TextInputEditText? ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.editTextInput)
                 )
             }
 
-        val inputLayout: TextInputLayout = ViewFinder.findChildView(R.id.inputLayout, view) as TextInputLayout?
+        val inputLayout: TextInputLayout = ViewBindings.findChildViewById<View>(view, R.id.inputLayout) as TextInputLayout?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.inputLayout)
                 )
             }
 
-        val titleTextView: TextView = ViewFinder.findChildView(R.id.titleTextView, view) as TextView? ?: run {
+        val titleTextView: TextView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.titleTextView)
             )
         }
 
         // Create a holder object that mimics what a ViewBinding usually is
-        val ibinding: IncludedLayoutBinding = IncludedLayoutBinding(
+        val ibinding: JoinRoomBinding = JoinRoomBinding(
             view as LinearLayout,
             confirmButton,
             editTextInput,
-            inputLayout,
-            2
+            inputLayout
         )
-        this.dialogBinding = ibinding
-        val bottomSheetDialogNullable = createDialog(this, ibinding, 6)
+        this.joinRoomBinding = ibinding
+        val bottomSheetDialogNullable = createDialog(ibinding)
 
-        this.bottomSheetDialog = bottomSheetDialogNullable
+        this.joinRoomDialog = bottomSheetDialogNullable
 
-        val viewModel = this.getViewModel()
+        val viewModel = this.viewModel
         // compareAndSet only fills in EmptyState when no state is present yet, so any state that
         // already exists from an earlier dialog is kept.
         viewModel.createState.compareAndSet(null, EmptyState)
@@ -268,13 +259,13 @@ class RoomsHomeFragment :
         editTextInput.setText(roomId)
 
         inputLayout.setEndIconOnClickListener(
-            RoomsDialogListener(
+            JoinClickListener(
                 this, ibinding
             )
         )
 
         confirmButton.setOnClickListener(
-            RoomsDialogListener(
+            JoinClickListener(
                 ibinding, this
             )
         )

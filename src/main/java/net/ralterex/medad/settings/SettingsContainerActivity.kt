@@ -3,7 +3,8 @@ package net.ralterex.medad.settings
 import app.actions.DispatchingLambda
 import app.core.AssistantBaseActivity
 import app.ui.listeners.ClickDispatcher
-import bindings.SettingsContainerBinding
+import app.inject.ActivityInjector
+import app.settings.SettingsToolbarBinding
 import net.ralterex.medad.R
 
 import android.os.Bundle
@@ -11,13 +12,16 @@ import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsContainerActivity : AssistantBaseActivity()  {
+class SettingsContainerActivity : AssistantBaseActivity<SettingsToolbarBinding>()  {
 
-    override fun createBinding() = SettingsContainerBinding.inflate(layoutInflater)
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 0))
+    }
+
+    override fun createBinding() = SettingsToolbarBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = binding as SettingsContainerBinding
         // Toolbar navigation clicks are routed by index 3 of the shared dispatcher.
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(3, this))
         // Listens for fragment changes inside settings_container, dispatched through index 5 on

@@ -3,12 +3,12 @@ package net.ralterex.medad.settings
 import app.inject.HiltFragment
 import app.inject.SettingsOptionClickListener
 import app.inject.SettingsViewModel
-import app.inject.StartedLifecycleContinuation
+import app.inject.startedLifecycleContinuation
 import app.result.SessionInfo
 import app.result.ThemeType
-import bindings.SettingsBinding
-import navigation.RoutingNavigator
-import theming.ActivityThemeHolder
+import app.base.SettingsBinding
+import app.routing.RoutingNavigator
+import com.google.android.material.color.DynamicColors
 
 import android.os.Build
 import android.os.Bundle
@@ -21,18 +21,19 @@ import kotlinx.coroutines.launch
 
 class SettingsFragment : HiltFragment<SettingsBinding>() {
 
-    var navigator: RoutingNavigator? = null
+    lateinit var routingNavigator: RoutingNavigator
     val viewModel: SettingsViewModel by viewModels<SettingsViewModel>()
     /**
      * Starts as SYSTEM until a stored choice is read.
      */
+    @JvmField
     var themeMode = SessionInfo.SYSTEM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Dynamic colour needs Android 12 (S) or a theme holder that reports it is available;
         // otherwise the row is hidden.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !ActivityThemeHolder.isAvailable()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !DynamicColors.isDynamicColorAvailable()) {
             binding.dynamicColorRow.visibility = View.GONE
         }
 
@@ -45,7 +46,7 @@ class SettingsFragment : HiltFragment<SettingsBinding>() {
 
         // Settings state is collected in a coroutine that runs against this fragment's started
         // lifecycle.
-        lifecycleScope.launch(block = StartedLifecycleContinuation(this))
+        lifecycleScope.launch { startedLifecycleContinuation() }
     }
 
     override fun createBinding() = SettingsBinding.inflate(layoutInflater)
@@ -55,7 +56,7 @@ class SettingsFragment : HiltFragment<SettingsBinding>() {
         // compile.
         binding.settingsLanguageTxt.text = when (sessionInfo) {
             SessionInfo.ENGLISH -> getString(2132018203)
-            SessionInfo.ARABIC -> getString(2132017610)
+            SessionInfo.PERSIAN -> getString(2132017610)
             SessionInfo.SYSTEM -> getString(2132017511)
         }
     }

@@ -8,6 +8,7 @@ import app.core.AssistantBaseActivity
 import app.result.TicketType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TicketContainerBinding
+import net.ralterex.medad.R
 
 @AndroidEntryPoint
 class TicketContainerActivity :AssistantBaseActivity<TicketContainerBinding>() {
@@ -15,7 +16,7 @@ class TicketContainerActivity :AssistantBaseActivity<TicketContainerBinding>() {
         const val DEFAULT_TICKET = 0
     }
 
-    private lateinit var ticketType: TicketType
+    lateinit var ticketType: TicketType
 
     override fun createBinding(): TicketContainerBinding =
         TicketContainerBinding.inflate(layoutInflater)
@@ -45,8 +46,12 @@ class TicketContainerActivity :AssistantBaseActivity<TicketContainerBinding>() {
 
         // The activity closes only when the fragment listener reports a pop; other fragment events
         // are ignored.
-        addFragmentListener(R.id.fragmentTickets) { _, popped ->
-            if (!popped) return@addFragmentListener
+        val ticketsHost = supportFragmentManager.findFragmentById(R.id.fragmentTickets)!!.childFragmentManager
+        var entries = ticketsHost.backStackEntryCount
+        ticketsHost.addOnBackStackChangedListener {
+            val popped = ticketsHost.backStackEntryCount < entries
+            entries = ticketsHost.backStackEntryCount
+            if (!popped) return@addOnBackStackChangedListener
 
             finish()
         }

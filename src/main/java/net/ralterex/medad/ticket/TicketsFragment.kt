@@ -12,6 +12,7 @@ import databinding.TicketsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import Ga.TicketsHiltFragment
+import net.ralterex.medad.R
 
 class TicketsFragment : TicketsHiltFragment<TicketsBinding>() {
     override fun createBinding(): TicketsBinding

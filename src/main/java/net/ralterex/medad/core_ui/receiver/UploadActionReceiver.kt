@@ -1,12 +1,14 @@
 package net.ralterex.medad.core_ui.receiver
 
-import X6.b_2
-import a8.z_2
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.di3.AppComponent
-import h8.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.remote.UploadRepository
 import app.storage.CacheHelper
 import uploadaction.CancelUploadTask
@@ -33,16 +35,16 @@ class UploadActionReceiver : BroadcastReceiver() {
         synchronized(lock) {
             // Re-checked under the lock so two concurrent first calls inject only once.
             if (!injected) {
-                val application = com.bumptech.glide.c_2.B(context.applicationContext)
+                val application = Contexts.getApplication(context.applicationContext)
                 // Injection needs the application to expose a component; any other application
                 // type fails loudly here.
-                if (application !is b_2) {
+                if (application !is GeneratedComponentManager<*>) {
                     throw IllegalArgumentException(
                         "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp "
-                                + "Application. Found: " + application.javaClass,
+                                + "Application. Found: " + application.javaClass.name,
                     )
                 }
-                val appComponent = (application.d() as UploadActionReceiverInjector) as AppComponent
+                val appComponent = (application.generatedComponent() as UploadActionReceiverInjector) as AppComponent
                 val uploadRepository = appComponent.retrofitProvider.get() as UploadRepository
                 cancelUploadUseCase = CacheHelper(uploadRepository)
 
@@ -61,7 +63,7 @@ class UploadActionReceiver : BroadcastReceiver() {
             // pending result.
             val pendingResult = goAsync()
 
-            z_2.t(z_2.b(d_2.w), null, null, CancelUploadTask(this, jobId, pendingResult, null), 3)
+            CoroutineScope(Dispatchers.IO).launch { CancelUploadTask(this@UploadActionReceiver, jobId, pendingResult) }
         }
     }
 }

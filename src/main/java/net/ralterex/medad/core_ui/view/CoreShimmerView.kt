@@ -1,18 +1,16 @@
 package net.ralterex.medad.core_ui.view
 
-import Y3.a_2
-import Y3.b_2
-import Y3.d_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.util.LayoutDirection
+import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 
 @SuppressLint("CustomViewStyleable")
 class CoreShimmerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ShimmerFrameLayout(context, attrs, defStyleAttr) {
     init {
-        context.obtainStyledAttributes(attrs, a_2.a, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, com.facebook.shimmer.R.styleable.ShimmerFrameLayout, 0, 0).apply {
             try {
                 // Default shimmer settings are applied only when the layout does not set this
                 // attribute itself.
@@ -37,20 +35,18 @@ class CoreShimmerView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun configureShimmer() {
-        val builder = b_2()
-        val shimmer = builder
-            .E(1500L)
-            .D(0.45f)
-            .F(1f)
-            .v as d_2
+        val builder = Shimmer.AlphaHighlightBuilder()
+        builder
+            .setDuration(1500L)
+            .setBaseAlpha(0.45f)
+            .setHighlightAlpha(1f)
 
-        // Adjusted on the builder's shimmer before it is built
-        shimmer.m = 0f
-        // These fields are set on the builder's shimmer before build, so the built shimmer carries
-        // them.
-        shimmer.f = 0
-        shimmer.c = getDirectionBasedOnLocale()
+        // Adjusted on the builder before it is built
+        builder.setTilt(0f)
+        // These are set on the builder before build, so the built shimmer carries them.
+        builder.setShape(Shimmer.Shape.LINEAR)
+        builder.setDirection(getDirectionBasedOnLocale())
 
-        c(builder.l())
+        setShimmer(builder.build())
     }
 }

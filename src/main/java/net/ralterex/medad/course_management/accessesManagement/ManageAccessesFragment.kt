@@ -15,8 +15,8 @@ import app.binding.FormBinding2
 import app.binding.ListScreenBinding
 import callbacks.ItemActionCallback
 import com.google.android.material.button.MaterialButton
-import common.setButtonLoading
-import course.CourseSettingsViewModel
+import app.common.setButtonLoading
+import coursemanagement.CourseSettingsViewModel
 import dialogs.FormDialog
 import kotlinx.coroutines.launch
 import app.filters.PlaceholderAdapter

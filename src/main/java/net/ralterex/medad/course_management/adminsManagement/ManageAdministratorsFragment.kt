@@ -1,11 +1,11 @@
 package net.ralterex.medad.course_management.adminsManagement
 
-import app.course.admins.AdminListRevealJob
-import admins.AdminsClickListener
+import app.course.admins.revealAdminList
+import app.course.admins.ManageAdministratorsClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import bindings.AdminsBinding
+import app.binding.ManageAdministratorsBinding
 import app.core.BaseBindingFragment
 import kotlinx.coroutines.launch
 import app.filters.PlaceholderAdapter
@@ -13,13 +13,13 @@ import app.filters.PlaceholderAdapter
 /**
  * Lists the course's administrators; loading and showing the list is done by AdminListRevealJob.
  */
-class ManageAdministratorsFragment : BaseBindingFragment<AdminsBinding>() {
+class ManageAdministratorsFragment : BaseBindingFragment<ManageAdministratorsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // On click events
-        binding.layoutToolbar.imageView.setOnClickListener(AdminsClickListener(this, 0))
+        binding.toolbarImage.setOnClickListener(ManageAdministratorsClickListener(this, 0))
 
-        binding.addButton.setOnClickListener(AdminsClickListener(this, 1))
+        binding.addButton.setOnClickListener(ManageAdministratorsClickListener(this, 1))
 
         // The placeholder adapter is handed to the job, which decides when to swap it for real
         // content.
@@ -29,12 +29,12 @@ class ManageAdministratorsFragment : BaseBindingFragment<AdminsBinding>() {
 
         // Launched in lifecycleScope so the collection is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = AdminListRevealJob(this, adapter, null))
+        lifecycleScope.launch { revealAdminList(adapter) }
     }
 
 
     /* ---------- Inflater ---------- */
-    override fun createBinding(): AdminsBinding =
-        AdminsBinding.inflate(layoutInflater)
+    override fun createBinding(): ManageAdministratorsBinding =
+        ManageAdministratorsBinding.inflate(layoutInflater)
 
 }

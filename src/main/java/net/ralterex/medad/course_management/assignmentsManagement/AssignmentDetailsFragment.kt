@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.assignments.AssignmentDetailsClickListener
-import app.assignments.LoadingStateTransitionCoroutine
+import app.assignments.loadingStateTransition
 import app.binding.ShimmerListBinding
 import app.core.BaseBindingFragment
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class AssignmentDetailsFragment : BaseBindingFragment<ShimmerListBinding>() {
 
         // The coroutine receives the placeholder adapter so it can move between loading and loaded
         // states.
-        lifecycleScope.launch(block = LoadingStateTransitionCoroutine(this, adapter, null))
+        lifecycleScope.launch { loadingStateTransition(adapter) }
     }
 
     /* ---------- Inflater ---------- */

@@ -3,10 +3,10 @@ package net.ralterex.medad.course_management.assignmentsManagement
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import assignments.AssignmentUsersBaseFragment
+import app.assignments.HiltAssignmentUsersFragment
 import app.assignments.AssignmentUsersClickListener
 import assignments.AssignmentUsersCoroutine
-import bindings.AssignmentUsersBinding
+import app.binding.AssignmentUsersBinding
 import kotlinx.coroutines.launch
 import app.filters.PlaceholderAdapter
 
@@ -14,7 +14,7 @@ import app.filters.PlaceholderAdapter
  * Lists an assignment's users with search and filter actions; each button's index picks its action
  * in the shared listener.
  */
-class AssignmentUsersFragment : AssignmentUsersBaseFragment<AssignmentUsersBinding>() {
+class AssignmentUsersFragment : HiltAssignmentUsersFragment<AssignmentUsersBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.actionButton.setOnClickListener(AssignmentUsersClickListener(this, 0))

@@ -3,7 +3,7 @@ package net.ralterex.medad.course_management.assignmentsManagement
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import assignments.ManageAssignmentsBaseFragment
+import app.assignments.HiltManageAssignmentsFragment
 import app.assignments.ManageAssignmentsClickListener
 import assignments.ManageAssignmentsCoroutine
 import app.binding.RecyclerFormBinding
@@ -14,7 +14,7 @@ import app.filters.PlaceholderAdapter
  * Lists the course's assignments; clicks on the item holder card and its image go to separate
  * listener actions.
  */
-class ManageAssignmentsFragment : ManageAssignmentsBaseFragment<RecyclerFormBinding>() {
+class ManageAssignmentsFragment : HiltManageAssignmentsFragment<RecyclerFormBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.itemHolder.rootCard.setOnClickListener(ManageAssignmentsClickListener(this, 0))

@@ -18,15 +18,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import contentmanagement.ChapterPickerCoroutine
 import app.contentmanagement.HiltContainerFragment
 import app.contentmanagement.ManageContentsViewModel
-import app.contentmanagement.RepeatOnStartedCoroutine
-import privono.PrivoNoViewModel
+import app.contentmanagement.repeatOnStartedCoroutine
+import coursemanagement.CourseSettingsViewModel
 import app.binding.FabPanelBinding
 import app.download.DetailPanelBinding
-import dialogs.showBindingDialog
+import app.common.AppUtils
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ManageContentsContainerFragment :
     HiltContainerFragment<FabPanelBinding>() {
@@ -37,7 +37,7 @@ class ManageContentsContainerFragment :
 
     var fabMenuOpen = false
 
-    private val settingsViewModel by activityViewModels<PrivoNoViewModel>()
+    private val settingsViewModel by activityViewModels<CourseSettingsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only on first creation. After a restore the child NavHost brings back its own back
@@ -103,7 +103,7 @@ class ManageContentsContainerFragment :
         }
         // This is launched on every onViewCreated and is tied to the fragment's lifecycleScope,
         // not the view's.
-        lifecycleScope.launch(block = RepeatOnStartedCoroutine(this, null))
+        lifecycleScope.launch { repeatOnStartedCoroutine() }
     }
 
     /**
@@ -115,24 +115,24 @@ class ManageContentsContainerFragment :
         val view = layoutInflater.inflate(R.layout.fragment_contents_container, null, false)
         // Id reported when a required view is missing from the layout
         var missingId = 2131363441
-        val rootView = ViewFinder.findChildView(2131363441, view) as FloatingActionButton?
+        val rootView = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131363441)
         if (rootView != null) {
             missingId = R.id.chapterContentNavHostFragment
-            if ((ViewFinder.findChildView(R.id.chapterContentNavHostFragment, view) as FragmentContainerView?) != null) {
+            if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.chapterContentNavHostFragment) != null) {
                 missingId = 2131363444
-                val chip = ViewFinder.findChildView(2131363444, view) as FloatingActionButton?
+                val chip = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131363444)
                 if (chip != null) {
                     missingId = 2131363445
-                    val detailText = ViewFinder.findChildView(2131363445, view) as LinearLayout?
+                    val detailText = ViewBindings.findChildViewById<LinearLayout>(view, 2131363445)
                     if (detailText != null) {
                         missingId = 2131363446
-                        val tertiaryView = ViewFinder.findChildView(2131363446, view) as FloatingActionButton?
+                        val tertiaryView = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131363446)
                         if (tertiaryView != null) {
                             missingId = 2131363447
-                            val subtitleText = ViewFinder.findChildView(2131363447, view) as LinearLayout?
+                            val subtitleText = ViewBindings.findChildViewById<LinearLayout>(view, 2131363447)
                             if (subtitleText != null) {
                                 missingId = 2131364378
-                                val secondaryButton = ViewFinder.findChildView(2131364378, view)
+                                val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131364378)
                                 if (secondaryButton != null) {
                                     // The layout root must be a CoordinatorLayout, otherwise this
                                     // cast throws.
@@ -215,7 +215,7 @@ class ManageContentsContainerFragment :
      */
     fun showChapterPicker() {
         val pickerBinding = DetailPanelBinding.inflate(layoutInflater)
-        val dialog = showBindingDialog(requireContext(), pickerBinding, make2Buttons = true)
+        val dialog = AppUtils.showBindingDialog(requireContext(), pickerBinding, true)
         pickerBinding.secondaryButton.setOnClickListener {
             dialog.dismiss()
         }

@@ -20,17 +20,21 @@ import app.contentmanagement.ContentsSwipeCallback
 import app.contentmanagement.CurriculumAdapter
 import app.contentmanagement.HiltContentsFragment
 import app.contentmanagement.ManageContentsViewModel
-import privono.PrivoNoViewModel
+import coursemanagement.CourseSettingsViewModel
 import app.binding.ManageContentsBinding
-import emptystate.EmptyStateBinding
+import connection.ConnectionManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.contentmanagement.ContentsItemClickHandler
+import app.model.Chapter
+import app.model.Content
+import app.model.UploadJob
 
 class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
     lateinit var adapter: CurriculumAdapter
-    val chapterViewModel by activityViewModels<PrivoNoViewModel>()
+    val chapterViewModel by activityViewModels<CourseSettingsViewModel>()
     val contentViewModel by activityViewModels<ManageContentsViewModel>()
 
     /**
@@ -39,7 +43,7 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        chapterViewModel.courseState.courseId.value?.let {
+        chapterViewModel.courseId.value?.let {
             contentViewModel.openContent(it)
         }
     }
@@ -47,6 +51,20 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
     lateinit var touchHelper: ItemTouchHelper
 
     lateinit var placeholderAdapter: PlaceholderAdapter
+
+    /** The names the list helpers (ContentsSwipeCallback, ContentsStateCollector, dialogs) read. */
+    val courseContentsAdapter get() = adapter
+    val courseContentsShimmerAdapter get() = placeholderAdapter
+    val contentsViewModel get() = contentViewModel
+
+    // The adapter's positional callbacks: drag start, chapter tap, item menu, and the upload row's
+    // pause / resume / cancel (ContentsItemClickHandler kinds 0..4).
+    private fun ManageContentsViewModel.shareContent(holder: RecyclerView.ViewHolder) = touchHelper.startDrag(holder)
+    private fun ManageContentsViewModel.selectContent(chapter: Chapter) = ContentsItemClickHandler(this@ManageContentsFragment, 0)(chapter)
+    private fun ManageContentsViewModel.editContent(content: Content) = ContentsItemClickHandler(this@ManageContentsFragment, 1)(content)
+    private fun ManageContentsViewModel.editTitle(job: UploadJob) = ContentsItemClickHandler(this@ManageContentsFragment, 2)(job.jobId)
+    private fun ManageContentsViewModel.uploadContent(job: UploadJob) = ContentsItemClickHandler(this@ManageContentsFragment, 3)(job.jobId)
+    private fun ManageContentsViewModel.openContentMenu(job: UploadJob) = ContentsItemClickHandler(this@ManageContentsFragment, 4)(job.jobId)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding {
@@ -67,7 +85,7 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
         placeholderAdapter = PlaceholderAdapter(R.layout.item_group_placehoder)
 
         // Drag state shared between the swipe callback and this fragment
-        val dragState = Ref.ObjectRef<Any?>()
+        val dragState = Ref.ObjectRef<RecyclerView.ViewHolder?>()
 
         //  Initialize ItemTouchHelper with the custom ItemTouchHelper.SimpleCallback
         touchHelper = ItemTouchHelper(ContentsSwipeCallback(dragState, this))
@@ -77,7 +95,7 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
             }
 
         binding {
-            emptyState.addButton.setOnClickListener {
+            emptyState.actionButton.setOnClickListener {
                 // This is the same target as the FAB, so an empty list and a filled list both lead
                 // to content creation.
                 findNavController().navigate(R.id.newContentDashboardFragment)
@@ -87,7 +105,7 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
             }
         }
         // Collection is started per view creation and is tied to lifecycleScope.
-        lifecycleScope.launch(block = CollectWhenStartedCoroutine(this, null))
+        lifecycleScope.launch { CollectWhenStartedCoroutine(this@ManageContentsFragment).run() }
     }
 
     /**
@@ -98,25 +116,25 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
         val view = layoutInflater.inflate(2131558696, null, false)
         // Id reported when a required view is missing from the layout
         var missingId = 2131362457
-        val fab = ViewFinder.findChildView(2131362457, view) as MaterialButton?
+        val fab = ViewBindings.findChildViewById<MaterialButton>(view, 2131362457)
         if (fab != null) {
             missingId = 2131362458
-            val contentLayout = ViewFinder.findChildView(2131362458, view) as LinearLayout?
+            val contentLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362458)
             if (contentLayout != null) {
                 missingId = 2131362459
-                if ((ViewFinder.findChildView(2131362459, view) as TextView?) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362459) != null) {
                     missingId = 2131362460
-                    if ((ViewFinder.findChildView(2131362460, view) as ImageView?) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362460) != null) {
                         missingId = 2131362461
-                        if ((ViewFinder.findChildView(2131362461, view) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131362461) != null) {
                             missingId = 2131362467
-                            val emptyStateView = ViewFinder.findChildView(2131362467, view)
+                            val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131362467)
                             if (emptyStateView != null) {
-                                val emptyState = EmptyStateBinding.bind(emptyStateView)
+                                val emptyState = ConnectionManager.bind(emptyStateView)
                                 missingId = 2131363442
-                                if ((ViewFinder.findChildView(2131363442, view) as FrameLayout?) != null) {
+                                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131363442) != null) {
                                     missingId = 2131363448
-                                    val curriculumList = ViewFinder.findChildView(2131363448, view) as RecyclerView?
+                                    val curriculumList = ViewBindings.findChildViewById<RecyclerView>(view, 2131363448)
                                     if (curriculumList != null) {
                                         // The layout root must be a CoordinatorLayout, otherwise
                                         // this cast throws.

@@ -22,25 +22,41 @@ import app.contentmanagement.CurriculumAdapter
 import app.contentmanagement.HiltChapterContentsFragment
 import app.contentmanagement.ManageContentsInChapterFragmentArgs
 import app.contentmanagement.ManageContentsViewModel
-import app.contentmanagement.ObserveStateCoroutine
+import app.contentmanagement.observeState
 import app.contentmanagement.StartedStateCollector
-import privono.PrivoNoViewModel
+import coursemanagement.CourseSettingsViewModel
 import databinding.ManageChapterContentsBinding
-import emptystate.EmptyStateBinding
+import connection.ConnectionManager
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.contentmanagement.ChapterItemClickHandler
+import app.model.Content
+import app.model.UploadJob
 
 class ManageContentsInChapterFragment : HiltChapterContentsFragment<ManageChapterContentsBinding>() {
     lateinit var adapter: CurriculumAdapter
-    private val chapterViewModel by activityViewModels<PrivoNoViewModel>()
+    val chapterViewModel by activityViewModels<CourseSettingsViewModel>()
     val contentViewModel by activityViewModels<ManageContentsViewModel>()
 
     lateinit var touchHelper: ItemTouchHelper
 
     lateinit var placeholderAdapter: PlaceholderAdapter
 
-    private val navArgs: ManageContentsInChapterFragmentArgs by navArgs()
+    /** The names the list helpers (ContentsReorderCallback, ContentsStateObserver, dialogs) read. */
+    val courseContentsAdapter get() = adapter
+    val courseContentsShimmerAdapter get() = placeholderAdapter
+    val contentsViewModel get() = contentViewModel
+
+    // The adapter's positional callbacks: drag start, (no chapter rows here), item menu, and the
+    // upload row's pause / resume / cancel (ChapterItemClickHandler kinds 0..3).
+    private fun ManageContentsViewModel.shareContent(holder: RecyclerView.ViewHolder) = touchHelper.startDrag(holder)
+    private fun ManageContentsViewModel.deleteContent(content: Content) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 0)(content)
+    private fun ManageContentsViewModel.updateCategory(job: UploadJob) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 1)(job.jobId)
+    private fun ManageContentsViewModel.cutOrCopyContent(job: UploadJob) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 2)(job.jobId)
+    private fun ManageContentsViewModel.editContent(job: UploadJob) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 3)(job.jobId)
+
+    val navArgs: ManageContentsInChapterFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding {
@@ -70,7 +86,7 @@ class ManageContentsInChapterFragment : HiltChapterContentsFragment<ManageChapte
 
 
         binding {
-            emptyState.addButton.setOnClickListener {
+            emptyState.actionButton.setOnClickListener {
                 findNavController().navigate(R.id.newContentDashboardFragment)
             }
             fab.setOnClickListener {
@@ -78,16 +94,16 @@ class ManageContentsInChapterFragment : HiltChapterContentsFragment<ManageChapte
             }
         }
         // This collector is tied to the fragment lifecycle, while the observation below is not.
-        lifecycleScope.launch(block = StartedStateCollector(this, null))
+        lifecycleScope.launch { StartedStateCollector(this@ManageContentsInChapterFragment)() }
 
         // Observation starts only if the course id is already known when the view is created. If
         // it is null, nothing is observed for this chapter.
-        chapterViewModel.courseState.courseId.value?.let { courseId ->
+        chapterViewModel.courseId.value?.let { courseId ->
             val viewModel = contentViewModel
             // This runs in viewModelScope, so it continues after this fragment's view is
             // destroyed, and a new one is launched on each onViewCreated. chapterId comes from the
             // navigation arguments.
-            viewModel.viewModelScope.launch(block = ObserveStateCoroutine(viewModel, courseId, navArgs.chapterId, null))
+            viewModel.viewModelScope.launch { viewModel.observeState(courseId, navArgs.chapterId) }
         }
     }
 
@@ -99,25 +115,25 @@ class ManageContentsInChapterFragment : HiltChapterContentsFragment<ManageChapte
         val view = layoutInflater.inflate(R.layout.fragment_chapter_contents, null, false)
         // Id reported when a required view is missing from the layout
         var missingId = 2131362457
-        val fab = ViewFinder.findChildView(2131362457, view) as MaterialButton?
+        val fab = ViewBindings.findChildViewById<MaterialButton>(view, 2131362457)
         if (fab != null) {
             missingId = 2131362458
-            val contentLayout = ViewFinder.findChildView(2131362458, view) as LinearLayout?
+            val contentLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362458)
             if (contentLayout != null) {
                 missingId = 2131362459
-                if ((ViewFinder.findChildView(2131362459, view) as TextView?) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362459) != null) {
                     missingId = 2131362460
-                    if ((ViewFinder.findChildView(2131362460, view) as ImageView?) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362460) != null) {
                         missingId = 2131362461
-                        if ((ViewFinder.findChildView(2131362461, view) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131362461) != null) {
                             missingId = 2131362467
-                            val emptyStateView = ViewFinder.findChildView(2131362467, view)
+                            val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131362467)
                             if (emptyStateView != null) {
-                                val emptyState = EmptyStateBinding.bind(emptyStateView)
+                                val emptyState = ConnectionManager.bind(emptyStateView)
                                 missingId = 2131363407
-                                if ((ViewFinder.findChildView(2131363407, view) as FrameLayout?) != null) {
+                                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131363407) != null) {
                                     missingId = 2131363408
-                                    val curriculumList = ViewFinder.findChildView(2131363408, view) as RecyclerView?
+                                    val curriculumList = ViewBindings.findChildViewById<RecyclerView>(view, 2131363408)
                                     if (curriculumList != null) {
                                         // The layout root must be a CoordinatorLayout, otherwise
                                         // this cast throws.

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import app.core.BaseBindingFragment
 import app.binding.CardPairBinding
 import net.ralterex.medad.R
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class NewContentDashboardFragment : BaseBindingFragment<CardPairBinding>() {
     /**
@@ -31,23 +31,23 @@ class NewContentDashboardFragment : BaseBindingFragment<CardPairBinding>() {
         val view = layoutInflater.inflate(2131558725, null, false)
         // Id reported when a required view is missing from the layout
         var missingId = 2131363750
-        if ((ViewFinder.findChildView(2131363750, view) as MaterialCardView?) != null) {
+        if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363750) != null) {
             missingId = 2131363751
-            if ((ViewFinder.findChildView(2131363751, view) as MaterialCardView?) != null) {
+            if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363751) != null) {
                 missingId = 2131363752
-                if ((ViewFinder.findChildView(2131363752, view) as MaterialCardView?) != null) {
+                if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363752) != null) {
                     missingId = 2131363753
-                    if ((ViewFinder.findChildView(2131363753, view) as MaterialCardView?) != null) {
+                    if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363753) != null) {
                         missingId = 2131363754
-                        val topCard = ViewFinder.findChildView(2131363754, view) as MaterialCardView?
+                        val topCard = ViewBindings.findChildViewById<MaterialCardView>(view, 2131363754)
                         if (topCard != null) {
                             missingId = 2131363755
-                            if ((ViewFinder.findChildView(2131363755, view) as MaterialCardView?) != null) {
+                            if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363755) != null) {
                                 missingId = 2131363756
-                                val bottomCard = ViewFinder.findChildView(2131363756, view) as MaterialCardView?
+                                val bottomCard = ViewBindings.findChildViewById<MaterialCardView>(view, 2131363756)
                                 if (bottomCard != null) {
                                     missingId = 2131363757
-                                    if ((ViewFinder.findChildView(2131363757, view) as MaterialCardView?) != null) {
+                                    if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131363757) != null) {
                                         // The layout root must be a NestedScrollView, otherwise
                                         // this cast throws.
                                         return CardPairBinding(view as NestedScrollView, topCard, bottomCard)

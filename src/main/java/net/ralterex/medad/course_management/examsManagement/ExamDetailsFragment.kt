@@ -11,7 +11,7 @@ import app.core.BaseBindingFragment
 import app.binding.AltItemBinding
 import app.binding.ShimmerFeedBinding
 import com.google.android.material.button.MaterialButton
-import app.common.AppUtils
+import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
 import exam.ui.ExamDetailsClickListener
 import exam.ui.ExamDetailsLoadingSequence
@@ -37,7 +37,7 @@ class ExamDetailsFragment: BaseBindingFragment<ShimmerFeedBinding>() {
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
         // The launch is tied to the fragment lifecycle, so the sequence is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch { ExamDetailsLoadingSequence(this@ExamDetailsFragment, adapter) }
+        lifecycleScope.launch { ExamDetailsLoadingSequence(this@ExamDetailsFragment, adapter).load() }
     }
 
     override fun inflateBinding(): ShimmerFeedBinding {
@@ -47,34 +47,34 @@ class ExamDetailsFragment: BaseBindingFragment<ShimmerFeedBinding>() {
         var id = 2131362467
         // Each lookup updates id first, so the error message names exactly the child that was not
         // found.
-        val connectionView = AppUtils.findChildView(2131362467, view)
+        val connectionView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (connectionView != null) {
             // The connection view is bound as soon as it is found, before the remaining children
             // are checked.
             ConnectionManager.bind(connectionView)
             id = 2131363451
-            val layout = AppUtils.findChildView(2131363451, view) as LinearLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, 2131363451) as LinearLayout?
             if (layout != null) {
                 id = 2131363452
-                val shimmer = AppUtils.findChildView(2131363452, view) as CoreShimmerView?
+                val shimmer = ViewBindings.findChildViewById<View>(view, 2131363452) as CoreShimmerView?
                 if (shimmer != null) {
                     id = 2131363473
-                    val innerLayout = AppUtils.findChildView(2131363473, view) as LinearLayout?
+                    val innerLayout = ViewBindings.findChildViewById<View>(view, 2131363473) as LinearLayout?
                     if (innerLayout != null) {
                         id = 2131363475
-                        val listView = AppUtils.findChildView(2131363475, view) as RecyclerView?
+                        val listView = ViewBindings.findChildViewById<View>(view, 2131363475) as RecyclerView?
                         if (listView != null) {
                             id = 2131363479
-                            val contentLayout = AppUtils.findChildView(2131363479, view) as LinearLayout?
+                            val contentLayout = ViewBindings.findChildViewById<View>(view, 2131363479) as LinearLayout?
                             if (contentLayout != null) {
                                 id = 2131363528
                                 // Both buttons are required to exist but are not kept in the
                                 // binding.
-                                if ((AppUtils.findChildView(2131363528, view) as MaterialButton?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131363528) as MaterialButton?) != null) {
                                     id = 2131363529
-                                    if ((AppUtils.findChildView(2131363529, view) as MaterialButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131363529) as MaterialButton?) != null) {
                                         id = 2131364345
-                                        val emptyView = AppUtils.findChildView(2131364345, view)
+                                        val emptyView = ViewBindings.findChildViewById<View>(view, 2131364345)
                                         if (emptyView != null) {
                                             val emptyState = AltItemBinding.bind(emptyView)
                                             // Any root type other than NestedScrollView throws

@@ -10,7 +10,7 @@ import app.binding.AltItemBinding
 import app.binding.CoordinatorFormBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.common.AppUtils
+import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
 import exam.ui.ExamUsersClickListener
 import exam.ui.ExamUsersHiltBase
@@ -34,7 +34,7 @@ class ExamUsersFragment: ExamUsersHiltBase<CoordinatorFormBinding>() {
 
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
         // Runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch { ExamUsersLoadingSequence(this@ExamUsersFragment, adapter) }
+        lifecycleScope.launch { ExamUsersLoadingSequence(this@ExamUsersFragment, adapter).load() }
 
     }
 
@@ -42,28 +42,28 @@ class ExamUsersFragment: ExamUsersHiltBase<CoordinatorFormBinding>() {
         val view = layoutInflater.inflate(2131558705, null, false)
         // id of the first required child that is missing, reported in the exception below
         var id = 2131362467
-        val connectionView = AppUtils.findChildView(2131362467, view)
+        val connectionView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (connectionView != null) {
             ConnectionManager.bind(connectionView)
             id = 2131363453
-            val emptyView = AppUtils.findChildView(2131363453, view)
+            val emptyView = ViewBindings.findChildViewById<View>(view, 2131363453)
             if (emptyView != null) {
                 // The included empty layout is bound straight away; if its own children are
                 // missing, that bind can fail before the later lookups run.
                 val includedEmpty = AltItemBinding.bind(emptyView)
                 id = 2131363474
-                val firstInput = AppUtils.findChildView(2131363474, view) as TextInputEditText?
+                val firstInput = ViewBindings.findChildViewById<View>(view, 2131363474) as TextInputEditText?
                 if (firstInput != null) {
                     id = 2131363475
-                    val listView = AppUtils.findChildView(2131363475, view) as RecyclerView?
+                    val listView = ViewBindings.findChildViewById<View>(view, 2131363475) as RecyclerView?
                     if (listView != null) {
                         id = 2131363476
                         // These two views must be present but are not stored in the binding.
-                        if ((AppUtils.findChildView(2131363476, view) as TextInputEditText?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131363476) as TextInputEditText?) != null) {
                             id = 2131363477
-                            if ((AppUtils.findChildView(2131363477, view) as TextInputLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363477) as TextInputLayout?) != null) {
                                 id = 2131363478
-                                val secondInput = AppUtils.findChildView(2131363478, view) as TextInputEditText?
+                                val secondInput = ViewBindings.findChildViewById<View>(view, 2131363478) as TextInputEditText?
                                 if (secondInput != null) {
                                     // A root that is not a CoordinatorLayout throws
                                     // ClassCastException instead of the missing-view error.
@@ -79,5 +79,13 @@ class ExamUsersFragment: ExamUsersHiltBase<CoordinatorFormBinding>() {
         // id holds the last lookup tried, which is the one that came back null.
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /** The sort picked in the sort dialog (newest_submission, highest_score, ...); the rows are a mock. */
+    var selectedSort: String? = null
+
+    fun setSortOption(item: app.ui.SortItem, dialog: com.google.android.material.bottomsheet.BottomSheetDialog) {
+        selectedSort = item.id
+        dialog.dismiss()
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FeedBinding
 import com.google.android.material.card.MaterialCardView
-import app.common.AppUtils
+import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
 import exam.ui.ManageExamsClickListener
 import exam.ui.ManageExamsHiltBase
@@ -36,39 +36,39 @@ class ManageExamsFragment: ManageExamsHiltBase<FeedBinding>() {
         val adapter = PlaceholderAdapter(2131558569, 6)
 
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
-        lifecycleScope.launch { ManageExamsLoadingSequence(this@ManageExamsFragment, adapter) }
+        lifecycleScope.launch { ManageExamsLoadingSequence(this@ManageExamsFragment, adapter).load() }
     }
 
     override fun inflateBinding(): FeedBinding {
         val view = layoutInflater.inflate(2131558704, null, false)
         // id of the first required child that is missing, reported in the exception below
         var id = 2131362467
-        val connectionView = AppUtils.findChildView(2131362467, view)
+        val connectionView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (connectionView != null) {
             ConnectionManager.bind(connectionView)
             id = 2131362738
-            val layout = AppUtils.findChildView(2131362738, view) as LinearLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, 2131362738) as LinearLayout?
             if (layout != null) {
                 id = 2131363481
-                val listView = AppUtils.findChildView(2131363481, view) as RecyclerView?
+                val listView = ViewBindings.findChildViewById<View>(view, 2131363481) as RecyclerView?
                 if (listView != null) {
                     id = 2131364062
-                    val holderView = AppUtils.findChildView(2131364062, view)
+                    val holderView = ViewBindings.findChildViewById<View>(view, 2131364062)
                     if (holderView != null) {
                         // holderId tracks lookups inside holderView, kept apart from id so each
                         // failure reports the right level.
                         var holderId = 2131363126
-                        if ((AppUtils.findChildView(2131363126, holderView) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(holderView, 2131363126) as ImageView?) != null) {
                             holderId = 2131363127
-                            if ((AppUtils.findChildView(2131363127, holderView) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(holderView, 2131363127) as TextView?) != null) {
                                 holderId = 2131363128
-                                if ((AppUtils.findChildView(2131363128, holderView) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(holderView, 2131363128) as TextView?) != null) {
                                     holderId = 2131363129
                                     // The card's three text views and first image are required but
                                     // not kept in the binding.
-                                    if ((AppUtils.findChildView(2131363129, holderView) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(holderView, 2131363129) as TextView?) != null) {
                                         holderId = 2131363664
-                                        val imageView = AppUtils.findChildView(2131363664, holderView) as ImageView?
+                                        val imageView = ViewBindings.findChildViewById<View>(holderView, 2131363664) as ImageView?
                                         if (imageView != null) {
                                             val itemHolder = ImageCardBinding(holderView as MaterialCardView,
                                                 imageView, 2)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseBindingFragment
 import app.binding.UserExamResultBinding
 import com.google.android.material.card.MaterialCardView
-import app.common.AppUtils
+import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
 import exam.ui.UserExamResultLoadingSequence
 import kotlinx.coroutines.launch
@@ -34,39 +34,39 @@ class UserExamResultFragment: BaseBindingFragment<UserExamResultBinding>() {
         val adapter = PlaceholderAdapter(2131558576, 8)
 
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
-        lifecycleScope.launch { UserExamResultLoadingSequence(this@UserExamResultFragment, adapter) }
+        lifecycleScope.launch { UserExamResultLoadingSequence(this@UserExamResultFragment, adapter).load() }
     }
 
     override fun inflateBinding(): UserExamResultBinding {
         val view = layoutInflater.inflate(2131558707, null, false)
         // id of the first required child that is missing, reported in the exception below
         var id = 2131362467
-        val connectionView = AppUtils.findChildView(2131362467, view)
+        val connectionView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (connectionView != null) {
             ConnectionManager.bind(connectionView)
             id = 2131363468
-            val layout = AppUtils.findChildView(2131363468, view) as LinearLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, 2131363468) as LinearLayout?
             if (layout != null) {
                 id = 2131363469
-                val shimmer = AppUtils.findChildView(2131363469, view) as CoreShimmerView?
+                val shimmer = ViewBindings.findChildViewById<View>(view, 2131363469) as CoreShimmerView?
                 if (shimmer != null) {
                     id = 2131363470
                     // The text views here are required but not kept in the binding.
-                    if ((AppUtils.findChildView(2131363470, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131363470) as TextView?) != null) {
                         id = 2131363471
-                        val listView = AppUtils.findChildView(2131363471, view) as RecyclerView?
+                        val listView = ViewBindings.findChildViewById<View>(view, 2131363471) as RecyclerView?
                         if (listView != null) {
                             id = 2131363472
-                            if ((AppUtils.findChildView(2131363472, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363472) as TextView?) != null) {
                                 id = 2131364137
-                                val cardView = AppUtils.findChildView(2131364137, view)
+                                val cardView = ViewBindings.findChildViewById<View>(view, 2131364137)
                                 if (cardView != null) {
                                     // cardId only tracks lookups within cardView, so card errors
                                     // name the card's child.
                                     var cardId = 2131363078
-                                    if ((AppUtils.findChildView(2131363078, cardView) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(cardView, 2131363078) as TextView?) != null) {
                                         cardId = 2131363079
-                                        if ((AppUtils.findChildView(2131363079, cardView) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(cardView, 2131363079) as TextView?) != null) {
                                             // The card binding keeps only the root card; its two
                                             // checked text views are not stored.
                                             val resultCard = ResultCardBinding(cardView as MaterialCardView, 0)

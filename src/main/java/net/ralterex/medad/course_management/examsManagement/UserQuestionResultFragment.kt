@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseBindingFragment
 import app.binding.ShimmerGridBinding
-import app.common.AppUtils
+import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
 import exam.ui.UserQuestionResultLoadingSequence
 import kotlinx.coroutines.launch
@@ -33,60 +33,60 @@ class UserQuestionResultFragment: BaseBindingFragment<ShimmerGridBinding>() {
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
         // The loading sequence gets the adapter and runs only while the fragment lifecycle is
         // active.
-        lifecycleScope.launch { UserQuestionResultLoadingSequence(this@UserQuestionResultFragment, adapter) }
+        lifecycleScope.launch { UserQuestionResultLoadingSequence(this@UserQuestionResultFragment, adapter).load() }
     }
 
     override fun inflateBinding(): ShimmerGridBinding {
         val view = layoutInflater.inflate(2131558706, null, false)
         // id of the first required child that is missing, reported in the exception below
         var id = 2131362467
-        val connectionView = AppUtils.findChildView(2131362467, view)
+        val connectionView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (connectionView != null) {
             // Binding happens before the other checks, so it runs even when a later child turns
             // out to be missing.
             ConnectionManager.bind(connectionView)
             id = 2131363454
-            val layout = AppUtils.findChildView(2131363454, view) as LinearLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, 2131363454) as LinearLayout?
             if (layout != null) {
                 id = 2131363455
-                val shimmer = AppUtils.findChildView(2131363455, view) as CoreShimmerView?
+                val shimmer = ViewBindings.findChildViewById<View>(view, 2131363455) as CoreShimmerView?
                 if (shimmer != null) {
                     id = 2131363456
-                    if ((AppUtils.findChildView(2131363456, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131363456) as TextView?) != null) {
                         id = 2131363457
-                        val secondLayout = AppUtils.findChildView(2131363457, view) as LinearLayout?
+                        val secondLayout = ViewBindings.findChildViewById<View>(view, 2131363457) as LinearLayout?
                         if (secondLayout != null) {
                             id = 2131363458
-                            val listView = AppUtils.findChildView(2131363458, view) as RecyclerView?
+                            val listView = ViewBindings.findChildViewById<View>(view, 2131363458) as RecyclerView?
                             if (listView != null) {
                                 id = 2131363459
-                                val secondShimmer = AppUtils.findChildView(2131363459, view) as CoreShimmerView?
+                                val secondShimmer = ViewBindings.findChildViewById<View>(view, 2131363459) as CoreShimmerView?
                                 if (secondShimmer != null) {
                                     id = 2131363460
                                     // Several checked views, including this one, are only tested
                                     // for presence and then dropped.
-                                    if ((AppUtils.findChildView(2131363460, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131363460) as LinearLayout?) != null) {
                                         id = 2131363461
-                                        if ((AppUtils.findChildView(2131363461, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131363461) as TextView?) != null) {
                                             id = 2131363462
-                                            val thirdLayout = AppUtils.findChildView(2131363462, view) as LinearLayout?
+                                            val thirdLayout = ViewBindings.findChildViewById<View>(view, 2131363462) as LinearLayout?
                                             if (thirdLayout != null) {
                                                 id = 2131363463
-                                                if ((AppUtils.findChildView(2131363463, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131363463) as TextView?) != null) {
                                                     id = 2131363464
                                                     val thirdShimmer =
-                                                        AppUtils.findChildView(2131363464, view) as CoreShimmerView?
+                                                        ViewBindings.findChildViewById<View>(view, 2131363464) as CoreShimmerView?
                                                     if (thirdShimmer != null) {
                                                         id = 2131363465
-                                                        if ((AppUtils.findChildView(2131363465, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363465) as TextView?) != null) {
                                                             id = 2131363466
-                                                            if ((AppUtils.findChildView(2131363466, view) as ImageView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(view, 2131363466) as ImageView?) != null) {
                                                                 id = 2131363467
-                                                                if ((AppUtils.findChildView(2131363467, view) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363467) as TextView?) != null) {
                                                                     id = 2131363892
                                                                     // The radio group is the last required view; if it
                                                                     // is missing, its id is the one reported.
-                                                                    if ((AppUtils.findChildView(2131363892, view) as RadioGroup?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363892) as RadioGroup?) != null) {
                                                                         // The root has to be a NestedScrollView, otherwise
                                                                         // the cast throws ClassCastException.
                                                                         return ShimmerGridBinding(view as NestedScrollView,

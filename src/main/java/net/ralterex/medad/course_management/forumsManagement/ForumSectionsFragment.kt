@@ -17,8 +17,9 @@ import app.core.BaseBindingFragment
 import forums.loadSections
 import kotlinx.coroutines.launch
 import net.ralterex.medad.course_management.R
-import support.ViewFinder
-import views.ConnectionManager
+import androidx.viewbinding.ViewBindings
+import connection.ConnectionManager
+import app.ui.listeners.ClickDispatcher
 
 /**
  * Builds its binding by hand from the inflated layout, looking each view up by ID, and fails at
@@ -29,34 +30,34 @@ class ForumSectionsFragment: BaseBindingFragment<RecyclerBinding>(){
         // Inflated with no parent and not attached, so the fragment decides where the root goes;
         // no layout params come from a container.
         val rootView = layoutInflater.inflate(R.layout.activity_recycler,null,false)
-        val toolbar = ViewFinder.findChild<View>(R.id.app_bar, rootView)
+        val toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.app_bar)
             ?: throw missingView(rootView, R.id.app_bar)
         ConnectionManager.bind(toolbar)
-        val headerRoot = ViewFinder.findChild<View>(R.id.header_root, rootView)
+        val headerRoot = ViewBindings.findChildViewById<View>(rootView, R.id.header_root)
             ?: throw missingView(rootView, R.id.header_root)
         // These four labels are looked up only to prove they exist: a layout missing any of them
         // fails here rather than when the header is first used.
-        ViewFinder.findChild<TextView>(R.id.order_label, headerRoot)
+        ViewBindings.findChildViewById<TextView>(headerRoot, R.id.order_label)
             ?: throw missingView(headerRoot, R.id.order_label)
-        ViewFinder.findChild<TextView>(R.id.content_label, headerRoot)
+        ViewBindings.findChildViewById<TextView>(headerRoot, R.id.content_label)
             ?: throw missingView(headerRoot, R.id.content_label)
-        ViewFinder.findChild<TextView>(R.id.total_label, headerRoot)
+        ViewBindings.findChildViewById<TextView>(headerRoot, R.id.total_label)
             ?: throw missingView(headerRoot, R.id.total_label)
-        ViewFinder.findChild<TextView>(R.id.average_label, headerRoot)
+        ViewBindings.findChildViewById<TextView>(headerRoot, R.id.average_label)
             ?: throw missingView(headerRoot, R.id.average_label)
         // The cast throws ClassCastException if header_root is not a MaterialCardView, which the
         // null check above cannot catch.
         val headerBinding = CardVariantBinding(headerRoot as MaterialCardView, 1)
-        val fab = ViewFinder.findChild<LinearLayout>(R.id.add, rootView)
+        val fab = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.add)
             ?: throw missingView(rootView, R.id.add)
-        val list = ViewFinder.findChild<RecyclerView>(R.id.list, rootView)
+        val list = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.list)
             ?: throw missingView(rootView, R.id.list)
 
         return RecyclerBinding(
-            header = headerBinding,
-            fab = fab,
-            list = list,
-            root = rootView as NestedScrollView
+            rootView as NestedScrollView,
+            headerBinding,
+            fab,
+            list
         )
     }
 
@@ -72,21 +73,12 @@ class ForumSectionsFragment: BaseBindingFragment<RecyclerBinding>(){
         savedInstanceState: Bundle?
     ) {
         binding.apply {
-            // Tapping the header card passes the click to layout_sections_controller with 0, and
-            // its callback navigates with nav2 using two action IDs.
-            header.rootCard.setOnClickListener{
-                layout_sections_controller(0){v, p ->
-                    nav2(
-                        v,
-                        R.id.mainNavHostFragment_to_total_average_progress_fragment,
-                        R.id.manageForumSectionsFragment_to_total_average_progress_fragment
-                    )
-                }
-            }
+            // Tapping the header card navigates through ClickDispatcher kind 20.
+            header.rootCard.setOnClickListener(ClickDispatcher(20, this@ForumSectionsFragment))
         }
 
         // Six placeholder rows stand in for the list until loadSections fills the adapter.
-        val adapter = PlaceholderAdapter(R.layout.item_forum_section, rows = 6)
+        val adapter = PlaceholderAdapter(R.layout.item_forum_section, 6)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
 
         // Tied to the fragment's lifecycle, so loading is cancelled when the fragment is

@@ -15,12 +15,12 @@ import com.google.android.material.circularreveal.cardview.CircularRevealCardVie
 import forums.ForumBaseFragment
 import forums.ForumClickListener
 import forums.loadForum
-import items.ForumItemBinding
+import app.playback.ContentBlock
 import kotlinx.coroutines.launch
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 import net.ralterex.medad.course_management.R
-import support.ViewFinder
-import views.ConnectionManager
+import androidx.viewbinding.ViewBindings
+import connection.ConnectionManager
 
 /**
  * Same hand-built binding pattern as the other forum screens: every required view is checked at
@@ -32,51 +32,51 @@ class ManageForumFragment: ForumBaseFragment<ShimmerBinding>() {
         // Inflated detached, with no parent; the root must be a NestedScrollView or the cast at
         // the return fails.
         val rootView = layoutInflater.inflate(R.layout.activity_shimmer, null, false)
-        val appBar = ViewFinder.findChild<View>(R.id.app_bar, rootView)
+        val appBar = ViewBindings.findChildViewById<View>(rootView, R.id.app_bar)
             ?: throw missingView(rootView, R.id.app_bar)
         ConnectionManager.bind(appBar)
-        val contentView = ViewFinder.findChild<View>(R.id.content, rootView)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content)
             ?: throw missingView(rootView, R.id.content)
         // Title, icon, sender, date, counter and evaluation views are only checked for presence;
         // the binding keeps just the button and dots.
-        ViewFinder.findChild<TextView>(R.id.title, contentView)
+        ViewBindings.findChildViewById<TextView>(contentView, R.id.title)
             ?: throw missingView(contentView, R.id.title)
-        ViewFinder.findChild<ImageView>(R.id.icon, contentView)
+        ViewBindings.findChildViewById<ImageView>(contentView, R.id.icon)
             ?: throw missingView(contentView, R.id.icon)
-        ViewFinder.findChild<TextView>(R.id.forum_subject_input, contentView)
+        ViewBindings.findChildViewById<TextView>(contentView, R.id.forum_subject_input)
             ?: throw missingView(contentView, R.id.forum_subject_input)
-        val button = ViewFinder.findChild<MaterialButton>(R.id.button, contentView)
+        val button = ViewBindings.findChildViewById<MaterialButton>(contentView, R.id.button)
             ?: throw missingView(contentView, R.id.button)
-        ViewFinder.findChild<ImageView>(R.id.avatar, contentView)
+        ViewBindings.findChildViewById<ImageView>(contentView, R.id.avatar)
             ?: throw missingView(contentView, R.id.avatar)
-        ViewFinder.findChild<TextView>(R.id.sender_name, contentView)
+        ViewBindings.findChildViewById<TextView>(contentView, R.id.sender_name)
             ?: throw missingView(contentView, R.id.sender_name)
-        ViewFinder.findChild<TextView>(R.id.date, contentView)
+        ViewBindings.findChildViewById<TextView>(contentView, R.id.date)
             ?: throw missingView(contentView, R.id.date)
-        ViewFinder.findChild<CircularRevealCardView>(R.id.counter_card, contentView)
+        ViewBindings.findChildViewById<CircularRevealCardView>(contentView, R.id.counter_card)
             ?: throw missingView(contentView, R.id.counter_card)
-        ViewFinder.findChild<TextView>(R.id.final_degree_input, contentView)
+        ViewBindings.findChildViewById<TextView>(contentView, R.id.final_degree_input)
             ?: throw missingView(contentView, R.id.final_degree_input)
-        ViewFinder.findChild<TextView>(R.id.final_evaluation_input, contentView)
+        ViewBindings.findChildViewById<TextView>(contentView, R.id.final_evaluation_input)
             ?: throw missingView(contentView, R.id.final_evaluation_input)
-        ViewFinder.findChild<CircularRevealCardView>(R.id.evaluation_card, contentView)
+        ViewBindings.findChildViewById<CircularRevealCardView>(contentView, R.id.evaluation_card)
             ?: throw missingView(contentView, R.id.evaluation_card)
-        val dots = ViewFinder.findChild<ImageView>(R.id.dots, contentView)
+        val dots = ViewBindings.findChildViewById<ImageView>(contentView, R.id.dots)
             ?: throw missingView(contentView, R.id.dots)
         // Throws ClassCastException if the content view is not a MaterialCardView.
-        val contentBinding = ForumItemBinding(contentView as MaterialCardView, button, dots, 21)
+        val contentBinding = ContentBlock(contentView as MaterialCardView, button, dots, 21)
 
-        val linearLayout = ViewFinder.findChild<LinearLayout>(R.id.linear_layout, rootView)
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.linear_layout)
             ?: throw missingView(rootView, R.id.linear_layout)
         // The shimmer is looked up on the root, not inside the content card, so it may sit outside
         // it.
-        val shimmerView = ViewFinder.findChild<CoreShimmerView>(R.id.shimmer, rootView)
+        val shimmerView = ViewBindings.findChildViewById<CoreShimmerView>(rootView, R.id.shimmer)
             ?: throw missingView(rootView, R.id.shimmer)
         return ShimmerBinding(
-            root = rootView as NestedScrollView,
-            content = contentBinding,
-            linearLayout = linearLayout,
-            shimmer = shimmerView
+            rootView as NestedScrollView,
+            contentBinding,
+            linearLayout,
+            shimmerView
         )
     }
 

@@ -23,8 +23,8 @@ import forums.ForumsClickListener
 import forums.loadForums
 import kotlinx.coroutines.launch
 import net.ralterex.medad.course_management.R
-import support.ViewFinder
-import views.ConnectionManager
+import androidx.viewbinding.ViewBindings
+import connection.ConnectionManager
 
 /**
  * Forum list screen: a header card, search and title inputs, a FAB and a list, all required when
@@ -36,61 +36,61 @@ class ManageForumsFragment : ForumListBaseFragment<ListBinding>() {
         // Inflated without a parent; the root must be a CoordinatorLayout or the cast at the
         // return throws.
         val rootView = layoutInflater.inflate(R.layout.activity_list, null, false)
-        val appBar = ViewFinder.findChild<View>(R.id.app_bar, rootView)
+        val appBar = ViewBindings.findChildViewById<View>(rootView, R.id.app_bar)
             ?: throw missingView(rootView, R.id.app_bar)
         ConnectionManager.bind(appBar)
-        val headerView = ViewFinder.findChild<View>(R.id.forums_header, rootView)
+        val headerView = ViewBindings.findChildViewById<View>(rootView, R.id.forums_header)
             ?: throw missingView(rootView, R.id.forums_header)
         // The cast throws ClassCastException if forums_header is not a MaterialCardView, before
         // any child lookup runs.
         val headerRoot = headerView as MaterialCardView
         // These header children are only checked for presence; the binding keeps just the card and
         // the dots.
-        ViewFinder.findChild<MaterialButton>(R.id.action_icon, headerView)
+        ViewBindings.findChildViewById<MaterialButton>(headerView, R.id.action_icon)
             ?: throw missingView(headerView, R.id.action_icon)
-        ViewFinder.findChild<TextView>(R.id.header_title, headerView)
+        ViewBindings.findChildViewById<TextView>(headerView, R.id.header_title)
             ?: throw missingView(headerView, R.id.header_title)
-        ViewFinder.findChild<ImageView>(R.id.header_icon, headerView)
+        ViewBindings.findChildViewById<ImageView>(headerView, R.id.header_icon)
             ?: throw missingView(headerView, R.id.header_icon)
-        ViewFinder.findChild<TextView>(R.id.alert_text, headerView)
+        ViewBindings.findChildViewById<TextView>(headerView, R.id.alert_text)
             ?: throw missingView(headerView, R.id.alert_text)
-        ViewFinder.findChild<ImageView>(R.id.notification_icon, headerView)
+        ViewBindings.findChildViewById<ImageView>(headerView, R.id.notification_icon)
             ?: throw missingView(headerView, R.id.notification_icon)
-        ViewFinder.findChild<TextView>(R.id.first_name_input, headerView)
+        ViewBindings.findChildViewById<TextView>(headerView, R.id.first_name_input)
             ?: throw missingView(headerView, R.id.first_name_input)
-        ViewFinder.findChild<TextView>(R.id.national_id_input, headerView)
+        ViewBindings.findChildViewById<TextView>(headerView, R.id.national_id_input)
             ?: throw missingView(headerView, R.id.national_id_input)
-        ViewFinder.findChild<TextView>(R.id.semester_input, headerView)
+        ViewBindings.findChildViewById<TextView>(headerView, R.id.semester_input)
             ?: throw missingView(headerView, R.id.semester_input)
-        ViewFinder.findChild<TextView>(R.id.bookmark, headerView)
+        ViewBindings.findChildViewById<TextView>(headerView, R.id.bookmark)
             ?: throw missingView(headerView, R.id.bookmark)
-        ViewFinder.findChild<CircularRevealCardView>(R.id.header_counter_card, headerView)
+        ViewBindings.findChildViewById<CircularRevealCardView>(headerView, R.id.header_counter_card)
             ?: throw missingView(headerView, R.id.header_counter_card)
-        val dots = ViewFinder.findChild<ImageView>(R.id.dots, headerView)
+        val dots = ViewBindings.findChildViewById<ImageView>(headerView, R.id.dots)
             ?: throw missingView(headerView, R.id.dots)
         val headerBinding = ItemHolderBinding(headerRoot, dots, 2)
-        val searchInput = ViewFinder.findChild<TextInputEditText>(R.id.search_input, rootView)
+        val searchInput = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.search_input)
             ?: throw missingView(rootView, R.id.search_input)
-        val fab = ViewFinder.findChild<ExtendedFloatingActionButton>(R.id.fab, rootView)
+        val fab = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(rootView, R.id.fab)
             ?: throw missingView(rootView, R.id.fab)
-        val list = ViewFinder.findChild<RecyclerView>(R.id.forums_list, rootView)
+        val list = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.forums_list)
             ?: throw missingView(rootView, R.id.forums_list)
         // subject_input and subject_layout must exist in the layout but are not kept in the
         // binding, so nothing here wires them.
-        ViewFinder.findChild<TextInputEditText>(R.id.subject_input, rootView)
+        ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.subject_input)
             ?: throw missingView(rootView, R.id.subject_input)
-        ViewFinder.findChild<TextInputLayout>(R.id.subject_layout, rootView)
+        ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.subject_layout)
             ?: throw missingView(rootView, R.id.subject_layout)
-        val titleInput = ViewFinder.findChild<TextInputEditText>(R.id.title_input, rootView)
+        val titleInput = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.title_input)
             ?: throw missingView(rootView, R.id.title_input)
 
         return ListBinding(
-            root = rootView as CoordinatorLayout,
-            header = headerBinding,
-            searchInput = searchInput,
-            fab = fab,
-            list = list,
-            titleInput = titleInput,
+            rootView as CoordinatorLayout,
+            headerBinding,
+            titleInput,
+            fab,
+            list,
+            searchInput,
         )
     }
 
@@ -116,7 +116,7 @@ class ManageForumsFragment : ForumListBaseFragment<ListBinding>() {
         }
 
         // Eight placeholder rows show until loadForums fills the adapter.
-        val adapter = PlaceholderAdapter(R.layout.item_manage_forum, rows = 8)
+        val adapter = PlaceholderAdapter(R.layout.item_manage_forum, 8)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
 
         // Cancelled with the fragment's lifecycle, so loadForums does not outlive the screen.

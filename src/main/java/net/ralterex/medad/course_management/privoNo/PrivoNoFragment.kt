@@ -6,18 +6,18 @@ import privono.CourseType
 import app.privono.PhotoRepository
 import app.binding.ProfileBinding
 import app.binding.StateBinding
-import dialog.showBindingDialog
+import app.common.AppUtils
 import handlers.ActionHandler
 import model.Avatar
 import app.model.DefaultAvatar
 import app.model.ImageAvatar
 import app.model.Instructor
-import app.base.DownloadOption
+import app.base.CustomLayout
 import app.base.RoomActionItem
 import app.base.RoomActionOption
 import picker.ImagePickerLauncher
 import util.registerImagePicker
-import viewmodel.CourseSettingsViewModel
+import coursemanagement.CourseSettingsViewModel
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -282,7 +282,7 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
                 imageOne.text = getString(R.string.insert)
             }
 
-            val builder = showBindingDialog(requireContext(), this, true)
+            val builder = AppUtils.showBindingDialog(requireContext(), this, true)
 
 
             imageStatut.setOnClickListener {
@@ -337,7 +337,7 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
 
     private fun showImageOptions(canDelete:Boolean, onChoose: () -> Unit, onDelete: () -> Unit) {
         // 2131558751 is the layout used for the "choose image" row
-        val options = mutableListOf<RoomActionOption>(DownloadOption("choose_image", 2131558751) { imagePicker.launch() })
+        val options = mutableListOf<RoomActionOption>(CustomLayout("choose_image", 2131558751) { imagePicker.launch() })
         // The delete option is offered only when there is something to delete, as decided by the
         // caller.
         if (canDelete) options.add(RoomActionItem("delete_image", R.string.remove, R.drawable.trash, R.color.error, R.color.error))

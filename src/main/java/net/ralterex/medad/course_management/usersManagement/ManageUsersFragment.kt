@@ -1,6 +1,6 @@
 package net.ralterex.medad.course_management.usersManagement
 
-import actions.DialogActionListener
+import app.ui.management.ClickAction
 import app.filters.PlaceholderAdapter
 import app.filters.SearchFieldAdapter
 import android.os.Bundle
@@ -17,9 +17,9 @@ import closing.ManageUsersCloseListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
-import privono.PrivoNoViewModel
+import coursemanagement.CourseSettingsViewModel
 import app.binding.FabBinding
-import dialogs.showBindingDialog
+import app.common.AppUtils
 import kotlinx.coroutines.launch
 import app.ui.adapter2.SimpleItemBinding
 import app.ui.adapter.MixedListAdapter
@@ -27,14 +27,14 @@ import app.course.ui.ItemClickListener
 import net.ralterex.medad.course_management.R
 import scrolling.applyScrollingBehaviorToAppBarLayout
 import app.ui.SortItem
-import states.IdleState
+import app.base.EmptyState
 import app.usermanagement.AssignmentsViewModel
 import app.usermanagement.HiltManageUsersFragmentBase
-import users.ManageUsersCallback
+import app.usermanagement.ManageUsersCallbacks
 import app.usermanagement.ManageUsersClickListener
 import app.usermanagement.ManageUsersDialogClickListener
-import users.RoleFilterReset
-import validation.isValidMobile
+import app.data.RoleFilterReset
+import app.util2.ClipboardUtils
 
 class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
@@ -48,7 +48,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
     private var dialogBinding: SimpleItemBinding? = null
 
     private val usersViewModel by viewModels<AssignmentsViewModel>()
-    private val parentViewModel by activityViewModels<PrivoNoViewModel>()
+    private val parentViewModel by activityViewModels<CourseSettingsViewModel>()
 
     /**
      * Drops the dialog binding together with the view so it cannot outlive the view it belongs to.
@@ -69,8 +69,8 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
             drawableSearchIcon,
             drawableSearchLabel,
             RoleFilterReset(this, 0),
-            ManageUsersCallback(this, 0),
-            ManageUsersCallback(this, 1),
+            ManageUsersCallbacks(this, 0),
+            ManageUsersCallbacks(this, 1),
             RoleFilterReset(this, 2),
             10
         )
@@ -83,7 +83,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
         // Reads the current course key once, without collecting; if it is null at this point,
         // nothing is loaded here.
-        val courseKey = parentViewModel.settingsState.flow.value
+        val courseKey = parentViewModel.courseId.value
         courseKey?.let {
             usersViewModel.apply {
                 assignmentsKey = courseKey
@@ -100,7 +100,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
         binding.list.apply {
             this.layoutManager = LinearLayoutManager(requireContext())
-            applyScrollingBehaviorToAppBarLayout(ManageUsersCallback(this@ManageUsersFragment, 2), ManageUsersCallback(this@ManageUsersFragment, 3))
+            applyScrollingBehaviorToAppBarLayout(ManageUsersCallbacks(this@ManageUsersFragment, 2), ManageUsersCallbacks(this@ManageUsersFragment, 3))
         }
 
         binding.fab.setOnClickListener(ManageUsersClickListener(this, 2))
@@ -140,7 +140,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
                 error.visibility = View.VISIBLE
                 return
             }
-            if (!isValidMobile(mobile)) {
+            if (!ClipboardUtils.isValidMobileNumber(mobile)) {
                 error.text = getString(R.string.not_valid_mobile)
                 error.visibility = View.VISIBLE
                 return
@@ -176,14 +176,14 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
         // A fresh binding is created per dialog, and the field is overwritten, so only the latest
         // dialog is reachable through it.
         val dialogBinding = SimpleItemBinding.inflate(layoutInflater)
-        val addUserDialog = showBindingDialog(requireContext(), dialogBinding, true)
+        val addUserDialog = AppUtils.showBindingDialog(requireContext(), dialogBinding, true)
 
         this.dialogBinding = dialogBinding
 
         with(usersViewModel) {
             // Resets the selection state before roles load so a previous dialog's choice does not
             // carry over.
-            selectedState.value = IdleState
+            selectedState.value = EmptyState
             // Only skips loading the roles; the dialog is still shown and wired below.
             if (assignmentsKey.isNullOrEmpty()) {
                 return@with
@@ -197,7 +197,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
             (roleDropdown as MaterialAutoCompleteTextView).apply {
                 onItemClickListener = ItemClickListener(this@ManageUsersFragment, 3)
             }
-            (closeButton as MaterialButton).setOnClickListener(DialogActionListener(addUserDialog, 18))
+            (closeButton as MaterialButton).setOnClickListener(ClickAction(addUserDialog, 18))
             (secondaryButton as MaterialButton).setOnClickListener(ManageUsersClickListener(this@ManageUsersFragment, 1))
             (submitButton as Button).setOnClickListener(ManageUsersDialogClickListener(this@ManageUsersFragment, addUserDialog, 0))
         }

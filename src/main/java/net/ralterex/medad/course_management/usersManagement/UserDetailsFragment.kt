@@ -11,9 +11,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.UserItemClickListener
 import com.google.android.material.button.MaterialButton
-import privono.PrivoNoViewModel
+import coursemanagement.CourseSettingsViewModel
 import app.binding.DetailBinding
-import handlers.ActionHandler
+import app.binding.UserEditDialogBinding
+import androidx.appcompat.app.AlertDialog
 import holders.UserDetailsOwnerHolder
 import kotlinx.coroutines.launch
 import app.ui.adapter.MixedListAdapter
@@ -32,11 +33,12 @@ class UserDetailsFragment : HiltUserDetailsFragmentBase<DetailBinding>() {
 
     lateinit var itemsAdapter: MixedListAdapter
     lateinit var shimmerAdapter: PlaceholderAdapter
-    var shimmerBinding: ActionHandler? = null
+    var shimmerBinding: UserEditDialogBinding? = null
+    var statusHelper: AlertDialog? = null
     lateinit var loader: UserDetailsOwnerHolder
 
     val userDetailsViewModel by viewModels<UserDetailsViewModel>()
-    private val parentViewModel by activityViewModels<PrivoNoViewModel>()
+    private val parentViewModel by activityViewModels<CourseSettingsViewModel>()
     private val sessionViewModel by navArgs<SessionViewModel>()
     private val sessionState = InfoType()
 
@@ -65,7 +67,7 @@ class UserDetailsFragment : HiltUserDetailsFragmentBase<DetailBinding>() {
 
         // Uses the course key held by the activity-scoped settings model; if it is null, nothing
         // is loaded.
-        parentViewModel.settingsState.flow.value?.let { courseKey ->
+        parentViewModel.courseId.value?.let { courseKey ->
             userDetailsViewModel.apply {
                 val session = sessionViewModel
                 this.courseKey = courseKey

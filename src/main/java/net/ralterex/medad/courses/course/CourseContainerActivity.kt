@@ -1,5 +1,7 @@
 package net.ralterex.medad.courses.course
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
@@ -11,85 +13,81 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AssistantBaseActivity
 import app.core.BaseBindingFragment
-import base.TabPagerAdapter
+import base.ViewPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import components.ComponentHolder
-import course.callbacks.CourseActivityProvider
-import coursescreen.CourseRequestCoroutine
-import coursescreen.CourseStateCoroutine
-import coursescreen.CourseViewModel
-import coursetab.CourseTabFragment
+import course.callbacks.collectLifecycle
+import course.callbacks.loadCourse
+import courseabout.CourseAboutFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import databinding.CourseBinding
-import inject.InjectionListener
+import app.inject.ActivityInjector
 import kotlinx.coroutines.launch
-import layouts.StatusLayoutBinding
+import connection.ConnectionManager
 import app.lesson.ui.LessonFragment
-import managers.ActivityComponents
-import mediator.TabMediatorHelper
-import state.SavedStateHolder
-import support.ViewSupport
 import app.ui.screens.DispatchingCallback
 
 /**
  * Activity hosting a course's two tabs, with lazily built injection components and a saved-state
  * holder whose extras are cleared on destroy.
  */
-class CourseContainerActivity : AssistantBaseActivity<CourseBinding>(), ComponentHolder {
+class CourseContainerActivity : AssistantBaseActivity<CourseBinding>(), GeneratedComponentManagerHolder {
 
     @JvmField
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
-    var components: ActivityComponents? = null
+    var components: ActivityComponentManager? = null
 
     @JvmField
     val componentsLock = Any()
 
-    @JvmField
-    var injected = false
-
     init {
         // Injection is hooked to context availability so it runs before onCreate touches injected
         // members.
-        addOnContextAvailableListener(InjectionListener(this, 11))
+        addOnContextAvailableListener(ActivityInjector(this, 11))
     }
 
-    val courseViewModel: CourseViewModel by viewModels()
+    val viewModel: CourseViewModel by viewModels()
 
     /**
      * Each required child is checked in order; `id` tracks the one being looked up so a failure
      * names the first missing view.
      */
-    override fun createBinding(): CourseBinding? {
+    override fun createBinding(): CourseBinding {
         val view = layoutInflater.inflate(2131558431, null, false)
         var id = 2131362374
-        val appBar = ViewSupport.findChild(2131362374, view) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById<View>(view, 2131362374) as AppBarLayout?
         if (appBar != null) {
             id = 2131362385
-            val title = ViewSupport.findChild(2131362385, view) as TextView?
+            val title = ViewBindings.findChildViewById<View>(view, 2131362385) as TextView?
             if (title != null) {
                 id = 2131362386
-                val subtitle = ViewSupport.findChild(2131362386, view) as TextView?
+                val subtitle = ViewBindings.findChildViewById<View>(view, 2131362386) as TextView?
                 if (subtitle != null) {
                     id = 2131362399
-                    val tabLayout = ViewSupport.findChild(2131362399, view) as TabLayout?
+                    val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362399) as TabLayout?
                     if (tabLayout != null) {
                         id = 2131362403
-                        val viewPager = ViewSupport.findChild(2131362403, view) as ViewPager2?
+                        val viewPager = ViewBindings.findChildViewById<View>(view, 2131362403) as ViewPager2?
                         if (viewPager != null) {
                             id = 2131362467
-                            val statusView = ViewSupport.findChild(2131362467, view)
+                            val statusView = ViewBindings.findChildViewById<View>(view, 2131362467)
                             if (statusView != null) {
-                                val statusLayout = StatusLayoutBinding.bind(statusView)
+                                val statusLayout = ConnectionManager.bind(statusView)
                                 // The root is cast unchecked, so a layout whose root is not a
                                 // CoordinatorLayout throws ClassCastException here.
                                 val root = view as CoordinatorLayout
                                 id = 2131364202
-                                val toolbar = ViewSupport.findChild(2131364202, view) as MaterialToolbar?
+                                val toolbar = ViewBindings.findChildViewById<View>(view, 2131364202) as MaterialToolbar?
                                 if (toolbar != null) {
                                     return CourseBinding(
                                         root, appBar, title, subtitle, tabLayout, viewPager, statusLayout, toolbar
@@ -108,13 +106,13 @@ class CourseContainerActivity : AssistantBaseActivity<CourseBinding>(), Componen
     }
 
     // Lazily creates the component manager using double-checked locking.
-    fun componentManager(): ActivityComponents {
+    override fun componentManager(): ActivityComponentManager {
         // The volatile field lets the unlocked first check see a fully built instance; the second
         // check inside the lock stops two threads each creating one.
         if (components == null) {
             synchronized(componentsLock) {
                 if (components == null) {
-                    components = ActivityComponents(this as Activity)
+                    components = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -126,66 +124,60 @@ class CourseContainerActivity : AssistantBaseActivity<CourseBinding>(), Componen
         // super.onCreate runs first so the activity is set up before the component manager and
         // view model extras are read.
         super.onCreate(bundle)
-        // Without a ComponentHolder application no state holder is fetched, and savedStateHolder
-        // stays null.
-        if (application is ComponentHolder) {
-            val holder = componentManager().stateHolder()
+        // Without a component-holding application no state holder is fetched, and
+        // savedStateHolder stays null.
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHolder = holder
             // Extras are only assigned when the holder reports invalid, so a live holder keeps its
             // existing extras.
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any = componentManager().component()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     /**
-     * Wraps the default factory so view models obtained through it go through ViewSupport's
-     * activity factory.
+     * Wraps the default factory so view models obtained through it go through Hilt's activity
+     * factory.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewSupport.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before the view model is first used so the factory and extras are ready.
         initSavedState(savedInstanceState)
 
         val hashId = intent.getStringExtra("hash_id")
-        val viewModel = courseViewModel
+        val viewModel = this.viewModel
         val hashIdState = viewModel.hashId
         // A missing "hash_id" extra leaves the state null, and then no course request is started.
         hashIdState.value = hashId
         if (hashIdState.value != null) {
-            viewModel.viewModelScope.launch(block = CourseRequestCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.loadCourse() }
         }
 
         // Tab order follows list order: lessons first, then the course tab.
-        val fragments = listOf<BaseBindingFragment<*>>(LessonFragment(), CourseTabFragment())
-        val tabAdapter = TabPagerAdapter(this, fragments, 0)
-        binding.viewPager.adapter = tabAdapter
+        val fragments = listOf<BaseBindingFragment<*>>(LessonFragment(), CourseAboutFragment())
+        val tabAdapter = ViewPagerAdapter(this, fragments)
+        binding.courseViewpagerContainer.adapter = tabAdapter
 
-        TabMediatorHelper(
+        TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager,
+            binding.courseViewpagerContainer,
             DispatchingCallback(1, this)
         ).apply { attach() }
 
 
         // Keeps both tabs alive off screen, so switching tabs does not rebuild either fragment.
-        binding.viewPager.offscreenPageLimit = 2
+        binding.courseViewpagerContainer.offscreenPageLimit = 2
 
 
-        // The integer argument picks which action the shared listener class performs: 0 for
-        // navigation, 1 for the action button.
-        binding.toolbar.setNavigationOnClickListener(CourseActivityProvider(this, 0))
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        (binding.bottomNavigationMenu.actionButton as MaterialButton).setOnClickListener(
-            CourseActivityProvider(this, 1)
-        )
-
-        lifecycleScope.launch(block = CourseStateCoroutine(this, null))
+        lifecycleScope.launch { collectLifecycle() }
     }
 
     override fun onDestroy() {
@@ -193,7 +185,7 @@ class CourseContainerActivity : AssistantBaseActivity<CourseBinding>(), Componen
         // Copied to a local so the null check and the assignment act on the same reference.
         val holder = savedStateHolder
         if (holder != null) {
-            holder.extras = null
+            holder.setExtras(null)
         }
     }
 }

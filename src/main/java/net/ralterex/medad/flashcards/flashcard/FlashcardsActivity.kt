@@ -10,9 +10,9 @@ import cardviews.FlashcardsBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
-import app.coroutine.NavigableMapView
 import app.core.AssistantBaseActivity
 import app.core.KeyedDiffCallback
+import app.inject.ActivityInjector
 import dagger.hilt.android.AndroidEntryPoint
 import flashcards.FlashcardsAdapter
 import kotlinx.coroutines.launch
@@ -29,6 +29,10 @@ class FlashcardsActivity : AssistantBaseActivity<FlashcardsBinding>() {
 		const val INITIAL_INDEX = 0
 	}
 
+	init {
+		addOnContextAvailableListener(ActivityInjector(this, 2))
+	}
+
 	/**
 	 * updateNextButton enables the next button only while this list holds at least one element.
 	 */
@@ -39,12 +43,12 @@ class FlashcardsActivity : AssistantBaseActivity<FlashcardsBinding>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		// Each NavigableMapView takes the question first and the answer second. The list goes to
+		// Each Pair takes the question first and the answer second. The list goes to
 		// the adapter only after the layout manager is attached.
 		val flashcards = arrayListOf(
-			NavigableMapView("What is an Activity?", "An Activity is a single screen in an Android app with a user interface."),
-			NavigableMapView("What is a Fragment?", "A Fragment is a reusable portion of the UI inside an Activity."),
-			NavigableMapView("What is ViewModel used for?", "ViewModel holds UI-related data that survives configuration changes.\n" +
+			Pair("What is an Activity?", "An Activity is a single screen in an Android app with a user interface."),
+			Pair("What is a Fragment?", "A Fragment is a reusable portion of the UI inside an Activity."),
+			Pair("What is ViewModel used for?", "ViewModel holds UI-related data that survives configuration changes.\n" +
 					"ViewModel holds UI-related data that survives configuration changes.\n" +
 					"ViewModel holds UI-related data that survives configuration changes.\n" +
 					"ViewModel holds UI-related data that survives configuration changes.\n" +
@@ -73,15 +77,15 @@ class FlashcardsActivity : AssistantBaseActivity<FlashcardsBinding>() {
 					"ViewModel holds UI-related data that survives configuration changes.\n" +
 					"ViewModel holds UI-related data that survives configuration changes.\n" +
 					"ViewModel holds UI-related data that survives configuration changes.\n"),
-			NavigableMapView("What is LiveData?", "LiveData is an observable data holder that respects the lifecycle of components."),
-			NavigableMapView("What is RecyclerView?", "RecyclerView is a flexible and efficient view for displaying large data sets."),
-			NavigableMapView("What is Room?", "Room is a persistence library that provides an abstraction layer over SQLite."),
-			NavigableMapView("What is Retrofit?", "Retrofit is a type-safe HTTP client for Android to handle API calls."),
-			NavigableMapView("What is Hilt?", "Hilt is a dependency injection library for Android based on Dagger."),
-			NavigableMapView("What is Coroutines?", "Coroutines simplify asynchronous programming by writing sequential code."),
-			NavigableMapView("What is Flow?", "Flow is a Kotlin API for handling a stream of data asynchronously."),
-			NavigableMapView("What is Jetpack Compose?", "Jetpack Compose is a modern UI toolkit for building native Android UIs."),
-			NavigableMapView("What is Data Binding?", "Data Binding allows you to bind UI components to data sources declaratively.")
+			Pair("What is LiveData?", "LiveData is an observable data holder that respects the lifecycle of components."),
+			Pair("What is RecyclerView?", "RecyclerView is a flexible and efficient view for displaying large data sets."),
+			Pair("What is Room?", "Room is a persistence library that provides an abstraction layer over SQLite."),
+			Pair("What is Retrofit?", "Retrofit is a type-safe HTTP client for Android to handle API calls."),
+			Pair("What is Hilt?", "Hilt is a dependency injection library for Android based on Dagger."),
+			Pair("What is Coroutines?", "Coroutines simplify asynchronous programming by writing sequential code."),
+			Pair("What is Flow?", "Flow is a Kotlin API for handling a stream of data asynchronously."),
+			Pair("What is Jetpack Compose?", "Jetpack Compose is a modern UI toolkit for building native Android UIs."),
+			Pair("What is Data Binding?", "Data Binding allows you to bind UI components to data sources declaratively.")
 		)
 
 		binding.cardStack.apply {
@@ -116,17 +120,16 @@ class FlashcardsActivity : AssistantBaseActivity<FlashcardsBinding>() {
 
 			// These fields are set before the manager is attached, so the first layout already
 			// uses them.
-			val setting = manager.r
-			setting.a = 8
-			setting.b = 2
+			manager.setVisibleCount(8)
+			manager.setTranslationInterval(2f)
 
 			layoutManager = manager
 
 			// Each item is its own key, so whether two cards are the same item depends on their
 			// equals.
-			val flashcardsAdapter = FlashcardsAdapter(KeyedDiffCallback<NavigableMapView> { it })
+			val flashcardsAdapter = FlashcardsAdapter(KeyedDiffCallback<Any> { it }, 0)
 			adapter = flashcardsAdapter
-			flashcardsAdapter.submitItems(flashcards)
+			flashcardsAdapter.submitList(flashcards as List<Any>)
 		}
 
 		binding.toolbar.setNavigationOnClickListener {

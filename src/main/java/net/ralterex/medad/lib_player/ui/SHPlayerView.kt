@@ -41,11 +41,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.ralterex.medad.lib_player.R
 import net.ralterex.medad.lib_player.service.MediaPlaybackService
-import playerview.ControllerReadyRunnable
+import app.player.controls.PlayerSetupTask
 import playerview.OnFullScreenClickListener
 import app.player.controls.PlayerControlClickListener
 import app.player.controls.PlayerEventListener
-import playerview.TimeBarListener
+import app.player.controls.ScrubListener
 import app.player.controls.VideoQuality
 import kotlin.random.Random
 
@@ -85,6 +85,7 @@ class SHPlayerView
 
         var pendingMediaItem: MediaItem? = null
         var playbackSpeedScale: Float = 1.0f
+        var hasPendingSeek: Boolean = false
 
         var isFullScreen: Boolean = false
 
@@ -109,25 +110,24 @@ class SHPlayerView
 
             val timeBar = binding.controllerView.findViewById<YouTubeTimeBar>(androidx.media3.ui.R.id.exo_progress)
             seekLabel.visibility = GONE
-            timeBar.N = true
             timeBar.invalidate()
 
-            binding.surfaceTransformView.controller.x = SurfaceGestureListener(17, this)
+            binding.surfaceTransformView.controller.setOnGesturesListener(SurfaceGestureListener(17, this))
 
             binding.surfaceTransformView.setOnLongClickListener {
                 showOverlay(true)
                 true
             }
 
-            timeBar.a(TimeBarListener(0, this))
+            timeBar.addListener(ScrubListener(0, this))
 
-            rewindIcon.setOnClickListener(PlayerControlClickListener(this, 5))
-            fastForwardIcon.setOnClickListener(PlayerControlClickListener(this, 6))
+            rewindIcon.setOnClickListener(PlayerControlClickListener(this, 7))
+            fastForwardIcon.setOnClickListener(PlayerControlClickListener(this, 0))
 
             binding.controllerView.findViewById<ImageView>(R.id.exo_play)
-                .setOnClickListener(PlayerControlClickListener(this, 7))
+                .setOnClickListener(PlayerControlClickListener(this, 5))
             binding.controllerView.findViewById<ImageView>(R.id.exo_pause)
-                .setOnClickListener(PlayerControlClickListener(this, 0))
+                .setOnClickListener(PlayerControlClickListener(this, 6))
             binding.controllerView.findViewById<ImageView>(2131362777)
                 .setOnClickListener(PlayerControlClickListener(this, 1))
 
@@ -494,7 +494,7 @@ class SHPlayerView
             controllerFuture = future
             // The direct executor runs the ready callback on whichever thread completes the
             // future.
-            future.addListener(ControllerReadyRunnable(this, 0), MoreExecutors.directExecutor())
+            future.addListener(PlayerSetupTask(this, 0), MoreExecutors.directExecutor())
         }
 
         override fun onAttachedToWindow() {
@@ -624,11 +624,11 @@ class SHPlayerView
 
                         result.add(
                             VideoQuality(
-                                index = i,
+                                id = i,
                                 height = format.height,
                                 bitrate = format.bitrate,
                                 isSelected = isSelected,
-                                trackGroup = trackGroup,
+                                trackGroup = trackGroup.mediaTrackGroup,
                             ),
                         )
                     }
@@ -672,14 +672,14 @@ class SHPlayerView
 
                 // The override pins this group to the single track index. Other groups keep their
                 // own overrides.
-                val override = ImmutableList.of(quality.index)
+                val override = ImmutableList.of(quality.id)
 
                 player.trackSelectionParameters =
                     player.trackSelectionParameters
                         .buildUpon()
                         .addOverride(
                             TrackSelectionOverride(
-                                group.mediaTrackGroup,
+                                group ?: return,
                                 override,
                             ),
                         ).build()

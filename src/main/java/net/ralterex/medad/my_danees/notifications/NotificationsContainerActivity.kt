@@ -9,6 +9,10 @@ import app.binding2.TextToolbarBinding
 @AndroidEntryPoint
 class NotificationsContainerActivity : AssistantBaseActivity<TextToolbarBinding>() {
 
+    companion object {
+        const val DEFAULT_FLAG4 = 0
+    }
+
     override fun createBinding() = TextToolbarBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,6 +23,6 @@ class NotificationsContainerActivity : AssistantBaseActivity<TextToolbarBinding>
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // fills the layout's fragment container
-        replaceFragment(2131363790, DispatchingLambda(20, this))
+        addFragmentListener(2131363790, DispatchingLambda(20, this))
     }
 }

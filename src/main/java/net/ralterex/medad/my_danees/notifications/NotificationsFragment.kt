@@ -10,7 +10,7 @@ import app.core.BaseBindingFragment
 import databinding.NotificationsBinding
 import kotlinx.coroutines.launch
 import app.ui.listeners.ClickDispatcher
-import net.ralterex.medad.my_danees.R
+import net.ralterex.medad.R
 
 class NotificationsFragment : BaseBindingFragment<NotificationsBinding>() {
 
@@ -34,4 +34,11 @@ class NotificationsFragment : BaseBindingFragment<NotificationsBinding>() {
             binding.rvContent.adapter = placeholderAdapter
         }
     }
+
+    /** The header shows the screen's title. */
+    fun prepareViews() {
+        binding.header.titleText.text = getString(R.string.notifications_title)
+    }
+
+    fun getInflater() = layoutInflater
 }

@@ -9,25 +9,27 @@ import app.compat.MiscUtils
 import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DetailBinding
-import dialogs.Dialog2
+import com.google.android.material.bottomsheet.BottomSheetDialog as Dialog2
+import app.download.dao.MultiPurposeHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import net.ralterex.medad.my_danees.R
-import payment.PaymentResultHandler
-import register.RegisterActivity
+import net.ralterex.medad.R
+import app.payment.PaymentSession
 import app.ui.screens.DispatchingCallback
 import app.adapter.LifecycleStateCollector
 import app.adapter.OfferAdapter
 import app.adapter.ProSubscriptionClickListener
-import app.adapter.ProSubscriptionSource
+import app.adapter.SubscriptionViewModel
 
 @AndroidEntryPoint
 class ProSubscriptionActivity : AssistantBaseActivity<DetailBinding>() {
 
-    private val viewModel: ProSubscriptionSource by viewModels()
+    val viewModel: SubscriptionViewModel by viewModels()
+
+    fun getViewModel(): SubscriptionViewModel = viewModel
 
     @Inject
-    lateinit var miscUtils: MiscUtils
+    lateinit var controller: MiscUtils
 
     @Inject
     lateinit var dispatchingCallback: DispatchingCallback
@@ -39,29 +41,38 @@ class ProSubscriptionActivity : AssistantBaseActivity<DetailBinding>() {
      * Both adapters are assigned in onCreate. Reading them earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listAdapter: OfferAdapter
-    lateinit var checkoutSheet: PlaceholderAdapter
+    lateinit var plansAdapter: OfferAdapter
+    lateinit var plansShimmerAdapter: PlaceholderAdapter
+
+    /** The open plan picker sheet's views and the sheet itself; null while it is closed. */
+    var pricingAdapter: MultiPurposeHolder? = null
+    var billingHelper: Dialog2? = null
+
+    /** Read before the checkout sheet opens; no injector sets it. */
+    var paymentNavigator: Any? = null
+
+    fun getSheetController(): Dialog2 = billingHelper!!
 
     override fun createBinding() = DetailBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        listAdapter = OfferAdapter(CaseDispatcher(19, this))
+        plansAdapter = OfferAdapter(CaseDispatcher(19, this))
 
-        checkoutSheet = PlaceholderAdapter(R.layout.dialog_background_placeholder, 5)
+        plansShimmerAdapter = PlaceholderAdapter(R.layout.dialog_background_placeholder, 5)
 
         // Bound to this activity's lifecycle, so a payment result is delivered only while it is at
         // least started. After recreation, registering again here picks up a pending result.
-        supportFragmentManager.setFragmentResultListener("result_payment", this, PaymentResultHandler(2, this))
+        supportFragmentManager.setFragmentResultListener("result_payment", this, DispatchingCallback(2, this))
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        binding.listView.subscribeButton.setOnClickListener(ProSubscriptionClickListener(this, 1))
+        binding.listView.actionButton.setOnClickListener(ProSubscriptionClickListener(this, 1))
 
         binding.primaryButton.setOnClickListener(ProSubscriptionClickListener(this, 2))
 
-        lifecycleScope.launch { LifecycleStateCollector(this@ProSubscriptionActivity) }
+        lifecycleScope.launch { LifecycleStateCollector(this@ProSubscriptionActivity)() }
     }
 
     override fun onResume() {
@@ -71,10 +82,10 @@ class ProSubscriptionActivity : AssistantBaseActivity<DetailBinding>() {
         if(supportFragmentManager.findFragmentByTag("checkout_sheet") != null) return
 
         when {
-            RegisterActivity.pendingDestination == "subscription" -> {
+            PaymentSession.checkoutTarget == "subscription" -> {
                 // The flag is cleared before processing, so a later onResume does not handle the
                 // same result again.
-                RegisterActivity.pendingDestination = null
+                PaymentSession.checkoutTarget = null
                 viewModel.procBillingResult()
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import databinding.ActiveDevicesFragmentBinding
 import app.filters.PlaceholderAdapter
 import kotlinx.coroutines.launch
-import net.ralterex.medad.my_danees.R
+import net.ralterex.medad.R
 import app.profile.ActiveDevicesFragmentBase
 import app.profile.DeviceDialogAction
 import app.profile.DevicesViewModel
@@ -65,6 +65,6 @@ class ActiveDevicesFragment : ActiveDevicesFragmentBase<ActiveDevicesFragmentBin
         (binding.footer.button as MaterialButton).setOnClickListener(ClickHandler(4, this))
 
         // Collection runs in the fragment's lifecycle scope and is cancelled when that scope ends.
-        lifecycleScope.launch(block = LifecycleCollectCoroutine(this, null))
+        lifecycleScope.launch { LifecycleCollectCoroutine(this@ActiveDevicesFragment).run() }
     }
 }

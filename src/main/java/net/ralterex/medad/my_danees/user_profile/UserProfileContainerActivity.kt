@@ -2,16 +2,16 @@ package net.ralterex.medad.my_danees.user_profile
 
 import android.os.Bundle
 import courses.forum.coroutines.ClickHandler
-import core.BaseContainerActivity
+import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ProfileContainerActivityBinding
-import navigation.FragmentHostAction
-import net.ralterex.medad.my_danees.R
+import app.binding2.HeaderTextBinding
+import app.actions.DispatchingLambda
+import net.ralterex.medad.R
 
 @AndroidEntryPoint
-class UserProfileContainerActivity : BaseContainerActivity<ProfileContainerActivityBinding>() {
+class UserProfileContainerActivity : AssistantBaseActivity<HeaderTextBinding>() {
 
-    override fun createBinding() = ProfileContainerActivityBinding.inflate(layoutInflater)
+    override fun createBinding() = HeaderTextBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,6 +19,6 @@ class UserProfileContainerActivity : BaseContainerActivity<ProfileContainerActiv
         binding.toolbar.setNavigationOnClickListener(ClickHandler(6, this))
         // Listens for fragment changes in the container so the activity can react to whichever
         // fragment is hosted.
-        addFragmentListener(R.id.fragment_container, FragmentHostAction(23, this))
+        addFragmentListener(R.id.fragment_container, DispatchingLambda(23, this))
     }
 }

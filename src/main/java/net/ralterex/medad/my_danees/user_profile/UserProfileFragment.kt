@@ -5,13 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.ViewUtils
-import core.createDialog
-import core.launchWithDefault
-import databinding.FormFragmentBinding
-import dialogs.NameViews
-import f.d_2
+import app.binding2.FormBinding as FormFragmentBinding
+import app.views.NameViews
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.launch
-import net.ralterex.medad.my_danees.R
+import net.ralterex.medad.R
 import app.profile.ActionLifecycleCollector
 import app.profile.ClearCacheCoroutine
 import app.profile.DismissListener
@@ -21,7 +19,7 @@ import app.profile.ProfileClickListener
 import app.profile.ProfileViewModel
 import app.profile.StartedLifecycleCollector
 import app.profile.UserProfileFragmentBase
-import results.CropResultListener
+import app.ui.screens.DispatchingCallback
 import utils.registerImagePicker
 
 class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {
@@ -32,10 +30,10 @@ class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {
         super.onStart()
         // Runs on every start, not just creation, so the cache is cleared each time the screen
         // becomes visible again.
-        viewModel.launchWithDefault(null, ClearCacheCoroutine(viewModel, null))
+        viewModel.launchWithDefault(null) { ClearCacheCoroutine(viewModel).execute() }
     }
     val viewModel : ProfileViewModel by viewModels()
-    lateinit var imagePickerLauncher: d_2
+    lateinit var imagePickerLauncher: ActivityResultLauncher<*>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The picker must be registered before the fragment reaches STARTED; doing it in
         // onViewCreated satisfies that.
@@ -50,9 +48,9 @@ class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {
 
         // Results keyed "cropper_request" arrive through the parent fragment manager, so the
         // cropper must post to that same manager and key.
-        parentFragmentManager.setFragmentResultListener("cropper_request", this, CropResultListener(3, this))
+        parentFragmentManager.setFragmentResultListener("cropper_request", this, DispatchingCallback(3, this))
 
-        lifecycleScope.launch(block = StartedLifecycleCollector(this, null))
+        lifecycleScope.launch { StartedLifecycleCollector(this@UserProfileFragment)(this) }
 
     }
 
@@ -92,10 +90,10 @@ class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {
 
         ViewUtils.focusAndShowKeyboard(views.editTextEmail)
 
-        val newDialog = createDialog(views, 4)
+        val newDialog = createDialog(views)
 
         views.confirmBtn.setOnClickListener(NameSaveClickListener(isPassword, this, views))
-        val emailTextWatcherJob = lifecycleScope.launch(block = ActionLifecycleCollector(this, views, newDialog, null))
+        val emailTextWatcherJob = lifecycleScope.launch { ActionLifecycleCollector(this@UserProfileFragment, views, newDialog)(this) }
         // Dismissing the dialog hands over the watcher job so the collector started for this
         // dialog can be stopped with it.
         newDialog.setOnDismissListener(DismissListener(emailTextWatcherJob, this, 1))

@@ -1,6 +1,6 @@
 package net.ralterex.medad.rooms.create
 
-import activityhelper.ActivityHelper
+import app.navigation.NavigationHandler
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -10,35 +10,32 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.inject.ActivityInjector
 import app.component.ComponentManager
 import app.core.AssistantBaseActivity
-import app.download.SettingsFormBinding
+import app.download.ActivitySettingsFormBinding
 import kotlinx.coroutines.launch
-import lifecyclehelper.ActivityLifecycleHelper
-import managers.ActivityComponentManager
-import ua.RoomCreateViewModel
-import app.viewutil.ViewFinder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import ua.NewRoomCheckedListener
+import ua.NewRoomClickListener
+import ua.NewRoomViewModel
+import ua.repeatOnStarted
 
-class NewRoomActivity:AssistantBaseActivity<SettingsFormBinding>(),
+class NewRoomActivity:AssistantBaseActivity<ActivitySettingsFormBinding>(),
     ComponentManager {
-    override fun bindingInflater(): SettingsFormBinding = SettingsFormBinding.inflate(layoutInflater)
-    var presenter: ActivityLifecycleHelper? = null
+    override fun createBinding(): ActivitySettingsFormBinding = ActivitySettingsFormBinding.inflate(layoutInflater)
+    var presenter: SavedStateHandleHolder? = null
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
-    var injected = false
-    var helper: ActivityHelper? = null
+    lateinit var helper: NavigationHandler
 
     init {
         // Member injection runs once, as soon as a context is attached
-        addOnContextAvailableListener {
-            // The flag keeps inject from running a second time if the listener fires again.
-            if (!injected) {
-                injected = true
-                (generatedComponent as ActivityInjector).inject(this)
-            }
-        }
+        // The injector's own flag keeps it from running a second time if the listener fires again.
+        addOnContextAvailableListener(ActivityInjector(this, 23))
     }
 
-    val viewModel:RoomCreateViewModel by viewModels()
+    val viewModel:NewRoomViewModel by viewModels()
 
     /**
      * Double-checked locking: the volatile field and componentLock make concurrent callers share
@@ -60,67 +57,49 @@ class NewRoomActivity:AssistantBaseActivity<SettingsFormBinding>(),
         // touching binding and must not call super.onCreate itself.
         super.onCreate(savedInstanceState)
         if (application is ComponentManager){
-            val lifecycleHelper = componentManager().lifecycleHelper()
+            val lifecycleHelper = componentManager().getSavedStateHandleHolder()
             presenter = lifecycleHelper
-            // The host is set only when the helper reports ready; onDestroy clears it again.
-            if (lifecycleHelper.isReady()) {
-                lifecycleHelper.host = defaultViewModelCreationExtras
+            // The extras are set only when the holder reports invalid; onDestroy clears it again.
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override val generatedComponent: Any
-        get() = componentManager().generatedComponent
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     /**
      * Wrapping the default factory lets the viewModels() delegate receive the factory from
-     * ViewFinder.
+     * DefaultViewModelFactories.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewFinder.createViewModelFromActivity(this,super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initInjection(savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener{
-            finish();
-        }
+        binding.includedBar.toolbar.setNavigationOnClickListener(NewRoomClickListener(this, 0))
 
-        binding.soundToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.newRoomUnlimitedUsersSwitch.setOnCheckedChangeListener(NewRoomCheckedListener(this, 0))
 
-        }
+        binding.newRoomUnlimitedInstanceTimeSwitch.setOnCheckedChangeListener(NewRoomCheckedListener(this, 1))
 
-        binding.vibrateToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.newRoomPrivateSwitch.setOnCheckedChangeListener(NewRoomCheckedListener(this, 2))
 
-        }
+        binding.infoButton.setOnClickListener(NewRoomClickListener(this, 1))
 
-        binding.notifyToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.includedBar.toolbarBalanceRefreshIcon.setOnClickListener(NewRoomClickListener(this, 2))
+        binding.includedBar.toolbarBalanceText.setOnClickListener(NewRoomClickListener(this, 3))
 
-        }
-
-        binding.saveButton.setOnClickListener{
-        }
-
-        binding.includedBar.dateButton.setOnClickListener{
-
-        }
-        binding.includedBar.card.setOnClickListener {
-
-        }
-
-        binding.cancelButton.setOnClickListener{
-            finish()
-        }
+        // The form's main button validates the form and creates the room.
+        binding.cancelButton.setOnClickListener(NewRoomClickListener(this, 4))
 
         // Collection stops when the activity drops below STARTED and restarts on the next start.
-        this.lifecycleScope.launch { this@NewRoomActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch { viewModel.uiFlow.collect { }}
-        } }
+        this.lifecycleScope.launch { repeatOnStarted(this@NewRoomActivity) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing host keeps the helper from holding this activity's extras after destruction.
-        presenter?.host = null
+        // Clearing the holder keeps it from holding this activity's extras after destruction.
+        presenter?.clear()
     }
 }

@@ -41,12 +41,12 @@ class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerB
       viewModel.setAll(
           roomHashId = hashId,
           roomTitle = roomTitle,
-          participantRole = ParticipantRole.fromString(userRoleValue),
-          roomStatus = RoomStatus.fromString(roomStatusValue),
+          participantRole = ParticipantRole.fromValue(userRoleValue),
+          roomStatus = RoomStatus.parse(roomStatusValue),
       )
     } else {
       lifecycleScope.launch {
-        ErrorThenFinishTask(getString(R.string.invalid_room_details)).invokeSuspended()
+        ErrorThenFinishTask(this@RoomDetailsContainerActivity).run()
       }
     }
 
@@ -57,7 +57,7 @@ class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerB
           supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
               as NavHostFragment
       val navController = navHostFragment.navController
-      val graph = navController.navInflater.inflate(R.navigation.tabs_navigation_rooms)
+      val graph = navController.navInflater.inflate(R.xml.tabs_navigation_rooms)
       graph.setStartDestination(
           if (viewModel.amIJoined.value!!) {
             R.id.roomSessionsFragment
@@ -108,6 +108,15 @@ class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerB
   }
 
   /**
+   * Calls [onResult] each time the back stack of the nav host in [containerId] changes, i.e. when
+   * a child screen opens or returns.
+   */
+  private fun observeFragmentResult(containerId: Int, onResult: () -> Unit) {
+    val host = supportFragmentManager.findFragmentById(containerId) as NavHostFragment
+    host.childFragmentManager.addOnBackStackChangedListener { onResult() }
+  }
+
+  /**
    * Values are read at click time from the view model; entries whose source is null go into the
    * bundle as null.
    */
@@ -128,5 +137,5 @@ class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerB
         .navigate(R.id.joinRequestFragment, bundle)
   }
 
-  override fun provideBinding() = RoomDetailsContainerBinding.inflate(layoutInflater)
+  override fun createBinding() = RoomDetailsContainerBinding.inflate(layoutInflater)
 }

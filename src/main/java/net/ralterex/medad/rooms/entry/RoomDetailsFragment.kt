@@ -21,6 +21,7 @@ import app.rooms.ui.ActionButtonAdapter
 import app.rooms.ui.RoomDetailsFragmentBase
 import app.rooms.ui.RoomListViewModel
 import rooms.RoomOperatorViewModel
+import net.ralterex.medad.rooms.RoomsHomePresenter
 
 @AndroidEntryPoint
 class RoomDetailsFragment : RoomDetailsFragmentBase<FragmentRoomDetailsBinding>() {
@@ -30,6 +31,8 @@ class RoomDetailsFragment : RoomDetailsFragmentBase<FragmentRoomDetailsBinding>(
   private lateinit var concatAdapter: ConcatAdapter
   private lateinit var concatShimmerAdapter: ConcatAdapter
   private lateinit var roomSessionsShimmerAdapter: PlaceholderAdapter
+
+  lateinit var presenter: RoomsHomePresenter
 
   private val detailsViewModel by activityViewModels<RoomOperatorViewModel>()
   private val sessionsViewModel by viewModels<RoomListViewModel>()

@@ -3,15 +3,15 @@ package net.ralterex.medad.course_management.contentsManagement.assignmentConetn
 import app.assignments.InputFieldWatcher
 import app.binding.InputButtonBinding
 import app.core.BaseBindingFragment
-import app.pickers.PickerCallback
+import app.ui.ActionClickListener
 import app.ui.listeners.ClickDispatcher
-import app.viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import ir.erfandm.persiandatepicker.timepicker.k_2
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import java.util.Calendar
 
 /**
@@ -21,23 +21,20 @@ class ManageContentAssignmentFragment : BaseBindingFragment<InputButtonBinding>(
 
     /**
      * Opens a time picker preset to the device's current hour and minute, shown under the tag
-     * "TIME_PICKER2", and hands `input` to the PickerCallback.
+     * "TIME_PICKER2", and hands `input` to ActionClickListener kind 5.
      */
-    fun showTimePicker(input: String) {
-        val builder = B0.c_2()
-        builder.a = 2132083053
-        // The casts below require builder.b to be a k_2 after this call, or they throw
-        // ClassCastException.
-        builder.t()
-        (builder.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        (builder.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
-        builder.d = getString(2132017241)
-        builder.e = getString(2132017354)
-        builder.f = getString(2132017313)
-        builder.c = 0
-        val timePickerDialog = builder.b()
+    fun onDateSelected(input: String) {
+        val builder = MaterialTimePicker.Builder()
+        builder.setTheme(2132083053)
+        builder.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+        builder.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
+        builder.setTitleText(getString(2132017241))
+        builder.setPositiveButtonText(getString(2132017354))
+        builder.setNegativeButtonText(getString(2132017313))
+        builder.setInputMode(0)
+        val timePickerDialog = builder.build()
         timePickerDialog.show(parentFragmentManager, "TIME_PICKER2")
-        timePickerDialog.h0(PickerCallback(this, input, timePickerDialog, 5))
+        timePickerDialog.addOnPositiveButtonClickListener(ActionClickListener(this, input, timePickerDialog, 5))
     }
 
     /**
@@ -55,9 +52,9 @@ class ManageContentAssignmentFragment : BaseBindingFragment<InputButtonBinding>(
         val view = layoutInflater.inflate(2131558688, null, false)
         // If the view exists but is of another type, the cast throws ClassCastException instead of
         // the missing-view error.
-        val textInput = ViewFinder.findChildView(2131362318, view) as TextInputEditText?
+        val textInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362318)
             ?: throw missingView(view, 2131362318)
-        val actionButton = ViewFinder.findChildView(2131362319, view) as MaterialButton?
+        val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362319)
             ?: throw missingView(view, 2131362319)
         // The layout root must be a NestedScrollView or this cast throws.
         return InputButtonBinding(view as NestedScrollView, textInput, actionButton)

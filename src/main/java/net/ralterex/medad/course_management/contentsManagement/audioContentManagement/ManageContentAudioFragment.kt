@@ -2,7 +2,7 @@ package net.ralterex.medad.course_management.contentsManagement.audioContentMana
 
 import app.common.SparseTreeMap
 import app.core.BaseBindingFragment
-import app.viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +20,7 @@ class ManageContentAudioFragment : BaseBindingFragment<SparseTreeMap>() {
         val view = layoutInflater.inflate(2131558689, null, false)
         // The result is discarded; this lookup only makes creation fail early if the layout lacks
         // the ImageView.
-        ViewFinder.findChildView(2131362320, view) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(view, 2131362320)
             ?: throw missingView(view, 2131362320)
         // The layout root must be a NestedScrollView or this cast throws.
         return SparseTreeMap(21, view as NestedScrollView)

@@ -4,7 +4,8 @@ import app.binding.TabsBinding
 import app.core.BaseBindingFragment
 import app.core.ViewState
 import app.ui.listeners.ClickDispatcher
-import app.viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.tabs.TabLayoutMediator
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -37,7 +38,7 @@ class ManageContentExamQuestionsFragment : BaseBindingFragment<TabsBinding>() {
             // The pager gets its adapter before tabLayout and pager are passed on together below;
             // keep this order.
             pager.adapter = questionsAdapter
-            B5.m_2(tabLayout, pager, TabConfigurator(this@ManageContentExamQuestionsFragment, 0)).a()
+            TabLayoutMediator(tabLayout, pager, TabConfigurator(this@ManageContentExamQuestionsFragment, 0)).attach()
             pager.registerOnPageChangeCallback(PageChangeListener(0, this@ManageContentExamQuestionsFragment))
             fab.setOnClickListener(ClickDispatcher(18, this@ManageContentExamQuestionsFragment))
         }
@@ -45,14 +46,14 @@ class ManageContentExamQuestionsFragment : BaseBindingFragment<TabsBinding>() {
 
     override fun createBinding(): TabsBinding {
         val view = layoutInflater.inflate(2131558692, null, false)
-        val fab = ViewFinder.findChildView(2131362325, view) as ExtendedFloatingActionButton?
+        val fab = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, 2131362325)
             ?: throw missingView(view, 2131362325)
         // The second extended button is only checked for presence and is not kept in the binding.
-        ViewFinder.findChildView(2131362326, view) as ExtendedFloatingActionButton?
+        ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, 2131362326)
             ?: throw missingView(view, 2131362326)
-        val tabLayout = ViewFinder.findChildView(2131362327, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131362327)
             ?: throw missingView(view, 2131362327)
-        val pager = ViewFinder.findChildView(2131362328, view) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362328)
             ?: throw missingView(view, 2131362328)
         // The layout root must be a CoordinatorLayout or this cast throws.
         return TabsBinding(view as CoordinatorLayout, fab, tabLayout, pager)

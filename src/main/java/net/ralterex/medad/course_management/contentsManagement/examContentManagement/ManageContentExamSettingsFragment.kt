@@ -2,11 +2,11 @@ package net.ralterex.medad.course_management.contentsManagement.examContentManag
 
 import app.binding.RadioFormBinding
 import app.core.BaseBindingFragment
-import app.viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import exam.settings.DatePickerClickListener
 import exam.settings.ExamSettingsRadioListener
 import exam.settings.ExamSettingsTextWatcher
-import exam.settings.TimePickerCallback
+import exam.settings.TimeTextUpdateListener
 import exam.settings.VisibilityToggleListener
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import ir.erfandm.persiandatepicker.timepicker.k_2
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import java.util.Calendar
 
 /**
@@ -32,66 +32,62 @@ class ManageContentExamSettingsFragment : BaseBindingFragment<RadioFormBinding>(
      * Each picker is preset to the current hour and minute at the moment it is opened.
      */
     fun showTimePicker(input: String) {
-        val builder = B0.c_2()
-        builder.a = 2132083053
-        builder.t()
-        (builder.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        (builder.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
-        builder.d = getString(2132017723)
-        builder.e = getString(2132017354)
-        builder.f = getString(2132017313)
-        builder.c = 0
-        val timePickerDialog = builder.b()
+        val builder = MaterialTimePicker.Builder()
+        builder.setTheme(2132083053)
+        builder.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+        builder.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
+        builder.setTitleText(getString(2132017723))
+        builder.setPositiveButtonText(getString(2132017354))
+        builder.setNegativeButtonText(getString(2132017313))
+        builder.setInputMode(0)
+        val timePickerDialog = builder.build()
         timePickerDialog.show(parentFragmentManager, "TIME_PICKER")
-        // TimePickerCallback takes the fragment first for codes 1 and 3 and the dialog first for
+        // TimeTextUpdateListener takes the fragment first for codes 1 and 3 and the dialog first for
         // codes 0 and 2; keep each call matched to its argument order.
-        timePickerDialog.h0(TimePickerCallback(this, input, timePickerDialog, 1))
+        timePickerDialog.addOnPositiveButtonClickListener(TimeTextUpdateListener(this, input, timePickerDialog, 1))
     }
 
     fun showStartTimePicker(input: String) {
-        val builder = B0.c_2()
-        builder.a = 2132083053
-        builder.t()
-        (builder.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        (builder.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
-        builder.d = getString(2132017357)
-        builder.e = getString(2132017354)
-        builder.f = getString(2132017313)
-        builder.c = 0
-        val timePickerDialog = builder.b()
+        val builder = MaterialTimePicker.Builder()
+        builder.setTheme(2132083053)
+        builder.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+        builder.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
+        builder.setTitleText(getString(2132017357))
+        builder.setPositiveButtonText(getString(2132017354))
+        builder.setNegativeButtonText(getString(2132017313))
+        builder.setInputMode(0)
+        val timePickerDialog = builder.build()
         timePickerDialog.show(parentFragmentManager, "TIME_PICKER")
-        timePickerDialog.h0(TimePickerCallback(timePickerDialog, this, input, 2))
+        timePickerDialog.addOnPositiveButtonClickListener(TimeTextUpdateListener(timePickerDialog, this, input, 2))
     }
 
     fun showEndTimePicker(input: String) {
-        val builder = B0.c_2()
-        builder.a = 2132083053
-        builder.t()
-        (builder.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        (builder.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
-        builder.d = getString(2132017724)
-        builder.e = getString(2132017354)
-        builder.f = getString(2132017313)
-        builder.c = 0
-        val timePickerDialog = builder.b()
+        val builder = MaterialTimePicker.Builder()
+        builder.setTheme(2132083053)
+        builder.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+        builder.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
+        builder.setTitleText(getString(2132017724))
+        builder.setPositiveButtonText(getString(2132017354))
+        builder.setNegativeButtonText(getString(2132017313))
+        builder.setInputMode(0)
+        val timePickerDialog = builder.build()
         // Only this picker uses the tag "TIME_PICKER2"; the other three share "TIME_PICKER".
         timePickerDialog.show(parentFragmentManager, "TIME_PICKER2")
-        timePickerDialog.h0(TimePickerCallback(this, input, timePickerDialog, 3))
+        timePickerDialog.addOnPositiveButtonClickListener(TimeTextUpdateListener(this, input, timePickerDialog, 3))
     }
 
     fun showDeadlinePicker(input: String) {
-        val builder = B0.c_2()
-        builder.a = 2132083053
-        builder.t()
-        (builder.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        (builder.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
-        builder.d = getString(2132017359)
-        builder.e = getString(2132017354)
-        builder.f = getString(2132017313)
-        builder.c = 0
-        val timePickerDialog = builder.b()
+        val builder = MaterialTimePicker.Builder()
+        builder.setTheme(2132083053)
+        builder.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+        builder.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
+        builder.setTitleText(getString(2132017359))
+        builder.setPositiveButtonText(getString(2132017354))
+        builder.setNegativeButtonText(getString(2132017313))
+        builder.setInputMode(0)
+        val timePickerDialog = builder.build()
         timePickerDialog.show(parentFragmentManager, "TIME_PICKER")
-        timePickerDialog.h0(TimePickerCallback(timePickerDialog, this, input, 0))
+        timePickerDialog.addOnPositiveButtonClickListener(TimeTextUpdateListener(timePickerDialog, this, input, 0))
     }
 
     override fun onViewCreated(view: View, wct: Bundle?) {
@@ -118,48 +114,48 @@ class ManageContentExamSettingsFragment : BaseBindingFragment<RadioFormBinding>(
      */
     override fun createBinding(): RadioFormBinding {
         val view = layoutInflater.inflate(2131558693, null, false)
-        val applyButton = ViewFinder.findChildView(2131362329, view) as MaterialButton?
+        val applyButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362329)
             ?: throw missingView(view, 2131362329)
-        val optionGroup = ViewFinder.findChildView(2131362330, view) as RadioGroup?
+        val optionGroup = ViewBindings.findChildViewById<RadioGroup>(view, 2131362330)
             ?: throw missingView(view, 2131362330)
-        val inputLayout = ViewFinder.findChildView(2131362331, view) as TextInputLayout?
+        val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362331)
             ?: throw missingView(view, 2131362331)
-        val nameInput = ViewFinder.findChildView(2131362332, view) as TextInputEditText?
+        val nameInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362332)
             ?: throw missingView(view, 2131362332)
-        val valueInput = ViewFinder.findChildView(2131362333, view) as TextInputEditText?
+        val valueInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362333)
             ?: throw missingView(view, 2131362333)
         // The three radio buttons are checked for presence but not kept.
         for (id in intArrayOf(2131362334, 2131362335, 2131362336)) {
-            ViewFinder.findChildView(id, view) as MaterialRadioButton? ?: throw missingView(view, id)
+            ViewBindings.findChildViewById<MaterialRadioButton>(view, id) ?: throw missingView(view, id)
         }
-        val resetButton = ViewFinder.findChildView(2131362337, view) as MaterialButton?
+        val resetButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362337)
             ?: throw missingView(view, 2131362337)
-        val cancelButton = ViewFinder.findChildView(2131362338, view) as MaterialButton?
+        val cancelButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362338)
             ?: throw missingView(view, 2131362338)
-        val enabledSwitch = ViewFinder.findChildView(2131362339, view) as MaterialSwitch?
+        val enabledSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131362339)
             ?: throw missingView(view, 2131362339)
-        val moreButton = ViewFinder.findChildView(2131362340, view) as MaterialButton?
+        val moreButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362340)
             ?: throw missingView(view, 2131362340)
-        val extraButton = ViewFinder.findChildView(2131362341, view) as MaterialButton?
+        val extraButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362341)
             ?: throw missingView(view, 2131362341)
-        val debugSwitch = ViewFinder.findChildView(2131362342, view) as MaterialSwitch?
+        val debugSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131362342)
             ?: throw missingView(view, 2131362342)
-        val notifySwitch = ViewFinder.findChildView(2131362343, view) as MaterialSwitch?
+        val notifySwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131362343)
             ?: throw missingView(view, 2131362343)
         // Thirteen dividers must all be present.
         for (id in intArrayOf(
             2131362675, 2131362676, 2131362677, 2131362678, 2131362679, 2131362680, 2131362681,
             2131362682, 2131362683, 2131362684, 2131362685, 2131362686, 2131362687
         )) {
-            ViewFinder.findChildView(id, view) as MaterialDivider? ?: throw missingView(view, id)
+            ViewBindings.findChildViewById<MaterialDivider>(view, id) ?: throw missingView(view, id)
         }
         for (id in intArrayOf(2131364111, 2131364112, 2131364113, 2131364114)) {
-            ViewFinder.findChildView(id, view) as MaterialSwitch? ?: throw missingView(view, id)
+            ViewBindings.findChildViewById<MaterialSwitch>(view, id) ?: throw missingView(view, id)
         }
         // These ids are not contiguous (2131364180 is skipped); list them exactly rather than as a
         // range.
         for (id in intArrayOf(2131364176, 2131364177, 2131364178, 2131364179, 2131364181, 2131364182)) {
-            ViewFinder.findChildView(id, view) as TextInputLayout? ?: throw missingView(view, id)
+            ViewBindings.findChildViewById<TextInputLayout>(view, id) ?: throw missingView(view, id)
         }
         // The ids have gaps, so they cannot be replaced by a range.
         for (id in intArrayOf(
@@ -169,7 +165,7 @@ class ManageContentExamSettingsFragment : BaseBindingFragment<RadioFormBinding>(
             2131364289, 2131364290, 2131364293, 2131364294, 2131364303, 2131364304, 2131364305,
             2131364306
         )) {
-            ViewFinder.findChildView(id, view) as TextView? ?: throw missingView(view, id)
+            ViewBindings.findChildViewById<TextView>(view, id) ?: throw missingView(view, id)
         }
         // Arguments are positional and must follow RadioFormBinding's constructor order.
         return RadioFormBinding(

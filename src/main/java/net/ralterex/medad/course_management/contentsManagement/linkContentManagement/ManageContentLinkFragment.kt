@@ -3,7 +3,7 @@ package net.ralterex.medad.course_management.contentsManagement.linkContentManag
 import android.os.Bundle
 import android.view.View
 import app.core.BaseBindingFragment
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import linkbinding.ManageContentLinkBinding
 
 class ManageContentLinkFragment : BaseBindingFragment<ManageContentLinkBinding>() {
@@ -15,7 +15,7 @@ class ManageContentLinkFragment : BaseBindingFragment<ManageContentLinkBinding>(
      * Inflates with no parent and attachToParent false, so the root view has no parent layout
      * params until it is added to a container.
      */
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ManageContentLinkBinding.inflate(layoutInflater, null, false)
     }
 

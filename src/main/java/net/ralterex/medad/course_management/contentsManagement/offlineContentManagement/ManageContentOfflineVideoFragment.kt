@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.MixedListAdapter
-import privono.PrivoNoViewModel
+import coursemanagement.CourseSettingsViewModel
 import kotlinx.coroutines.launch
 import launchers.ImagePickerLauncher
 import layoutbinding.LayoutBinding
@@ -16,12 +16,15 @@ import app.binding.PlayerBinding
 import app.fragments.hilt.ContentViewModel
 import app.fragments.hilt.OfflineVideoFragmentArgs
 import app.fragments.hilt.VideoFragmentBase
-import pickers.ClipboardUtils
+import app.util2.ClipboardUtils
 
 class ManageContentOfflineVideoFragment :
     VideoFragmentBase<PlayerBinding>() {
     private val contentViewModel: ContentViewModel by viewModels()
-    private val attachmentsViewModel: PrivoNoViewModel by activityViewModels()
+
+    /** The content view model, for the helpers outside this class (the chapter dropdown's ItemClickListener). */
+    val offlineContentViewModel get() = contentViewModel
+    private val attachmentsViewModel: CourseSettingsViewModel by activityViewModels()
     private lateinit var attachmentsAdapter: MixedListAdapter
 
     private val args by navArgs<OfflineVideoFragmentArgs>()
@@ -82,7 +85,7 @@ class ManageContentOfflineVideoFragment :
                 retryButton.setOnClickListener {
                     // courseId comes from the activity-scoped view model. If it is still null, the
                     // retry button does nothing.
-                    attachmentsViewModel.uiState.courseId.value?.let {
+                    attachmentsViewModel.courseId.value?.let {
                         contentViewModel.loadChaptersAndVideos(it, args.contentId)
                     }
                 }
@@ -94,7 +97,7 @@ class ManageContentOfflineVideoFragment :
         }
         // The initial load runs after the collector starts, so its results reach the adapter. If
         // courseId is null, no load happens.
-        attachmentsViewModel.uiState.courseId.value?.let {
+        attachmentsViewModel.courseId.value?.let {
             contentViewModel.loadChaptersAndVideos(it, args.contentId)
         }
     }

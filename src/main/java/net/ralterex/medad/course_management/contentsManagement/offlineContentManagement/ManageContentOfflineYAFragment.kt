@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.binding.ManageContentOfflineYABinding
 import app.fragments.hilt.YAFragmentBase
 import platform.VideoPlatform
@@ -49,7 +49,7 @@ class ManageContentOfflineYAFragment :
         }
     }
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ManageContentOfflineYABinding.inflate(layoutInflater, null, false)
     }
 

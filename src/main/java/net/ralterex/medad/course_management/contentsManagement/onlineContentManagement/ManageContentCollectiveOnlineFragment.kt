@@ -8,7 +8,7 @@ import app.core.BaseBindingFragment
 import com.google.android.material.button.MaterialButton
 import app.binding.ButtonPairBinding
 import app.contentmanagement.ui.DateTimePickerClickListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ManageContentCollectiveOnlineFragment : BaseBindingFragment<ButtonPairBinding>() {
 
@@ -18,10 +18,10 @@ class ManageContentCollectiveOnlineFragment : BaseBindingFragment<ButtonPairBind
         // Tracks the view being looked up, so the exception names the first missing view. Set it
         // before each lookup, or the error reports the wrong view.
         var id = 2131362321
-        val primaryButton = ViewFinder.findChildViewById(2131362321, view) as MaterialButton?
+        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362321)
         if (primaryButton != null) {
             id = 2131362322
-            val secondaryButton = ViewFinder.findChildViewById(2131362322, view) as MaterialButton?
+            val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362322)
             if (secondaryButton != null) {
                 return ButtonPairBinding(view as NestedScrollView, primaryButton, secondaryButton)
             }

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import connection.ConnectionManager
 import app.course.ui.ItemClickListener
-import privono.PrivoNoViewModel
+import coursemanagement.CourseSettingsViewModel
 import app.binding.PlayerListBinding
 import kotlinx.coroutines.launch
 import net.ralterex.medad.core_ui.view.CoreShimmerView
@@ -35,8 +35,8 @@ import app.contentmanagement.ui.LaunchWhenStartedCoroutine
 import app.contentmanagement.ui.ManageContentOnlineFragmentArgs
 import app.contentmanagement.ui.OnlineContentViewModel
 import picker.ImagePickerLauncher
-import utils.ClipboardUtils
-import views.ViewFinder
+import app.util2.ClipboardUtils
+import androidx.viewbinding.ViewBindings
 
 class ManageContentOnlineFragment : ContentManagementFragment<PlayerListBinding>() {
 
@@ -59,7 +59,12 @@ class ManageContentOnlineFragment : ContentManagementFragment<PlayerListBinding>
      */
     val onlineContentViewModel by viewModels<OnlineContentViewModel>()
 
-    private val privoNoViewModel by activityViewModels<PrivoNoViewModel>()
+    /** The names the form's helpers read the view model and the attachment picker by. */
+    val viewModel get() = onlineContentViewModel
+    val onlineViewModel get() = onlineContentViewModel
+    val attachmentPickerLauncher get() = imagePickerLauncher
+
+    private val privoNoViewModel by activityViewModels<CourseSettingsViewModel>()
 
     // Inflates the layout and binds every required child view.
     override fun createBinding(): ViewBinding {
@@ -67,79 +72,79 @@ class ManageContentOnlineFragment : ContentManagementFragment<PlayerListBinding>
         // Holds the view being looked up, so the exception below names the first missing one. Each
         // lookup must set it first, or the message points at an earlier view.
         var id = 2131362356
-        val scrollView = ViewFinder.findChildViewById(2131362356, view) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, 2131362356)
         if (scrollView != null) {
             id = 2131362357
-            val firstBindButton = ViewFinder.findChildViewById(2131362357, view) as MaterialButton?
+            val firstBindButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362357)
             if (firstBindButton != null) {
                 id = 2131362358
-                val container = ViewFinder.findChildViewById(2131362358, view)
+                val container = ViewBindings.findChildViewById<View>(view, 2131362358)
                 if (container != null) {
                     // A view of the wrong type fails here with ClassCastException, not the
                     // missing-view exception.
                     container as LinearLayout
                     id = 2131362359
-                    val secondBindButton = ViewFinder.findChildViewById(2131362359, view) as MaterialButton?
+                    val secondBindButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362359)
                     if (secondBindButton != null) {
                         id = 2131362360
-                        val thirdBindButton = ViewFinder.findChildViewById(2131362360, view) as MaterialButton?
+                        val thirdBindButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362360)
                         if (thirdBindButton != null) {
                             id = 2131362361
-                            val shimmerView = ViewFinder.findChildViewById(2131362361, view) as CoreShimmerView?
+                            val shimmerView = ViewBindings.findChildViewById<CoreShimmerView>(view, 2131362361)
                             if (shimmerView != null) {
                                 id = 2131362362
-                                val editText = ViewFinder.findChildViewById(2131362362, view) as TextInputEditText?
+                                val editText = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362362)
                                 if (editText != null) {
                                     id = 2131362363
                                     // Checked only for presence and not kept. The binding requires
                                     // the view to exist but does not expose it.
-                                    if ((ViewFinder.findChildViewById(2131362363, view) as TextInputLayout?) != null) {
+                                    if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131362363) != null) {
                                         id = 2131362440
-                                        val fourthBindButton = ViewFinder.findChildViewById(2131362440, view) as MaterialButton?
+                                        val fourthBindButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362440)
                                         if (fourthBindButton != null) {
                                             id = 2131362467
-                                            val includedView = ViewFinder.findChildViewById(2131362467, view)
+                                            val includedView = ViewBindings.findChildViewById<View>(view, 2131362467)
                                             if (includedView != null) {
                                                 // The included view is bound on its own, and its
                                                 // binding is passed on as one argument.
                                                 val includedBinding = ConnectionManager.bind(includedView)
                                                 id = 2131363409
-                                                val recyclerView = ViewFinder.findChildViewById(2131363409, view) as RecyclerView?
+                                                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363409)
                                                 if (recyclerView != null) {
                                                     id = 2131363410
                                                     val autoCompleteView =
-                                                        ViewFinder.findChildViewById(2131363410, view) as MaterialAutoCompleteTextView?
+                                                        ViewBindings.findChildViewById<MaterialAutoCompleteTextView>(view, 2131363410)
                                                     if (autoCompleteView != null) {
                                                         id = 2131363411
                                                         // Presence check only, like the earlier one. The
                                                         // view is not handed to the binding.
-                                                        if ((ViewFinder.findChildViewById(2131363411, view) as TextInputLayout?) != null) {
+                                                        if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131363411) != null) {
                                                             id = 2131363412
-                                                            val imageView = ViewFinder.findChildViewById(2131363412, view) as ImageView?
+                                                            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131363412)
                                                             if (imageView != null) {
                                                                 id = 2131363413
                                                                 val firstSwitch =
-                                                                    ViewFinder.findChildViewById(2131363413, view) as MaterialSwitch?
+                                                                    ViewBindings.findChildViewById<MaterialSwitch>(view, 2131363413)
                                                                 if (firstSwitch != null) {
                                                                     id = 2131363760
                                                                     val secondSwitch =
-                                                                        ViewFinder.findChildViewById(2131363760, view) as MaterialSwitch?
+                                                                        ViewBindings.findChildViewById<MaterialSwitch>(view, 2131363760)
                                                                     if (secondSwitch != null) {
                                                                         id = 2131363762
                                                                         val thirdSwitch =
-                                                                            ViewFinder.findChildViewById(2131363762, view) as MaterialSwitch?
+                                                                            ViewBindings.findChildViewById<MaterialSwitch>(view, 2131363762)
                                                                         if (thirdSwitch != null) {
                                                                             id = 2131363764
                                                                             val fourthSwitch =
-                                                                                ViewFinder.findChildViewById(2131363764, view) as MaterialSwitch?
+                                                                                ViewBindings.findChildViewById<MaterialSwitch>(view, 2131363764)
                                                                             if (fourthSwitch != null) {
                                                                                 id = 2131363774
                                                                                 val fifthSwitch =
-                                                                                    ViewFinder.findChildViewById(2131363774, view) as MaterialSwitch?
+                                                                                    ViewBindings.findChildViewById<MaterialSwitch>(view, 2131363774)
                                                                                 if (fifthSwitch != null) {
                                                                                     id = 2131364019
                                                                                     val lastBindButton =
-                                                                                        ViewFinder.findChildViewById(2131364019, view) as MaterialButton?
+                                                                                        ViewBindings.findChildViewById<MaterialButton>(view, 2131364019)
                                                                                     if (lastBindButton != null) {
                                                                                         // Arguments are positional. Their order must match
                                                                                         // the PlayerListBinding constructor, and a swap of
@@ -227,7 +232,7 @@ class ManageContentOnlineFragment : ContentManagementFragment<PlayerListBinding>
 
         // Read once here. If it is null at this moment, nothing is loaded and this method does not
         // retry.
-        val courseId = privoNoViewModel.state.userConfig.value
+        val courseId = privoNoViewModel.courseId.value
 
         if (courseId != null) {
 

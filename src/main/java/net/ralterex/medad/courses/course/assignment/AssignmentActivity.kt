@@ -1,5 +1,7 @@
 package net.ralterex.medad.courses.course.assignment
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -10,34 +12,35 @@ import androidx.lifecycle.lifecycleScope
 import assignmentscreen.AssignmentClickListener
 import assignmentscreen.AssignmentLoadingCoroutine
 import app.core.AssistantBaseActivity
-import app.actions.DispatchingLambda
+import app.data.RoleFilterReset
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import components.ComponentHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import databinding.AssignmentBinding
 import dialogs.Dialogs
-import inject.InjectionListener
+import app.inject.ActivityInjector
 import kotlinx.coroutines.launch
-import layouts.StatusLayoutBinding
-import managers.ActivityComponents
+import connection.ConnectionManager
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 import popups.GeneralDialog
-import state.SavedStateHolder
-import support.ViewSupport
 
 /**
  * Activity showing one assignment, with its own injection components, a dialog, and a saved-state
  * holder cleared on destroy.
  */
-class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), ComponentHolder {
+class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), GeneratedComponentManagerHolder {
 
     @JvmField
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
-    var components: ActivityComponents? = null
+    var components: ActivityComponentManager? = null
 
     /**
      * lateinit: assigned in onCreate, so reading it before then throws
@@ -48,53 +51,50 @@ class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), Component
     @JvmField
     val componentsLock = Any()
 
-    @JvmField
-    var injected = false
-
     init {
-        addOnContextAvailableListener(InjectionListener(this, 13))
+        addOnContextAvailableListener(ActivityInjector(this, 13))
     }
 
     /**
      * Many checked views are never kept; the checks still fail fast if the layout loses any of
      * them.
      */
-    override fun createBinding(): AssignmentBinding? {
+    override fun createBinding(): AssignmentBinding {
         val view = layoutInflater.inflate(2131558428, null, false)
         var id = 2131362375
-        val contentLayout = ViewSupport.findChild(2131362375, view) as LinearLayout?
+        val contentLayout = ViewBindings.findChildViewById<View>(view, 2131362375) as LinearLayout?
         if (contentLayout != null) {
             id = 2131362376
-            if ((ViewSupport.findChild(2131362376, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362376) as TextView?) != null) {
                 id = 2131362377
-                if ((ViewSupport.findChild(2131362377, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362377) as TextView?) != null) {
                     id = 2131362378
-                    if ((ViewSupport.findChild(2131362378, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362378) as TextView?) != null) {
                         id = 2131362379
-                        if ((ViewSupport.findChild(2131362379, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362379) as TextView?) != null) {
                             id = 2131362380
-                            val shimmerView = ViewSupport.findChild(2131362380, view) as CoreShimmerView?
+                            val shimmerView = ViewBindings.findChildViewById<View>(view, 2131362380) as CoreShimmerView?
                             if (shimmerView != null) {
                                 id = 2131362381
-                                if ((ViewSupport.findChild(2131362381, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362381) as TextView?) != null) {
                                     id = 2131362382
-                                    if ((ViewSupport.findChild(2131362382, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362382) as TextView?) != null) {
                                         id = 2131362383
-                                        val button = ViewSupport.findChild(2131362383, view) as MaterialButton?
+                                        val button = ViewBindings.findChildViewById<View>(view, 2131362383) as MaterialButton?
                                         if (button != null) {
                                             id = 2131362384
-                                            if ((ViewSupport.findChild(2131362384, view) as MaterialCardView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131362384) as MaterialCardView?) != null) {
                                                 id = 2131362467
-                                                val statusView = ViewSupport.findChild(2131362467, view)
+                                                val statusView = ViewBindings.findChildViewById<View>(view, 2131362467)
                                                 if (statusView != null) {
                                                     // The status layout binding is built only to check
                                                     // its own children and is then discarded.
-                                                    StatusLayoutBinding.bind(statusView)
+                                                    ConnectionManager.bind(statusView)
                                                     id = 2131364192
-                                                    if ((ViewSupport.findChild(2131364192, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, 2131364192) as TextView?) != null) {
                                                         id = 2131364202
                                                         val toolbar =
-                                                            ViewSupport.findChild(2131364202, view) as MaterialToolbar?
+                                                            ViewBindings.findChildViewById<View>(view, 2131364202) as MaterialToolbar?
                                                         if (toolbar != null) {
                                                             // The root is cast without a check, so a layout with
                                                             // another root type throws ClassCastException.
@@ -121,12 +121,12 @@ class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), Component
     }
 
     // Lazily creates the component manager using double-checked locking.
-    fun componentManager(): ActivityComponents {
+    override fun componentManager(): ActivityComponentManager {
         // Double-checked locking: the volatile read skips the lock once the manager exists.
         if (components == null) {
             synchronized(componentsLock) {
                 if (components == null) {
-                    components = ActivityComponents(this as Activity)
+                    components = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -136,26 +136,26 @@ class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), Component
     fun initSavedState(bundle: Bundle?) {
         // super.onCreate must come before the state holder is fetched.
         super.onCreate(bundle)
-        if (application is ComponentHolder) {
-            val holder = componentManager().stateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHolder = holder
             // Extras are filled only when the holder is invalid, so an existing valid holder is
             // left alone.
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any = componentManager().component()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewSupport.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initSavedState(savedInstanceState)
         // The dialog is made before any listener or coroutine that may show it.
-        dialog = Dialogs.getDialog(this, true, DispatchingLambda(28))
+        dialog = Dialogs.getDialog(this, true, RoleFilterReset(28))
 
         binding.toolbar.setNavigationOnClickListener(
             AssignmentClickListener(this, 0)
@@ -167,7 +167,7 @@ class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), Component
         )
 
         // Loading is tied to lifecycleScope and is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = AssignmentLoadingCoroutine(this, null))
+        lifecycleScope.launch { AssignmentLoadingCoroutine(this@AssignmentActivity) }
 
     }
 
@@ -177,7 +177,7 @@ class AssignmentActivity : AssistantBaseActivity<AssignmentBinding>(), Component
         // Clearing the extras keeps the holder from holding on to this activity's creation extras
         // once it is destroyed.
         if (holder != null) {
-            holder.extras = null
+            holder.setExtras(null)
         }
     }
 

@@ -1,5 +1,7 @@
 package net.ralterex.medad.courses.course.exam
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -12,74 +14,72 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import components.ComponentHolder
-import databinding.ExamContainerBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import app.course.ExamContainerBinding
 import app.exam.ui.ExamContainerClickListener
-import handlers.FragmentChangeCallback
-import inject.InjectionListener
-import managers.ActivityComponents
-import navigation.AppNavHost
-import state.SavedStateHolder
-import support.ViewSupport
+import androidx.navigation.NavDestination
+import app.actions.DispatchingLambda
+import app.inject.ActivityInjector
 
 /**
  * Exam host: a fragment container whose changes are watched, plus toolbar and floating button
  * actions.
  */
-class ExamContainerActivity : AssistantBaseActivity<ExamContainerBinding>(), ComponentHolder {
+class ExamContainerActivity : AssistantBaseActivity<ExamContainerBinding>(), GeneratedComponentManagerHolder {
 
     @JvmField
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
-    var components: ActivityComponents? = null
+    var components: ActivityComponentManager? = null
 
     /**
      * lateinit; nothing shown assigns it, so a read before assignment throws.
      */
-    lateinit var fragmentHost: AppNavHost
+    lateinit var fragmentHost: NavDestination
 
     @JvmField
     val componentsLock = Any()
 
-    @JvmField
-    var injected = false
-
     init {
-        addOnContextAvailableListener(InjectionListener(this, 14))
+        addOnContextAvailableListener(ActivityInjector(this, 14))
     }
 
 
-    override fun createBinding(): ExamContainerBinding? {
+    override fun createBinding(): ExamContainerBinding {
         val view = layoutInflater.inflate(2131558434, null, false)
         // The fragment container is only checked for presence; onCreate later refers to it again
         // by the same id.
         var id = 2131362727
-        if ((ViewSupport.findChild(2131362727, view) as FragmentContainerView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362727) as FragmentContainerView?) != null) {
             id = 2131362739
-            val firstButton = ViewSupport.findChild(2131362739, view) as MaterialButton?
+            val firstButton = ViewBindings.findChildViewById<View>(view, 2131362739) as MaterialButton?
             if (firstButton != null) {
                 id = 2131362740
-                val secondButton = ViewSupport.findChild(2131362740, view) as MaterialButton?
+                val secondButton = ViewBindings.findChildViewById<View>(view, 2131362740) as MaterialButton?
                 if (secondButton != null) {
                     id = 2131362741
-                    val frameLayout = ViewSupport.findChild(2131362741, view) as FrameLayout?
+                    val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362741) as FrameLayout?
                     if (frameLayout != null) {
                         id = 2131362744
-                        val progressIndicator = ViewSupport.findChild(2131362744, view) as LinearProgressIndicator?
+                        val progressIndicator = ViewBindings.findChildViewById<View>(view, 2131362744) as LinearProgressIndicator?
                         if (progressIndicator != null) {
                             id = 2131362773
-                            val divider = ViewSupport.findChild(2131362773, view) as MaterialDivider?
+                            val divider = ViewBindings.findChildViewById<View>(view, 2131362773) as MaterialDivider?
                             if (divider != null) {
                                 // Unchecked cast; a non-CoordinatorLayout root throws
                                 // ClassCastException.
                                 val root = view as CoordinatorLayout
                                 id = 2131364192
-                                val titleView = ViewSupport.findChild(2131364192, view) as TextView?
+                                val titleView = ViewBindings.findChildViewById<View>(view, 2131364192) as TextView?
                                 if (titleView != null) {
                                     id = 2131364202
-                                    val toolbar = ViewSupport.findChild(2131364202, view) as MaterialToolbar?
+                                    val toolbar = ViewBindings.findChildViewById<View>(view, 2131364202) as MaterialToolbar?
                                     if (toolbar != null) {
                                         return ExamContainerBinding(
                                             root, firstButton, secondButton, frameLayout, progressIndicator,
@@ -99,12 +99,12 @@ class ExamContainerActivity : AssistantBaseActivity<ExamContainerBinding>(), Com
     }
 
     // Lazily creates the component manager using double-checked locking.
-    fun componentManager(): ActivityComponents {
+    override fun componentManager(): ActivityComponentManager {
         // The volatile field plus a recheck under the lock means only one manager is ever stored.
         if (components == null) {
             synchronized(componentsLock) {
                 if (components == null) {
-                    components = ActivityComponents(this as Activity)
+                    components = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -114,19 +114,19 @@ class ExamContainerActivity : AssistantBaseActivity<ExamContainerBinding>(), Com
     fun initSavedState(bundle: Bundle?) {
         // Base setup runs before the component manager is touched.
         super.onCreate(bundle)
-        if (application is ComponentHolder) {
-            val holder = componentManager().stateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any = componentManager().component()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewSupport.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,9 +138,9 @@ class ExamContainerActivity : AssistantBaseActivity<ExamContainerBinding>(), Com
 
         // The id matches the fragment container verified in createBinding, so the callback
         // attaches to that host.
-        addFragmentListener(2131362727, FragmentChangeCallback(19, this))
+        addFragmentListener(2131362727, DispatchingLambda(19, this))
 
-        binding.floatingActionButton.setOnClickListener(
+        binding.examNextQuestionBtn.setOnClickListener(
             ExamContainerClickListener(this, 1)
         )
     }
@@ -149,7 +149,7 @@ class ExamContainerActivity : AssistantBaseActivity<ExamContainerBinding>(), Com
         super.onDestroy()
         val holder = savedStateHolder
         if (holder != null) {
-            holder.extras = null
+            holder.setExtras(null)
         }
     }
 }

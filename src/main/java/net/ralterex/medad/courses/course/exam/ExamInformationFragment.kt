@@ -1,5 +1,6 @@
 package net.ralterex.medad.courses.course.exam
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -9,12 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import app.core.BaseBindingFragment
 import com.google.android.material.button.MaterialButton
 import databinding.ExamInformationBinding
-import app.exam.ui.ExamInformationLoadingCoroutine
+import app.exam.ui.loadExamInformation
 import kotlinx.coroutines.launch
-import layouts.StatusLayoutBinding
+import connection.ConnectionManager
 import app.ui.listeners.ClickDispatcher
 import net.ralterex.medad.core_ui.view.CoreShimmerView
-import support.ViewSupport
 
 /**
  * Fragment showing exam information with a start button and loading placeholder.
@@ -25,34 +25,34 @@ class ExamInformationFragment : BaseBindingFragment<ExamInformationBinding>() {
         val view = layoutInflater.inflate(2131558668, null, false)
         // Lookups run in order; `id` records the current one for the error message.
         var id = 2131362467
-        val statusView = ViewSupport.findChild(2131362467, view)
+        val statusView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (statusView != null) {
             // The status layout binding is built only to validate its children.
-            StatusLayoutBinding.bind(statusView)
+            ConnectionManager.bind(statusView)
             id = 2131362728
-            if ((ViewSupport.findChild(2131362728, view) as MaterialButton?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362728) as MaterialButton?) != null) {
                 id = 2131362729
-                val examInformationLayout = ViewSupport.findChild(2131362729, view) as LinearLayout?
+                val examInformationLayout = ViewBindings.findChildViewById<View>(view, 2131362729) as LinearLayout?
                 if (examInformationLayout != null) {
                     id = 2131362730
-                    if ((ViewSupport.findChild(2131362730, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362730) as TextView?) != null) {
                         id = 2131362731
-                        if ((ViewSupport.findChild(2131362731, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362731) as TextView?) != null) {
                             id = 2131362732
-                            if ((ViewSupport.findChild(2131362732, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131362732) as TextView?) != null) {
                                 id = 2131362733
-                                if ((ViewSupport.findChild(2131362733, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362733) as TextView?) != null) {
                                     id = 2131362734
-                                    if ((ViewSupport.findChild(2131362734, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362734) as TextView?) != null) {
                                         id = 2131362735
-                                        val shimmerView = ViewSupport.findChild(2131362735, view) as CoreShimmerView?
+                                        val shimmerView = ViewBindings.findChildViewById<View>(view, 2131362735) as CoreShimmerView?
                                         if (shimmerView != null) {
                                             id = 2131362736
                                             val startExamButton =
-                                                ViewSupport.findChild(2131362736, view) as MaterialButton?
+                                                ViewBindings.findChildViewById<View>(view, 2131362736) as MaterialButton?
                                             if (startExamButton != null) {
                                                 id = 2131362737
-                                                if ((ViewSupport.findChild(2131362737, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131362737) as TextView?) != null) {
                                                     // Only four views are kept; the others are required
                                                     // to exist but are not stored.
                                                     return ExamInformationBinding(
@@ -82,7 +82,7 @@ class ExamInformationFragment : BaseBindingFragment<ExamInformationBinding>() {
 
         // Tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = ExamInformationLoadingCoroutine(this, null))
+        lifecycleScope.launch { loadExamInformation() }
 
     }
 

@@ -1,5 +1,6 @@
 package net.ralterex.medad.courses.course.exam
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -10,16 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseBindingFragment
-import cards.CardBinding
+import app.binding3.CardBinding
 import com.google.android.material.card.MaterialCardView
 import databinding.ExamResultBinding
-import app.exam.ui.ExamResultLoadingCoroutine
+import app.exam.ui.loadExamResult
 import kotlinx.coroutines.launch
-import layouts.StatusLayoutBinding
+import connection.ConnectionManager
 import app.ui.listeners.ClickDispatcher
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 import app.filters.PlaceholderAdapter
-import support.ViewSupport
 
 /**
  * Fragment listing exam results and answers, with a nested card binding.
@@ -31,56 +31,56 @@ class ExamResultFragment : BaseBindingFragment<ExamResultBinding>() {
         val view = layoutInflater.inflate(2131558671, null, false)
         var id = 2131362467
         // The status layout binding only validates its children and is then dropped.
-        val statusView = ViewSupport.findChild(2131362467, view)
+        val statusView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (statusView != null) {
-            StatusLayoutBinding.bind(statusView)
+            ConnectionManager.bind(statusView)
             id = 2131362762
-            val resultLayout = ViewSupport.findChild(2131362762, view) as LinearLayout?
+            val resultLayout = ViewBindings.findChildViewById<View>(view, 2131362762) as LinearLayout?
             if (resultLayout != null) {
                 id = 2131362763
-                if ((ViewSupport.findChild(2131362763, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362763) as ImageView?) != null) {
                     id = 2131362764
-                    if ((ViewSupport.findChild(2131362764, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362764) as TextView?) != null) {
                         id = 2131362765
-                        if ((ViewSupport.findChild(2131362765, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362765) as TextView?) != null) {
                             id = 2131362766
-                            val resultShimmer = ViewSupport.findChild(2131362766, view) as CoreShimmerView?
+                            val resultShimmer = ViewBindings.findChildViewById<View>(view, 2131362766) as CoreShimmerView?
                             if (resultShimmer != null) {
                                 id = 2131362767
-                                if ((ViewSupport.findChild(2131362767, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362767) as TextView?) != null) {
                                     id = 2131362768
-                                    if ((ViewSupport.findChild(2131362768, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362768) as LinearLayout?) != null) {
                                         id = 2131362769
-                                        val answersLayout = ViewSupport.findChild(2131362769, view) as LinearLayout?
+                                        val answersLayout = ViewBindings.findChildViewById<View>(view, 2131362769) as LinearLayout?
                                         if (answersLayout != null) {
                                             id = 2131362770
                                             val answersShimmer =
-                                                ViewSupport.findChild(2131362770, view) as CoreShimmerView?
+                                                ViewBindings.findChildViewById<View>(view, 2131362770) as CoreShimmerView?
                                             if (answersShimmer != null) {
                                                 id = 2131362771
-                                                if ((ViewSupport.findChild(2131362771, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131362771) as TextView?) != null) {
                                                     id = 2131362772
                                                     val recyclerView =
-                                                        ViewSupport.findChild(2131362772, view) as RecyclerView?
+                                                        ViewBindings.findChildViewById<View>(view, 2131362772) as RecyclerView?
                                                     if (recyclerView != null) {
                                                         id = 2131364137
-                                                        val cardView = ViewSupport.findChild(2131364137, view)
+                                                        val cardView = ViewBindings.findChildViewById<View>(view, 2131364137)
                                                         if (cardView != null) {
                                                             // The card's children are searched inside cardView,
                                                             // so a separate `cardId` tracks the failing id
                                                             // there.
                                                             var cardId = 2131363078
-                                                            if ((ViewSupport.findChild(2131363078, cardView) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(cardView, 2131363078) as TextView?) != null) {
                                                                 cardId = 2131363079
-                                                                if ((ViewSupport.findChild(2131363079, cardView) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(cardView, 2131363079) as TextView?) != null) {
                                                                     cardId = 2131363080
-                                                                    if ((ViewSupport.findChild(2131363080, cardView) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(cardView, 2131363080) as TextView?) != null) {
                                                                         cardId = 2131363081
-                                                                        if ((ViewSupport.findChild(2131363081, cardView) as LinearLayout?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(cardView, 2131363081) as LinearLayout?) != null) {
                                                                             cardId = 2131363082
-                                                                            if ((ViewSupport.findChild(2131363082, cardView) as ImageView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(cardView, 2131363082) as ImageView?) != null) {
                                                                                 cardId = 2131363083
-                                                                                if ((ViewSupport.findChild(2131363083, cardView) as TextView?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(cardView, 2131363083) as TextView?) != null) {
                                                                                     // The argument 1 is passed as given; its meaning
                                                                                     // sits in CardBinding.
                                                                                     val card = CardBinding(
@@ -125,7 +125,7 @@ class ExamResultFragment : BaseBindingFragment<ExamResultBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.appbar.toolbar.setOnClickListener(
+        binding.card.root.setOnClickListener(
             ClickDispatcher(27, this)
         )
 
@@ -134,8 +134,8 @@ class ExamResultFragment : BaseBindingFragment<ExamResultBinding>() {
         val adapter = PlaceholderAdapter(2131558557, 6)
         val resultBinding = binding
         // requireContext is safe here because onViewCreated runs while the fragment is attached.
-        resultBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        lifecycleScope.launch(block = ExamResultLoadingCoroutine(this, adapter, null))
+        resultBinding.resultsList.layoutManager = LinearLayoutManager(requireContext())
+        lifecycleScope.launch { loadExamResult(adapter) }
     }
 
 }

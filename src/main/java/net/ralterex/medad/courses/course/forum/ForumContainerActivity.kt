@@ -1,18 +1,21 @@
 package net.ralterex.medad.courses.course.forum
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.actions.DispatchingLambda
-import app.components.ComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.core.AssistantBaseActivity
-import app.databinding.ActivityForumContainerBinding
+import app.course.ForumContainerBinding
 import app.inject.ActivityInjector
-import app.lifecycle.ActivityLifecycleHelper
-import app.managers.ActivityComponentHolder
-import app.util.ViewFinder
 import com.google.android.material.appbar.MaterialToolbar
 import courses.forum.coroutines.ClickHandler
 
@@ -21,7 +24,7 @@ import courses.forum.coroutines.ClickHandler
  * lazily per activity.
  */
 class ForumContainerActivity :
-    AssistantBaseActivity(), ComponentManager {
+    AssistantBaseActivity<ForumContainerBinding>(), GeneratedComponentManagerHolder {
     companion object {
         /**
          * Zero is never a valid Android resource id, which makes it usable as a "no value" marker.
@@ -30,40 +33,37 @@ class ForumContainerActivity :
     }
 
     @JvmField
-    var lifecycleHelper: ActivityLifecycleHelper? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
 
     /**
-     * Volatile so the unlocked first check in obtainComponentHolder sees a holder fully built by
+     * Volatile so the unlocked first check in componentManager sees a holder fully built by
      * another thread.
      */
     @Volatile
     @JvmField
-    var componentHolder: ActivityComponentHolder? = null
+    var componentHolder: ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
 
-    @JvmField
-    var injected = false
-
     init {
         // Registered in the constructor so injection is set up before onCreate runs.
-        n(ActivityInjector(this, 17))
+        addOnContextAvailableListener(ActivityInjector(this, 17))
     }
 
-    override fun createBinding(): ActivityForumContainerBinding {
+    override fun createBinding(): ForumContainerBinding {
         val view = layoutInflater.inflate(2131558437, null, false)
         // id follows the view being checked so the thrown message names the first missing one.
         var id = 2131362920
-        if ((ViewFinder.findChildView(2131362920, view) as FragmentContainerView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362920) as FragmentContainerView?) != null) {
             val rootLayout = view as CoordinatorLayout
             id = 2131364192
-            val titleView = ViewFinder.findChildView(2131364192, view) as TextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, 2131364192) as TextView?
             if (titleView != null) {
                 id = 2131364202
-                val toolbar = ViewFinder.findChildView(2131364202, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, 2131364202) as MaterialToolbar?
                 if (toolbar != null) {
-                    return ActivityForumContainerBinding(rootLayout, titleView, toolbar)
+                    return ForumContainerBinding(rootLayout, titleView, toolbar)
                 }
             }
         }
@@ -72,13 +72,13 @@ class ForumContainerActivity :
     }
 
     // Lazily creates the component holder, guarded by double-checked locking.
-    fun obtainComponentHolder(): ActivityComponentHolder {
+    override fun componentManager(): ActivityComponentManager {
         // The first check skips the lock once the holder exists; the second, inside the lock,
         // stops two threads from each creating one.
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = ActivityComponentHolder(this)
+                    componentHolder = ActivityComponentManager(this)
                 }
             }
         }
@@ -89,24 +89,23 @@ class ForumContainerActivity :
         // Calls the base onCreate first so the activity is set up before the lifecycle helper is
         // read.
         super.onCreate(savedInstanceState)
-        if (application is ComponentManager) {
-            val helper = obtainComponentHolder().obtainLifecycleHelper()
+        if (application is GeneratedComponentManager<*>) {
+            val helper = componentManager().savedStateHandleHolder
             lifecycleHelper = helper
             // Extras are assigned only when the helper reports itself invalid, so a still-valid
             // helper keeps its current extras.
             if (helper.isInvalid()) {
-                helper.extras = h()
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any? {
-        return obtainComponentHolder().component()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    override fun g(): e0_2 {
-        return ViewFinder.viewModelFactory(this, super.g())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initInjection(savedInstanceState)
@@ -117,7 +116,7 @@ class ForumContainerActivity :
         binding.forumToolbar.setNavigationOnClickListener(ClickHandler(0, this))
 
         // The forum fragment is placed into the container view checked for in createBinding.
-        loadFragment(2131362920, DispatchingLambda(21, this))
+        addFragmentListener(2131362920, DispatchingLambda(21, this))
     }
 
     override fun onDestroy() {
@@ -125,7 +124,7 @@ class ForumContainerActivity :
         // Extras are cleared on destroy so the helper does not keep references past this activity.
         val helper = lifecycleHelper
         if (helper != null) {
-            helper.extras = null
+            helper.setExtras(null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package net.ralterex.medad.courses.course.forum
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -9,27 +10,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppUtils
-import app.databinding.InstructorCreator
-import app.download.CardBinding
+import app.course.ForumsBinding
+import app.core.BaseBindingFragment
+import app.holders.DualWriter
 import app.filters.PlaceholderAdapter
-import app.util.ViewFinder
-import app.widgets.ConnectionManager
+import connection.ConnectionManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import coroutines.Builders
+import kotlinx.coroutines.launch
 import courses.forum.coroutines.ForumsClickListener
-import courses.forum.coroutines.ForumsFragmentBase
 import courses.forum.coroutines.ForumsLoadingJob
 
 /**
  * Lists forums with search and edit inputs; four click targets share one listener type told apart
  * by an index.
  */
-class ForumsFragment : ForumsFragmentBase<InstructorCreator>() {
+class ForumsFragment : BaseBindingFragment<ForumsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             // Indexes 0 to 3 select which action the shared listener runs; changing them swaps
@@ -48,79 +48,73 @@ class ForumsFragment : ForumsFragmentBase<InstructorCreator>() {
 
         binding!!.apply {
             requireContext()
-            AppUtils.dataStoreProperties
             val layoutManager = LinearLayoutManager(context)
             // The layout manager is set before the loading job starts, so the list can lay out the
             // adapter it is given.
-            recyclerviewForums.layoutManager = layoutManager
+            recyclerView.layoutManager = layoutManager
         }
 
-        Builders.launch(
-            lifecycleScope,
-            null,
-            null,
-            ForumsLoadingJob(this@ForumsFragment, placeholderAdapter, null),
-            3
-        )
+        lifecycleScope.launch { ForumsLoadingJob(this@ForumsFragment, placeholderAdapter)() }
 
     }
 
-    override fun inflateBinding(): InstructorCreator {
+    override fun createBinding(): ForumsBinding {
         val view = layoutInflater.inflate(2131558675, null, false)
         // id names the root-level view being checked; childId, declared later, names views inside
         // the toolbar card.
         var id = 2131362467
-        val errorView = ViewFinder.findChildView(2131362467, view)
+        val errorView = ViewBindings.findChildViewById<View>(view, 2131362467)
         if (errorView != null) {
             ConnectionManager.bind(errorView)
             id = 2131362918
-            val searchButton = ViewFinder.findChildView(2131362918, view) as ExtendedFloatingActionButton?
+            val searchButton = ViewBindings.findChildViewById<View>(view, 2131362918) as ExtendedFloatingActionButton?
             if (searchButton != null) {
                 id = 2131362919
-                val editForumText = ViewFinder.findChildView(2131362919, view) as TextInputEditText?
+                val editForumText = ViewBindings.findChildViewById<View>(view, 2131362919) as TextInputEditText?
                 if (editForumText != null) {
                     id = 2131362921
-                    val forumsRecycler = ViewFinder.findChildView(2131362921, view) as RecyclerView?
+                    val forumsRecycler = ViewBindings.findChildViewById<View>(view, 2131362921) as RecyclerView?
                     if (forumsRecycler != null) {
                         id = 2131362922
-                        if ((ViewFinder.findChildView(2131362922, view) as TextInputEditText?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362922) as TextInputEditText?) != null) {
                             id = 2131362923
-                            if ((ViewFinder.findChildView(2131362923, view) as TextInputLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131362923) as TextInputLayout?) != null) {
                                 id = 2131362924
-                                val searchForumText = ViewFinder.findChildView(2131362924, view) as TextInputEditText?
+                                val searchForumText = ViewBindings.findChildViewById<View>(view, 2131362924) as TextInputEditText?
                                 if (searchForumText != null) {
                                     id = 2131362944
-                                    val toolbarView = ViewFinder.findChildView(2131362944, view)
+                                    val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362944)
                                     if (toolbarView != null) {
                                         var childId = 2131362406
                                         // Toolbar children are looked up within the included
                                         // toolbar view, scoping the ids to that card.
-                                        if ((ViewFinder.findChildView(2131362406, toolbarView) as MaterialButton?) != null) {
+                                        val addForumButton = ViewBindings.findChildViewById<View>(toolbarView, 2131362406) as MaterialButton?
+                                        if (addForumButton != null) {
                                             childId = 2131362408
-                                            if ((ViewFinder.findChildView(2131362408, toolbarView) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(toolbarView, 2131362408) as TextView?) != null) {
                                                 // The cast happens mid-chain, so a non-card toolbar
                                                 // root throws ClassCastException even when later
                                                 // children exist.
                                                 val toolbarCard = toolbarView as MaterialCardView
                                                 childId = 2131362430
-                                                if ((ViewFinder.findChildView(2131362430, toolbarView) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(toolbarView, 2131362430) as TextView?) != null) {
                                                     childId = 2131362432
-                                                    if ((ViewFinder.findChildView(2131362432, toolbarView) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(toolbarView, 2131362432) as TextView?) != null) {
                                                         childId = 2131363098
-                                                        if ((ViewFinder.findChildView(2131363098, toolbarView) as ImageView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(toolbarView, 2131363098) as ImageView?) != null) {
                                                             childId = 2131363099
-                                                            if ((ViewFinder.findChildView(2131363099, toolbarView) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(toolbarView, 2131363099) as TextView?) != null) {
                                                                 childId = 2131363100
-                                                                if ((ViewFinder.findChildView(2131363100, toolbarView) as ImageView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(toolbarView, 2131363100) as ImageView?) != null) {
                                                                     childId = 2131363101
-                                                                    if ((ViewFinder.findChildView(2131363101, toolbarView) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(toolbarView, 2131363101) as TextView?) != null) {
                                                                         childId = 2131363102
-                                                                        if ((ViewFinder.findChildView(2131363102, toolbarView) as CircularRevealCardView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(toolbarView, 2131363102) as CircularRevealCardView?) != null) {
                                                                             // Only the card is kept in the nested binding; the
                                                                             // other child lookups just confirm the views are
                                                                             // present.
-                                                                            val toolbarBinding = CardBinding(toolbarCard, 2)
-                                                                            return InstructorCreator(
+                                                                            val toolbarBinding = DualWriter(2, toolbarCard, addForumButton)
+                                                                            return ForumsBinding(
                                                                                 toolbarBinding,
                                                                                 view as CoordinatorLayout,
                                                                                 forumsRecycler,

@@ -18,7 +18,7 @@ class RecordingDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
             with(binding) {
-                listOf(dateShimmer, sizeShimmer, titleShimmer, typeShimmer).forEach { it.showShimmer(true) }
+                listOf(shimmerOne, shimmerTwo, shimmerThree, shimmerFour).forEach { it.showShimmer(true) }
             }
         }
     }

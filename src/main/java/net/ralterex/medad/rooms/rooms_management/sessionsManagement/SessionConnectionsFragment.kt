@@ -2,14 +2,14 @@ package net.ralterex.medad.rooms.rooms_management.sessionsManagement
 
 import android.os.Bundle
 import android.view.View
-import app.actions.ActionsBaseFragment
+import app.core.BaseBindingFragment
 import app.download.SessionConnectionsBinding
 
 /**
  * Session connections screen; it only inflates its layout and wires nothing in onViewCreated.
  */
 class SessionConnectionsFragment :
-    ActionsBaseFragment<SessionConnectionsBinding>() {
+    BaseBindingFragment<SessionConnectionsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }

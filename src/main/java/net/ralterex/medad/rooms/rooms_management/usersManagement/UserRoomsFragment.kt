@@ -2,9 +2,9 @@ package net.ralterex.medad.rooms.rooms_management.usersManagement
 
 import app.download.UserRoomsBinding
 import app.filters.PlaceholderAdapter
-import management.ManagementFragment
+import app.core.BaseBindingFragment
 import app.ui.management.UserRoomsClickListener
-import app.ui.management.UserRoomsShimmerCoroutine
+import app.ui.management.userRoomsShimmer
 
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import kotlinx.coroutines.launch
 
-class UserRoomsFragment : ManagementFragment<UserRoomsBinding>() {
+class UserRoomsFragment : BaseBindingFragment<UserRoomsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // One listener class, the index selects the action
@@ -28,10 +28,10 @@ class UserRoomsFragment : ManagementFragment<UserRoomsBinding>() {
         val placeholderAdapter = PlaceholderAdapter(2131558588, 8)
         // A layout manager must be set before any adapter is attached, or the recycler lays out no
         // rows.
-        binding.usersRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The shimmer coroutine is tied to the view's lifecycleScope, so it is cancelled when the
         // fragment is destroyed and never outlives it.
-        lifecycleScope.launch(block = UserRoomsShimmerCoroutine(this, placeholderAdapter))
+        userRoomsShimmer(placeholderAdapter)
     }
 
     override fun createBinding(): UserRoomsBinding = UserRoomsBinding.inflate(layoutInflater)

@@ -4,12 +4,17 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentManager
 import app.core.AssistantBaseActivity
+import app.inject.ActivityInjector
 import app.model.DefaultAvatar
 import app.model.ImageAvatar
 import app.model.Instructor
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import databinding.ActivityTeacherInfoBinding
 
 /**
@@ -17,7 +22,18 @@ import databinding.ActivityTeacherInfoBinding
  * button in the toolbar.
  */
 @AndroidEntryPoint
-class TeacherInfoActivity : AssistantBaseActivity<ActivityTeacherInfoBinding>() {
+class TeacherInfoActivity : AssistantBaseActivity<ActivityTeacherInfoBinding>(), ComponentManager {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 19))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun createBinding(): ActivityTeacherInfoBinding {
         return ActivityTeacherInfoBinding.inflate(layoutInflater)
@@ -53,7 +69,7 @@ class TeacherInfoActivity : AssistantBaseActivity<ActivityTeacherInfoBinding>() 
                 binding.teacherImage.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(avatar.url)
-                    .b()
+                    .circleCrop()
                     .into(binding.teacherImage)
             } else if (avatar is app.model.DefaultAvatar) {
                 // INVISIBLE rather than GONE keeps the image's space in the layout while the

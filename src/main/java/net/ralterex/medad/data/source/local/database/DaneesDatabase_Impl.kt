@@ -1,12 +1,14 @@
 package net.ralterex.medad.data.source.local.database
 
-import app.parcel.creators.OpenHelperFactory
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.upload.db.ConfigHolder
 import app.upload.db.ServiceHolder
 import app.upload.db.SignalCollector
 import app.upload.db.TaskHolder
 import app.upload.db.UploadFileDaoImpl
-import invalidation.InvalidationTracker
 import schema.SchemaOpenHelperFactory
 import kotlin.reflect.KClass
 
@@ -38,7 +40,7 @@ public class DaneesDatabase_Impl : DaneesDatabase() {
     ConfigHolder(this)
   }
 
-  protected override fun createOpenHelper(): OpenHelperFactory {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     return SchemaOpenHelperFactory(this)
   }
 
@@ -50,7 +52,7 @@ public class DaneesDatabase_Impl : DaneesDatabase() {
     return InvalidationTracker(this, shadowTablesMap, viewTables, "upload_jobs", "upload_files", "users", "rooms", "room_sessions", "courses")
   }
 
-  protected override fun getRequiredTypeConverters(): MutableMap<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
     val typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
     // Every DAO is listed with an empty list because none needs a type converter.
     typeConvertersMap.put(UploadFileDaoImpl::class, emptyList())
@@ -64,15 +66,15 @@ public class DaneesDatabase_Impl : DaneesDatabase() {
   /**
    * No auto-migration specs are declared, so the set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpecCompat>> {
-    val autoMigrationSpecs = mutableSetOf<Class<out AutoMigrationSpecCompat>>()
+  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
+    val autoMigrationSpecs = mutableSetOf<Class<out AutoMigrationSpec>>()
     return autoMigrationSpecs
   }
 
   /**
    * Always returns an empty list, so schema changes rely on migrations supplied elsewhere.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpecCompat>, AutoMigrationSpecCompat>): MutableList<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
     val autoMigrations = mutableListOf<Migration>()
     return autoMigrations
   }

@@ -1,0 +1,8 @@
+package app.base
+
+import net.ralterex.medad.core_ui.model.UiState
+
+/**
+ * A request is running; the same single instance is used everywhere, so it is matched by identity.
+ */
+object LoadingState : UiState.Loading

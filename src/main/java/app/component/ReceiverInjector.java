@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Hilt-style injector: an injector interface that the component implements.
+ */
+public interface ReceiverInjector {
+}

@@ -1,0 +1,118 @@
+package app.di3
+
+import app.api.MedadApi
+import app.adapter.SubscriptionViewModel
+import app.balance.ui.PaymentViewModel
+import app.checkout.GatewayViewModel
+import app.content.ContentStatusParser
+import app.course.content.ContentViewModel
+import app.remote.ApiClients
+import app.remote.ApiClients2
+import app.remote.ApiServices2
+import app.remote.UserRepository
+import app.source.EmptyStateSource
+import app.strategy.DriverStrategy
+import app.syrabex.ui.SyraBexViewModel
+import app.viewmodel.AssistantViewModel
+import app.privono.PhotoRepository
+import course.accessesmanagement.ui.AccessesViewModel
+import app.wallet.TransactionHistoryViewModel
+import app.wallet.WalletViewModel
+import app.domain.CacheFlushSource
+import app.domain.CacheStore
+import app.auth.PhoneAuthViewModel
+import app.auth.RegistrationViewModel
+import app.coursecontent.upload.BookmarkStore
+import app.coursecontent.upload.ThemeUseCases
+import app.inject.SettingsViewModel
+import app.setup.MainViewModel
+import app.usecases.ConfigUseCases
+import app.usecases.PreferencesUseCases
+import app.coursecontent.upload.OfflineRepositoryHolder
+import app.intro.IntroViewModel
+import app.lesson.ui.CourseViewModel
+import app.remote.ApiHolder
+import app.remote.AuthApiServices
+import app.remote.AutoRefreshCoroutine
+import app.remote.RemoteServices
+import app.remote.SecurityRepository
+import app.remote.ServiceContainer
+import app.remote.SessionDataSources
+import rooms.RoomOperatorViewModel
+import ua.NewRoomViewModel
+import com.google.gson.Gson
+import javax.inject.Provider
+
+/**
+ * The providers of the view-model component (mode 1, [FactoryModule] bindings 0 to 37, one view
+ * model per id, in the order of the keys ActivityComponent lists) and of the service component
+ * (mode 0, [LazyProviders]). Each get() builds a new object from the app component's singletons.
+ */
+class ComponentProvider(
+    @JvmField val parent: AppComponent,
+    @JvmField val owner: Any,
+    @JvmField val id: Int,
+    @JvmField val mode: Int,
+) : Provider<Any> {
+
+    override fun get(): Any =
+        if (mode == 1) viewModel() else throw AssertionError(id)
+
+    private fun viewModel(): Any = when (id) {
+        0 -> IntroViewModel(
+            parent.appModule.context,
+            parent.dataStoreProvider.get() as CacheFlushSource,
+            parent.dataStoreProvider.get() as CacheFlushSource,
+            parent.preferencesDataStoreProvider.get() as CacheStore,
+            serviceContainer(),
+            AutoRefreshCoroutine(parent.useCaseProvider.get() as SecurityRepository),
+        )
+        1 -> PhoneAuthViewModel(OfflineRepositoryHolder(authApiServices()))
+        2 -> RoomOperatorViewModel(parent.commentProvider.get() as SessionDataSources)
+        3 -> MainViewModel(ThemeUseCases(settings()), BookmarkStore(settings()))
+        4 -> SettingsViewModel(
+            ThemeUseCases(settings()), PreferencesUseCases(settings()), ThemeUseCases(settings()),
+            ThemeUseCases(settings()), PreferencesUseCases(settings()), ConfigUseCases(settings()),
+        )
+        5 -> NewRoomViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        6 -> CourseViewModel(parent.productProvider.get() as ApiHolder)
+        7 -> SyraBexViewModel(
+            parent.appModule.context,
+            parent.messageProvider.get() as UserRepository,
+            parent.storeProvider.get() as ApiClients,
+            parent.configProvider.get() as ApiServices2,
+            parent.ratingProvider.get() as ServiceContainer,
+        )
+        8 -> WalletViewModel(
+            ContentStatusParser(parent.configProvider.get() as ApiServices2),
+            EmptyStateSource(parent.configProvider.get() as ApiServices2),
+        )
+        9 -> TransactionHistoryViewModel(EmptyStateSource(parent.configProvider.get() as ApiServices2))
+        10 -> PaymentViewModel(
+            parent.configProvider.get() as ApiServices2,
+            parent.bazaarInstallerProvider.get() as RemoteServices,
+        )
+        11 -> GatewayViewModel(
+            parent.tokenProvider.get() as ApiClients2,
+            DriverStrategy(parent.configProvider.get() as ApiServices2),
+        )
+        12 -> SubscriptionViewModel(parent.storeProvider.get() as ApiClients)
+        13 -> ContentViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        14 -> RegistrationViewModel(OfflineRepositoryHolder(authApiServices()), (owner as FactoryModule).createNotifier())
+        15 -> AssistantViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        16 -> AccessesViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        17 -> PhotoRepository(parent.bazaarInstallerProvider.get() as RemoteServices)
+        else -> throw AssertionError(id)
+    }
+
+    /** The app preferences (the singleton store). */
+    private fun settings() = parent.dataStoreProvider.get() as CacheFlushSource
+
+    /** A fresh (Gson, API) holder of the sign-in calls. */
+    private fun authApiServices() =
+        AuthApiServices(parent.gsonProvider.get() as Gson, parent.clientProvider.get() as MedadApi)
+
+    /** A fresh (Gson, API) holder over the singletons. */
+    private fun serviceContainer() =
+        ServiceContainer(parent.gsonProvider.get() as Gson, parent.clientProvider.get() as MedadApi)
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Whether a course member's access is running.
+ */
+enum class AccessTarget { ACTIVE, EXPIRED, UNKNOWN }

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The payload of an assistant message.
+ */
+sealed interface Contentable

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The request failed for lack of a network connection.
+ */
+object NoInternet : ApiError

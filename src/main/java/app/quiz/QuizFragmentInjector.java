@@ -1,0 +1,7 @@
+package app.quiz;
+
+/**
+ * Hilt-style injector: an entry point of the fragment component (ScopedComponent): the fragment's Hilt base casts its generated component to it.
+ */
+public interface QuizFragmentInjector {
+}

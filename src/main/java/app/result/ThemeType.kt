@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * The appearance the user picked in the settings.
+ */
+enum class ThemeType { LIGHT, DARK, SYSTEM }

@@ -1,0 +1,4 @@
+package app.text
+
+/** A no-argument singleton of the app component (SwitchingProvider); nothing reads its members. */
+class TextHelper

@@ -1,0 +1,70 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.core.KeyedDiffCallback
+import app.course.content.LessonCardViewHolder
+import app.databinding.ContentItemBinding
+import app.lesson.ui.LessonFragment
+import app.model.Content
+import app.model.ContentType
+import app.model.CourseItem
+import net.ralterex.medad.R
+
+/**
+ * The list adapter the screens share for their rows, one row type per item class; a screen's
+ * click listener comes in [itemClickListener], its row state (e.g. the expanded ids) in
+ * [dependency]. Row types written: the contents of an opened lessons-tab chapter (Content).
+ */
+open class MixedListAdapter(@JvmField val itemClickListener: Any?) :
+    ListAdapter<Any, RecyclerView.ViewHolder>(KeyedDiffCallback<Any> { (it as? CourseItem)?.id ?: it }) {
+
+    constructor(itemClickListener: Any?, kind: Int) : this(itemClickListener)
+
+    constructor(itemClickListener: Any?, kind: Char) : this(itemClickListener)
+
+    constructor(onItem: (Any?) -> Unit) : this(onItem as Any?)
+
+    @JvmField
+    var dependency: Any? = mutableSetOf<Any?>()
+
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
+    override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
+        is Content -> 1
+        else -> throw IllegalArgumentException("No row type for " + item.javaClass.name)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            1 -> LessonCardViewHolder(this, ContentItemBinding.inflate(inflater, parent, false))
+            else -> throw IllegalArgumentException("Invalid ViewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is LessonCardViewHolder) {
+            val item = getItem(position) as Content
+            val binding = holder.itemBinding
+            val context = binding.root.context
+            binding.contentTitle.text = item.title
+            binding.typeButton.text = context.getString(
+                when (item.contentType) {
+                    ContentType.VIDEO -> R.string.video
+                    ContentType.ONLINE -> R.string.lecture
+                    ContentType.EXAM -> R.string.quiz
+                    else -> R.string.file
+                }
+            )
+            binding.durationButton.visibility = android.view.View.GONE
+            binding.actionButton.text = context.getString(if (item.contentType == ContentType.ONLINE) R.string.listen else R.string.start)
+            binding.actionButton.setOnClickListener {
+                val fragment = itemClickListener as? LessonFragment
+                if (fragment != null && item.contentType == ContentType.ONLINE) fragment.showAccessSheet(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.upload;
+
+/**
+ * Hilt-style injector: an injector interface that the component implements.
+ */
+public interface UploadWorkerInjector {
+}

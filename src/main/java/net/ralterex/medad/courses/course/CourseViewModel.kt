@@ -1,0 +1,18 @@
+package net.ralterex.medad.courses.course
+
+import app.base.EmptyState
+import app.core.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * State of the course page: the course id it shows ([hashId], from the "hash_id" extra) and the
+ * page state, written by loadCourse through ViewStateCollector(13).
+ */
+@HiltViewModel
+open class CourseViewModel @Inject constructor() : BaseViewModel() {
+    val hashId = MutableStateFlow<String?>(null)
+
+    val uiState = MutableStateFlow<Any?>(EmptyState)
+}

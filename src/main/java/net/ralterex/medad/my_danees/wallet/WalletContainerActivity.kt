@@ -1,0 +1,25 @@
+package net.ralterex.medad.my_danees.wallet
+
+import android.os.Bundle
+import app.actions.DispatchingLambda
+import app.binding2.ContentTextBinding
+import app.core.AssistantBaseActivity
+import courses.forum.coroutines.ClickHandler
+import dagger.hilt.android.AndroidEntryPoint
+import net.ralterex.medad.R
+
+/**
+ * Hosts the wallet navigation graph (wallet, then transaction history); the toolbar title follows
+ * the destination through DispatchingLambda kind 25 and back goes through ClickHandler kind 10.
+ */
+@AndroidEntryPoint
+class WalletContainerActivity : AssistantBaseActivity<ContentTextBinding>() {
+
+    override fun createBinding() = ContentTextBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(10, this))
+        addFragmentListener(R.id.wallet_container, DispatchingLambda(25, this))
+    }
+}
