@@ -237,7 +237,7 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 val retrofitBuilder = Retrofit.Builder()
                 // Ids 12 and 18 share this base URL and converter setup and differ only in the
                 // client and the service interface.
-                retrofitBuilder.baseUrl("https://backend.example/api/")
+                retrofitBuilder.baseUrl(app.api.BackendConfig.baseUrl)
                 // Id 12 uses the general client from id 13, with 60 s timeouts; id 18 uses the
                 // client from id 19, with longer timeouts.
                 retrofitBuilder.client(client)
@@ -285,7 +285,7 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
                 val client = component.generalClientBuilderProvider.get() as OkHttpClient
                 val gson = component.gsonProvider.get() as Gson
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://backend.example/api/")
+                retrofitBuilder.baseUrl(app.api.BackendConfig.baseUrl)
                 retrofitBuilder.client(client)
                 val converter = GsonConverterFactory.create(gson)
                 retrofitBuilder.addConverterFactory(converter)
