@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.actions.MultiCaseFunction1
 import app.actions.MultiCaseFunction2
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.databinding.CustomAlertBinding
 import app.databinding.FilterDialogBinding
 import app.ui.SortItem

@@ -7,6 +7,7 @@ import app.model.RoomStatus
 import app.remote.RoomDetailsLoader
 import app.remote.SessionDataSources
 import kotlinx.coroutines.flow.MutableStateFlow
+import model.UserRole
 import kotlinx.coroutines.launch
 
 /**
@@ -27,9 +28,26 @@ class RoomOperatorViewModel(private val dataSources: SessionDataSources) : ViewM
     val amIJoined = MutableStateFlow<Boolean?>(false)
 
     var currentRoom: CurrentRoom? = null
+        set(value) {
+            field = value
+            statusHolder.value = value?.roomStatus
+        }
+
+    /** The title under the name the destination listener reads. */
+    val titleHolder get() = headerTitle
+
+    /** The room status, kept with [currentRoom]. */
+    val statusHolder = MutableStateFlow<RoomStatus?>(null)
+
+    /** The room's hash id, under the name the users and participants tabs read. */
+    val userId get() = hashId
+
+    /** The viewer's role in the room, as the users tab compares it. */
+    val currentRole = MutableStateFlow<UserRole?>(null)
 
     fun setAll(roomHashId: String, roomTitle: String?, participantRole: ParticipantRole?, roomStatus: RoomStatus?) {
         hashId.value = roomHashId
+        currentRole.value = UserRole.fromValue(participantRole?.value)
         headerTitle.value = roomTitle
         this.participantRole.value = participantRole
         amIJoined.value = participantRole != null

@@ -1,6 +1,6 @@
 package upload
 
-import I.o_2
+import androidx.core.app.NotificationCompat.Builder as o_2
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import net.ralterex.medad.core_ui.receiver.UploadActionReceiver
 import net.ralterex.medad.intro.RoutingActivity
-import routing.RoutingNavigator
+import app.routing.RoutingNavigator
 
 class UploadNotifier(
     private val context: Context,
@@ -63,13 +63,13 @@ class UploadNotifier(
         )
 
         val builder = o_2(context, "upload_notification_channel")
-        builder.e = o_2.d("Uploading: " + totalFiles)
-        builder.f = o_2.d("Starting...")
-        builder.z.icon = 2131231132
-        builder.g(2, true)
-        builder.i(0, true)
-        builder.g = pendingIntent
-        return builder.c()
+        builder.setContentTitle("Uploading: " + totalFiles)
+        builder.setContentText("Starting...")
+        builder.setSmallIcon(2131231132)
+        builder.setOngoing(true)
+        builder.setProgress(100, 0, true)
+        builder.setContentIntent(pendingIntent)
+        return builder.build()
     }
 
     fun showProgress(
@@ -95,14 +95,14 @@ class UploadNotifier(
         val percent = ((uploadedBytes.toFloat() / totalBytes) * 100).toInt()
 
         val builder = o_2(context, "upload_notification_channel")
-        builder.e = o_2.d("Uploading $percent% • $jobTitle")
+        builder.setContentTitle("Uploading $percent% • $jobTitle")
         // currentIndex is zero-based, so index 0 of 3 shows as "File 1/3".
-        builder.f = o_2.d("File ${currentIndex + 1}/$totalFiles: $fileName")
-        builder.z.icon = 2131231132
-        builder.g(2, true)
-        builder.g(8, true)
-        builder.i(percent, false)
-        builder.g = pendingIntent
+        builder.setContentText("File ${currentIndex + 1}/$totalFiles: $fileName")
+        builder.setSmallIcon(2131231132)
+        builder.setOngoing(true)
+        builder.setOnlyAlertOnce(true)
+        builder.setProgress(100, percent, false)
+        builder.setContentIntent(pendingIntent)
 
         val cancelIntent = Intent(context, UploadActionReceiver::class.java).apply {
             action = "CANCEL_UPLOAD"
@@ -115,12 +115,12 @@ class UploadNotifier(
             cancelIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        builder.a(2131231041, cancelPendingIntent, "Cancel")
+        builder.addAction(2131231041, "Cancel", cancelPendingIntent)
 
         val notificationManager = context.getSystemService(NotificationManager::class.java)
         // Progress updates reuse notificationId, so each call replaces the previous progress
         // notification instead of adding a new one.
-        notificationManager.notify(notificationId, builder.c())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     fun showSuccess(jobId: Int, message: String) {
@@ -131,18 +131,18 @@ class UploadNotifier(
         )
 
         val builder = o_2(context, "upload_notification_channel")
-        builder.e = o_2.d("\u0622\u067e\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f")
-        builder.f = o_2.d(message)
-        builder.z.icon = 2131231132
-        builder.g(16, true)
-        builder.g(2, false)
-        builder.j = 1
-        builder.g = intent
+        builder.setContentTitle("\u0622\u067e\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f")
+        builder.setContentText(message)
+        builder.setSmallIcon(2131231132)
+        builder.setAutoCancel(true)
+        builder.setOngoing(false)
+        builder.setPriority(1)
+        builder.setContentIntent(intent)
 
         val notificationManager = context.getSystemService(NotificationManager::class.java)
         // The result is posted under jobId + 1, a different id from the progress notification, so
         // the two do not replace each other.
-        notificationManager.notify(jobId + 1, builder.c())
+        notificationManager.notify(jobId + 1, builder.build())
     }
 
     fun showFailure(jobId: Int, message: String) {
@@ -153,16 +153,16 @@ class UploadNotifier(
         )
 
         val builder = o_2(context, "upload_notification_channel")
-        builder.e = o_2.d("\u062e\u0637\u0627 \u062f\u0631 \u0622\u067e\u0644\u0648\u062f")
-        builder.f = o_2.d(message)
-        builder.z.icon = 2131231132
-        builder.g(16, true)
-        builder.g(2, false)
-        builder.j = 1
-        builder.g = intent
+        builder.setContentTitle("\u062e\u0637\u0627 \u062f\u0631 \u0622\u067e\u0644\u0648\u062f")
+        builder.setContentText(message)
+        builder.setSmallIcon(2131231132)
+        builder.setAutoCancel(true)
+        builder.setOngoing(false)
+        builder.setPriority(1)
+        builder.setContentIntent(intent)
 
         val notificationManager = context.getSystemService(NotificationManager::class.java)
-        notificationManager.notify(jobId + 1, builder.c())
+        notificationManager.notify(jobId + 1, builder.build())
     }
 
     fun showStopped(jobId: Int, message: String) {
@@ -173,17 +173,27 @@ class UploadNotifier(
         )
 
         val builder = o_2(context, "upload_notification_channel")
-        builder.e = o_2.d("\u062a\u0648\u0642\u0641 \u0622\u067e\u0644\u0648\u062f")
-        builder.f = o_2.d(message)
-        builder.z.icon = 2131231132
+        builder.setContentTitle("\u062a\u0648\u0642\u0641 \u0622\u067e\u0644\u0648\u062f")
+        builder.setContentText(message)
+        builder.setSmallIcon(2131231132)
         // Unlike success and failure, the stopped notification is not auto-cancelled and uses
         // priority 0.
-        builder.g(16, false)
-        builder.g(2, false)
-        builder.j = 0
-        builder.g = intent
+        builder.setAutoCancel(false)
+        builder.setOngoing(false)
+        builder.setPriority(0)
+        builder.setContentIntent(intent)
 
         val notificationManager = context.getSystemService(NotificationManager::class.java)
-        notificationManager.notify(jobId + 1, builder.c())
+        notificationManager.notify(jobId + 1, builder.build())
+    }
+
+    /** A plain upload notice [message] under notification [id] (the paused notice). */
+    fun showNotification(id: Int, message: String) {
+        val builder = o_2(context, "upload_notification_channel")
+        builder.setContentTitle(message)
+        builder.setSmallIcon(2131231132)
+        builder.setAutoCancel(true)
+        builder.setContentIntent(createIntent(uploadType = "auth", jobId = id, extraData = null))
+        context.getSystemService(NotificationManager::class.java).notify(id, builder.build())
     }
 }

@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.settings.SettingsToolbarBinding
 import databinding.TicketContainerBinding
 import databinding.TicketsBinding
-import app.flashcards.FlashcardsBinding
+import homebindings.FlashcardsContainerBinding as FlashcardsBinding
 import app.course.ExamContainerBinding
 import app.course.ForumContainerBinding
 import app.course.ForumsBinding
@@ -141,7 +141,7 @@ class DispatchingLambda(
             4 -> {
                 val option = p1 as BottomSheetDialog
                 val action = p2 as View
-                (target as Function2<Dialog2, View, Unit>)(
+                (target as Function2<BottomSheetDialog, View, Unit>)(
                   option,
                   action
                 )

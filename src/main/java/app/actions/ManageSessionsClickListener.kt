@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import app.download.ButtonRowVariantBinding
 import app.ui.SortItem
+import app.ui.dates.DatePickerClickListener
+import app.actions.appkinds.DispatchingLambda
 import com.google.android.material.button.MaterialButton
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.rooms_management.sessionsManagement.ManageSessionsFragment

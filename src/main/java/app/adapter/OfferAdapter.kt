@@ -33,7 +33,6 @@ import app.rooms.ui2.LiveEventViewHolder
 import app.rooms.ui2.ReplayEventViewHolder
 import app.status.RoomStatusHelper
 import app.time.DurationFormat
-import app.ui.adapter2.SimpleItemBinding
 import app.ui.status.StatusStyle
 import app.util.UiHelpers
 import com.airbnb.lottie.LottieAnimationView
@@ -70,6 +69,22 @@ class OfferAdapter private constructor(
         this(Kind.DOWNLOADS, handler, secondHandler, KeyedDiffCallback(UiCallbackSwitch(18)))
 
     private enum class Kind { SELECTION, DOWNLOADS, EVENTS }
+
+    /** The id of the selected plan (SELECTION kind); it is kept in [secondHandler]. */
+    var selectedId: Int?
+        get() = secondHandler as Int?
+        set(value) {
+            secondHandler = value
+        }
+
+    /** Selects the plan at [index]: the rows are bound again and the handler gets the plan. */
+    fun selectItem(index: Int) {
+        val plan = getItem(index) as SubscriptionPlan
+        selectedId = plan.id
+        notifyDataSetChanged()
+        @Suppress("UNCHECKED_CAST")
+        (handler as (Any?) -> Any?).invoke(plan)
+    }
 
     override fun getItemViewType(position: Int): Int = when (kind) {
         // Events the user owns or operates use their own card layout.
@@ -362,6 +377,6 @@ class OfferAdapter private constructor(
 
         // Each click handler captures this adapter and the plan bound at this moment, so it is
         // replaced on every bind.
-        binding.rootView.setOnClickListener(UiCallbackSwitch(25, adapter, item))
+        binding.rootView.setOnClickListener(PlanClickListener(adapter, holder))
     }
 }

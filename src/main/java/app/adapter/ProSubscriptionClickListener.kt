@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.AppUtils
 import app.common.showBindingBottomSheet
-import app.download.dao.MultiPurposeHolder
+import app.binding.PlansSheetBinding
 import app.usermanagement.DismissResetListener
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -34,8 +34,8 @@ internal class ProSubscriptionClickListener(private val activity: ProSubscriptio
                     missingId = 2131362214
                     val recycler = ViewBindings.findChildViewById<View>(view, 2131362214) as RecyclerView?
                     if (recycler != null) {
-                        val binding = MultiPurposeHolder(view as LinearLayout, button, recycler, 26)
-                        val dialog = showBindingBottomSheet(it, binding, true)
+                        val binding = PlansSheetBinding(view as LinearLayout, button, recycler)
+                        val dialog = it.showBindingBottomSheet(binding, true)
                         it.pricingAdapter = binding
                         it.billingHelper = dialog
                         recycler.layoutManager = LinearLayoutManager(recycler.context)
@@ -48,7 +48,7 @@ internal class ProSubscriptionClickListener(private val activity: ProSubscriptio
                         if (pending != null) {
                             val list = listAdapter.currentList
                             val index = list.indexOfFirst {
-                                it.id == pending.toInt()
+                                (it as app.model.SubscriptionPlan).id == pending.toInt()
                             }
                             if(index != -1) {
                                 listAdapter.selectItem(index)

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.google.android.material.button.MaterialButton
 import app.download.ButtonRowVariantBinding
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.ui.SortItem
 import app.diff.ItemComparator

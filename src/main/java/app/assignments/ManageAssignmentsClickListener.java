@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.List;
 
 import app.base.RoomActionItem;
-import app.ui.callbacks.CollectionsKt2;
-import items.ItemComparator;
+import kotlin.collections.CollectionsKt;
+import app.diff.ItemComparator;
 
 import net.ralterex.medad.course_management.assignmentsManagement.ManageAssignmentsFragment;
 
@@ -40,10 +40,10 @@ public final class ManageAssignmentsClickListener implements View.OnClickListene
                     Integer tint = 2131099708;
                     RoomActionItem deleteItem = new RoomActionItem("delete", 2132017514, 2131231192, tint, tint);
                     // Order matters: edit is listed before delete in the shown options.
-                    List list = CollectionsKt2.listOf(new RoomActionItem[]{editItem, deleteItem});
+                    List list = CollectionsKt.listOf(new RoomActionItem[]{editItem, deleteItem});
                     // A new comparator is built on every click with the argument 6.
                     ItemComparator comparator = new ItemComparator(6);
-                    this.fragment.showOptions("\u0639\u0646\u0648\u0627\u0646 \u0622\u06cc\u062a\u0645", list, comparator);
+                    this.fragment.showChoiceDialog("\u0639\u0646\u0648\u0627\u0646 \u0622\u06cc\u062a\u0645", list, comparator);
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.BaseViewModel
 import app.base.EmptyState
 import app.coursecontent.upload.OfflineRepositoryHolder
-import app.dispatch.DispatchHolder
+import app.dispatch.appkinds.DispatchHolder
 import app.storage.Pool
 import app.common.ResponseData
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.auth;
 import app.core.BaseViewModel;
 import data.ResponseData;
 import state.InitialState;
-import app.storage.CacheHelper;
+import app.storage.appkinds.CacheHelper;
 
 /**
  * Holds upload state, starting from the initial state and exposed through a wrapping flow.

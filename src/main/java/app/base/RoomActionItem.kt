@@ -9,4 +9,7 @@ data class RoomActionItem @JvmOverloads constructor(
     val iconRes: Int,
     val iconTint: Int = 0,
     val textColor: Int = 0,
-) : RoomActionOption
+) : RoomActionOption {
+    /** The id handed back when the item is chosen. */
+    val value: String get() = id
+}

@@ -1,6 +1,9 @@
 package app.binding2;
 
 import android.view.View;
+import net.ralterex.medad.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -27,5 +30,20 @@ public final class HeaderTextBinding implements ViewBinding {
     @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** Inflates the profile container (layout activity_user_profile_container). */
+    public static HeaderTextBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_user_profile_container, null, false);
+        int id = R.id.profileTitleText;
+        TextView titleText = ViewBindings.findChildViewById(root, id);
+        if (titleText != null) {
+            id = R.id.profileToolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
+            if (toolbar != null) {
+                return new HeaderTextBinding((CoordinatorLayout) root, titleText, toolbar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import com.google.android.material.slider.Slider;
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
 import androidx.viewbinding.ViewBinding;
+
+import net.ralterex.medad.R;
 
 /**
  * Holds a progress list's rows, value texts, button and shimmer; the constructor's two sliders are
@@ -31,6 +35,10 @@ public final class ProgressListBinding implements ViewBinding {
     public final TextView value4;
     public final TextView value5;
     public final CoreShimmerView shimmer;
+    /** The two range sliders and the apply button (the button above), for the range dialog. */
+    public Slider firstSlider;
+    public Slider secondSlider;
+    public MaterialButton applyButton;
 
     /**
      * The slider arguments are taken but dropped, so they can't be reached from this binding.
@@ -49,6 +57,24 @@ public final class ProgressListBinding implements ViewBinding {
         this.value4 = textView5;
         this.value5 = textView6;
         this.shimmer = profileBarView;
+    }
+
+    /** Inflates layout/dialog_storage_range (the cloud-storage range dialog). */
+    public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dialog_storage_range, parent, false);
+        if (attachToParent) parent.addView(view);
+        ProgressListBinding binding = new ProgressListBinding((LinearLayout) view,
+                view.findViewById(R.id.range_apply_button), view.findViewById(R.id.range_divider),
+                view.findViewById(R.id.range_label1), view.findViewById(R.id.range_row1),
+                view.findViewById(R.id.range_value1), view.findViewById(R.id.range_first_slider),
+                view.findViewById(R.id.range_value2), view.findViewById(R.id.range_row2),
+                view.findViewById(R.id.range_value3), view.findViewById(R.id.range_row3),
+                view.findViewById(R.id.range_value4), view.findViewById(R.id.range_second_slider),
+                view.findViewById(R.id.range_value5), view.findViewById(R.id.range_shimmer));
+        binding.firstSlider = view.findViewById(R.id.range_first_slider);
+        binding.secondSlider = view.findViewById(R.id.range_second_slider);
+        binding.applyButton = binding.button;
+        return binding;
     }
 
     @Override  // ViewBinding

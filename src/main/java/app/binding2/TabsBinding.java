@@ -1,6 +1,9 @@
 package app.binding2;
 
 import android.view.View;
+import net.ralterex.medad.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,5 +33,24 @@ public final class TabsBinding implements ViewBinding {
     @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** Inflates the cloud sessions screen (layout activity_cloud_sessions). */
+    public static TabsBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_cloud_sessions, null, false);
+        int id = R.id.cloudSessionsTabs;
+        TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
+        if (tabLayout != null) {
+            id = R.id.cloudSessionsPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(root, id);
+            if (viewPager != null) {
+                id = R.id.cloudSessionsToolbar;
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
+                if (toolbar != null) {
+                    return new TabsBinding((CoordinatorLayout) root, tabLayout, viewPager, toolbar);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

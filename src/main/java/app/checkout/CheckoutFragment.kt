@@ -14,14 +14,13 @@ import androidx.lifecycle.viewModelScope
 import net.ralterex.medad.R
 import app.adapter.DriversAdapter
 import app.databinding.CheckoutBinding
-import app.fragments.hilt.ModeTextWatcher
 import app.model.GatewayType
 import app.model.SubscriptionPurchaseResult
 import app.payment.PaymentSession
 import app.ui.adapter.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -80,7 +79,7 @@ class CheckoutFragment : BottomSheetDialogFragment() {
             viewModel.combine(driver)
         }
         binding.bshCheckoutDriversRecycler.adapter = driversAdapter
-        binding.bshCheckoutTopupAmountTxt.addTextChangedListener(ModeTextWatcher(3, this))
+        binding.bshCheckoutTopupAmountTxt.addTextChangedListener(TopupAmountWatcher(this))
         binding.bshCheckoutActionBtn.setOnClickListener(ClickHandler(11, this))
 
         // repeatOnLifecycle restarts the collection job each time the fragment reaches STARTED and

@@ -2,7 +2,7 @@ package app.checkout
 
 import app.base.LoadingState
 import app.core.ViewStateCollector
-import app.flow.ClickAction
+import kotlinx.coroutines.flow.flow
 
 class CheckoutLoadJob(
     private val viewModel: GatewayViewModel,
@@ -12,7 +12,7 @@ class CheckoutLoadJob(
         // Loading is set before the flow is built so the UI reflects it during collection.
         viewModel.mutableEvents.value = LoadingState
         viewModel.buildUseCaseFlow(
-            ClickAction(17, viewModel, model)
+            { flow<Any?> { CheckoutSaveJob(viewModel, model)(this) } }
         ).collect(
             ViewStateCollector(18, viewModel)
         )

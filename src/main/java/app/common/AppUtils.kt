@@ -163,6 +163,11 @@ object AppUtils {
     fun showBindingDialog(context: Context, binding: ViewBinding, cancelable: Boolean): AlertDialog =
         context.showBindingDialog(binding, cancelable)
 
+    /** A bottom sheet showing [binding], shown at once. */
+    @JvmStatic
+    fun createDialog(context: Context, binding: ViewBinding, cancelable: Boolean): BottomSheetDialog =
+        context.showBindingBottomSheet(binding, cancelable)
+
     @JvmStatic
     fun showConfirmDialog(context: Context, title: String, message: String, confirmBtnText: String?, onConfirm: () -> Unit) =
         context.showConfirmDialog(title, message, confirmBtnText, onConfirm)
@@ -177,6 +182,20 @@ object AppUtils {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
         context.startActivity(intent)
     }
+
+    /**
+     * Registers a file chooser of any file type (several files when [multiple]) on [activity], before
+     * it is started; [onResult] gets the picked files, an empty array on cancel.
+     */
+    @JvmStatic
+    fun registerFileChooser(activity: androidx.activity.ComponentActivity, multiple: Boolean, onResult: (Array<Uri>) -> Unit): picker.ImagePickerLauncher =
+        if (multiple) {
+            val launcher = activity.registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents()) { onResult(it.toTypedArray()) }
+            picker.ImagePickerLauncher { launcher.launch("*/*") }
+        } else {
+            val launcher = activity.registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri -> onResult(if (uri != null) arrayOf(uri) else emptyArray()) }
+            picker.ImagePickerLauncher { launcher.launch("*/*") }
+        }
 
     /** Applies [themeType] to the whole app at once. */
     @JvmStatic

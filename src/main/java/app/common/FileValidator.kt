@@ -129,3 +129,12 @@ fun Context.validateVideoFile(uri: Uri): ValidationResult {
     }
     return ValidationResult()
 }
+
+/** The checks above in the static form the compiled callers use (context first). */
+object FileValidator {
+    @JvmStatic
+    fun validateFiles(context: Context, uris: List<Uri>): ValidationResult = context.validateFiles(uris)
+
+    @JvmStatic
+    fun validateVideoFile(context: Context, uri: Uri): ValidationResult = context.validateVideoFile(uri)
+}

@@ -2,7 +2,6 @@ package app.contentmanagement
 
 import android.view.View
 import android.widget.TextView
-import app.base.AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -92,3 +91,10 @@ class ButtonStateCollector(
 
 
 }
+
+/** DetailPanelBinding keeps its views in Object fields; the error label is a View. */
+private var Any.visibility: Int
+    get() = (this as View).visibility
+    set(value) {
+        (this as View).visibility = value
+    }

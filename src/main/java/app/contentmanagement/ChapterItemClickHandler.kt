@@ -35,11 +35,11 @@ class ChapterItemClickHandler(
                             RoomActionItem(
                                 action = "edit",
                                 textResId = R.string.it_content_edit,
-                                startIconResId = app.data_module.R.drawable.ic_edit_note_24,
+                                startIconResId = R.drawable.ic_edit_note_24,
                             ), RoomActionItem(
                                 action = "delete",
                                 textResId = R.string.it_remove,
-                                startIconResId = app.data_module.R.drawable.ic_delete_24,
+                                startIconResId = R.drawable.ic_delete_24,
                                 iconTintResId = R.color.design_default_color_error,
                                 textColorResId = R.color.design_default_color_error,
                             )

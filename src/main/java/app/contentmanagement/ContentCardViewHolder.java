@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.adapter2.SimpleItemBinding;
 
 /** @noinspection ALL*/
 public final class ContentCardViewHolder extends RecyclerView.ViewHolder {
@@ -12,9 +11,13 @@ public final class ContentCardViewHolder extends RecyclerView.ViewHolder {
 
     public final SimpleItemBinding binding;
 
+    /** The adapter, under the name the curriculum's bind code reads. */
+    public final CurriculumAdapter adapter;
+
     public ContentCardViewHolder(final CurriculumAdapter callbacks, final SimpleItemBinding binding) {
         super((MaterialCardView) binding.root);
         this.callbacks = callbacks;
         this.binding = binding;
+        this.adapter = callbacks;
     }
 }

@@ -22,11 +22,11 @@ public final class ContentItemClickListener implements View.OnClickListener {
         // item.
         switch (this.kind) {
             default: {
-                this.callbacks.onContentClick.onItemClicked(this.item);
+                this.callbacks.getOnContentClick().invoke(this.item);
                 return;
             }
             case 0: {
-                this.callbacks.onChapterClick.onItemClicked(this.item);
+                this.callbacks.getOnChapterClick().invoke(this.item);
                 return;
             }
         }

@@ -49,7 +49,7 @@ public final class ContentUiStateCollector implements FlowCollector {
                     }
                     // The error is cast to ApiError, so an error result with another error type
                     // fails here.
-                    final ApiError error = (ApiError) ((ErrorResult) uiEvent).error;
+                    final ApiError error = (ApiError) ((ErrorResult) uiEvent).getError();
                     selectionHolder.setValue(new ErrorState(BaseViewModel.toErrorMessageState(error)));
                 }
                 return unit;
@@ -67,7 +67,7 @@ public final class ContentUiStateCollector implements FlowCollector {
                     if (!(uiEvent2 instanceof ErrorResult)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    final ApiError error2 = (ApiError) ((ErrorResult) uiEvent2).error;
+                    final ApiError error2 = (ApiError) ((ErrorResult) uiEvent2).getError();
                     selectionHolder2.setValue(new ErrorState(BaseViewModel.toErrorMessageState(error2)));
                 }
                 return unit2;

@@ -2,7 +2,7 @@ package app.contentmanagement
 
 import androidx.lifecycle.viewModelScope
 import app.base.RoomActionItem
-import app.flow.LambdaDispatcher
+import app.flow.appkinds.LambdaDispatcher
 import app.model.Chapter
 import app.model.Content
 import app.model.CourseItem

@@ -8,8 +8,8 @@ class ContentsListListener(val adapter: CurriculumAdapter) : AsyncListDiffer.Lis
         // During a drag the adapter keeps its own reordered items; the differ list is copied in
         // only when not deferred.
         if (!adapter.deferUpdates) {
-            val list = adapter.differ.currentList
-            adapter.items = list.toMutableList()
+            val list = currentList
+            adapter.items = ArrayList(list)
         }
     }
 }

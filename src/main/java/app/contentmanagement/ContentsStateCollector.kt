@@ -1,7 +1,7 @@
 package app.contentmanagement
 
 import androidx.core.view.isVisible
-import app.base.AppBaseModel
+import net.ralterex.medad.core_ui.model.UiState as AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState

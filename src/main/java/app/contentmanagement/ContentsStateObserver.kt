@@ -2,7 +2,7 @@ package app.contentmanagement
 
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.base.AppBaseModel
+import net.ralterex.medad.core_ui.model.UiState as AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState

@@ -2,7 +2,6 @@ package app.contentmanagement
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ViewUtils
-import app.ui.adapter2.SimpleItemBinding
 import com.google.android.material.card.MaterialCardView
 import net.ralterex.medad.R
 
@@ -10,6 +9,6 @@ class ContentsViewHolder(val adapter: CurriculumAdapter, val binding: SimpleItem
 
     fun highlight(highlight: Boolean) {
         // True tints the card with the progress colour, false restores the surface colour.
-        if (highlight) ViewUtils.applyBackgroundTint(R.color.progress_bg, binding.root as MaterialCardView) else ViewUtils.applyBackgroundTint(R.color.surface_a05, binding.root as MaterialCardView)
+        if (highlight) ViewUtils.applyBackgroundTint(binding.root as MaterialCardView, R.color.progress_bg) else ViewUtils.applyBackgroundTint(binding.root as MaterialCardView, R.color.surface_a05)
     }
 }

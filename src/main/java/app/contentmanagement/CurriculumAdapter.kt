@@ -1,13 +1,10 @@
 package app.contentmanagement
 
-import app.binding.StateBinding
 import app.model.Chapter
 import app.model.Content
 import app.model.CourseItem
 import app.model.UploadJob
-import app.ui.adapter2.SimpleItemBinding
-import app.ui.management.ActionClickListener
-import app.contentmanagement.ContentsCallbackRouter
+import app.contentmanagement.CurriculumActionClickListener as ActionClickListener
 import app.result.UploadStatus
 import app.views.ViewLookup
 import android.view.LayoutInflater
@@ -23,6 +20,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import java.util.Collections
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
  * with drag reordering.
  */
 class CurriculumAdapter(
-        val selectionListener: ViewHolderSelectionListener,
+        @JvmField val selectionListener: ViewHolderSelectionListener,
         val onChapterClick: (Chapter) -> Unit,
         val onContentClick: (Content) -> Unit,
         val onPauseUpload: (UploadJob) -> Unit,
@@ -55,7 +53,7 @@ class CurriculumAdapter(
      * ItemsListListener.
      */
     private val differ: AsyncListDiffer<CourseItem> = AsyncListDiffer(
-        ContentsCallbackRouter(5, this),
+        AdapterListUpdateCallback(this),
         AsyncDifferConfig
             .Builder(ContentsDiffCallback())
             .build()

@@ -25,8 +25,8 @@ import app.coursecontent.upload.ChapterContentSource;
 import app.coursecontent.upload.ContentActionUseCase;
 import app.coursecontent.upload.CourseContentHolder;
 import app.coursecontent.upload.UploadWorkUseCase;
-import app.dispatch.DispatchHolder;
-import app.storage.CacheHelper;
+import app.dispatch.appkinds.DispatchHolder;
+import app.storage.appkinds.CacheHelper;
 
 /** @noinspection ALL*/
 public final class ManageContentsViewModel extends BaseViewModel {

@@ -2,7 +2,7 @@ package app.contentmanagement
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.download.dao.MultiPurposeHolder
+import app.download.dao.appkinds.MultiPurposeHolder
 import com.google.android.material.card.MaterialCardView
 
 /**

@@ -27,7 +27,7 @@ internal suspend fun ManageContentsViewModel.saveItemCoroutine(
         is ErrorResult -> {
             // Rolls the screen back to the list captured before the optimistic removal.
             contentsState.value = SuccessState(restoredList)
-            sendEvent(ContentEvent.ShowErrorSnack(result.error.errorMessage))
+            sendEvent(ContentEvent.ShowErrorSnack(errorMessage(result.error)))
         }
     }
 }

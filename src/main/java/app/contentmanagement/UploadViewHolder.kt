@@ -1,7 +1,6 @@
 package app.contentmanagement
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.StateBinding
 import app.model.UploadJob
 import com.google.android.material.card.MaterialCardView
 

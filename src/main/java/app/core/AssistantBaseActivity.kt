@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -27,6 +28,10 @@ abstract class AssistantBaseActivity<VB : ViewBinding> : AppCompatActivity(), Co
     /** The view binding; reading it before onCreate throws. */
     val binding: VB
         get() = _binding ?: throw IllegalStateException("Binding is only valid after onCreate")
+
+    /** The view binding under the name some screens read. */
+    val viewBinding: VB
+        get() = binding
 
     /** Set by the injector before the first read of the fields below. */
     @JvmField
@@ -68,6 +73,17 @@ abstract class AssistantBaseActivity<VB : ViewBinding> : AppCompatActivity(), Co
         host.navController.addOnDestinationChangedListener { _, destination, arguments ->
             listener(destination, arguments)
         }
+    }
+
+    /**
+     * Calls [listener] with each fragment attached inside the container [containerId] (the
+     * fragments already there included): with a nav host there, its destinations' fragments.
+     */
+    fun addFragmentListener(containerId: Int, listener: (Fragment) -> Unit) {
+        val container = supportFragmentManager.findFragmentById(containerId)
+        val manager = if (container is NavHostFragment) container.childFragmentManager else supportFragmentManager
+        manager.fragments.forEach(listener)
+        manager.addFragmentOnAttachListener { _, fragment -> listener(fragment) }
     }
 
     /** Hands the NavController of the nav host in [containerId] to [onReady]. */

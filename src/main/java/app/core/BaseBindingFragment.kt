@@ -49,6 +49,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     fun requireBinding(): VB = binding
 
+    /** The view binding under the name some screens read. */
+    val viewBinding: VB
+        get() = binding
+
     /** Runs [block] with the binding as receiver. */
     fun binding(block: VB.() -> Unit) {
         binding.block()

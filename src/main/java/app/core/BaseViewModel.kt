@@ -10,6 +10,7 @@ import app.model.CacheError
 import app.model.Conflict
 import app.model.General
 import app.model.MissingHashError
+import app.model.RequestError
 import app.model.GenericError
 import app.model.NoInternet
 import app.model.NotFound
@@ -163,6 +164,7 @@ abstract class BaseViewModel : ViewModel() {
             is SilentError -> ""
             is CacheError -> "یک خطای ناشناخته رخ داد."
             is MissingHashError -> "یک خطای ناشناخته رخ داد."
+            is RequestError -> "یک خطای ناشناخته رخ داد."
             is Conflict -> error.message
             is NotFound -> error.message
             is PayloadTooLarge -> error.message

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.CustomLayout
+import app.base.DownloadOption
 import app.base.RoomActionItem
 import app.base.RoomActionOption
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,6 +50,7 @@ fun showOptionsSheet(
                 if (option.iconTint != 0) compoundDrawableTintList = ColorStateList.valueOf(context.getColor(option.iconTint))
             }
             is CustomLayout -> LayoutInflater.from(context).inflate(option.layoutResId, list, false).also(option.onBind)
+            is DownloadOption -> LayoutInflater.from(context).inflate(option.layout, list, false).also { option.callback(it) }
         }
         row.setOnClickListener {
             dialog.dismiss()

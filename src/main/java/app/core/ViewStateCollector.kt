@@ -1,6 +1,6 @@
 package app.core
 
-import app.rooms.ui.RoomDetailsViewModel
+import app.core.DetailStates as RoomDetailsViewModel
 import app.checkout.CheckoutCompletedSuccessfully
 import app.checkout.GatewayViewModel
 import app.checkout.OpenGatewayUrl
@@ -13,12 +13,11 @@ import homeevents.LogoutSuccessEvent
 import net.ralterex.medad.courses.course.CourseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import model.AccountDetail
 import app.model.ActionResult
 import app.model.Success
 import app.model.RequireAction
 import app.model.ApiError
-import model.ContentDetail
+import app.model.CourseVideoContent as ContentDetail
 import app.model.SilentError
 import app.model.AppVersionStatus
 import net.ralterex.medad.R
@@ -28,7 +27,7 @@ import net.ralterex.medad.intro.IntroSliderActivity
 import net.ralterex.medad.intro.RoutingActivity
 import app.course.content.CourseContentFragment
 import app.course.content.ContentViewModel
-import notificationbinding.FragmentNotificationBinding
+import app.ui.bindings.CourseContentBinding as FragmentNotificationBinding
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.ShowErrorSnack
@@ -136,14 +135,14 @@ class ViewStateCollector(
                                     (target.binding as FragmentNotificationBinding).emptyLayout.visibility = View.GONE
                                     (target.binding as FragmentNotificationBinding).attachmentsRecycler.adapter =
                                         target.attachmentsShimmerAdapter
-                                    (target.binding as FragmentNotificationBinding).shimmerLayout.d()
+                                    (target.binding as FragmentNotificationBinding).shimmerLayout.startShimmer()
                                 }
                                 is SuccessState<*> -> {
-                                    (target.binding as FragmentNotificationBinding).shimmerLayout.a()
+                                    (target.binding as FragmentNotificationBinding).shimmerLayout.stopShimmer()
                                     // The success payload is assumed to be a ContentDetail, and
                                     // any other type throws here.
                                     val data = it.data as ContentDetail
-                                    if (data.attachments.items.isNotEmpty()) {
+                                    if (data.contentable.attachments.isNotEmpty()) {
                                         (target.binding as FragmentNotificationBinding).emptyLayout.visibility = View.GONE
                                         (target.binding as FragmentNotificationBinding).attachmentsRecycler.visibility = View.VISIBLE
                                         (target.binding as FragmentNotificationBinding).attachmentsRecycler.adapter =
@@ -151,7 +150,7 @@ class ViewStateCollector(
                                         // The real adapter is swapped in and the shimmer
                                         // placeholder adapter is replaced above before the data is
                                         // handed over.
-                                        target.attachmentsAdapter.v(data.attachments.items)
+                                        target.attachmentsAdapter.submitList(data.contentable.attachments)
                                     } else {
                                         (target.binding as FragmentNotificationBinding).attachmentsRecycler.visibility = View.GONE
                                         (target.binding as FragmentNotificationBinding).emptyState.messageText.text =
@@ -159,11 +158,11 @@ class ViewStateCollector(
                                         (target.binding as FragmentNotificationBinding).emptyLayout.visibility = View.VISIBLE
                                         // Clears any earlier attachments so stale rows cannot
                                         // reappear if the real adapter is attached again later.
-                                        target.attachmentsAdapter.v(emptyList())
+                                        target.attachmentsAdapter.submitList(emptyList())
                                     }
                                 }
                                 is ErrorState -> {
-                                    (target.binding as FragmentNotificationBinding).shimmerLayout.a()
+                                    (target.binding as FragmentNotificationBinding).shimmerLayout.stopShimmer()
                                     (target.binding as FragmentNotificationBinding).attachmentsRecycler.visibility = View.GONE
                                     (target.binding as FragmentNotificationBinding).emptyLayout.visibility = View.VISIBLE
                                 }
@@ -239,13 +238,13 @@ class ViewStateCollector(
                             val it = value as UiEvent
                             val target = target as NewRoomViewModel
                             when (it) {
-                                is SuccessResult<*> -> target.uiState.value =
+                                is SuccessResult<*> -> target.roomState.value =
                                     SuccessState(
                                         it.data
                                     )
                                 is ErrorResult<*> -> {
                                     if (it.error is SilentError) return
-                                    target.uiState.value =
+                                    target.roomState.value =
                                         ErrorState(
                                             BaseViewModel.toErrorMessageState(
                                                 it.error as ApiError
@@ -264,13 +263,12 @@ class ViewStateCollector(
                                             it.data
                                         )
 
-                                    // detailState takes the raw payload before the cast below, so
-                                    // it is set even if the payload is not an AccountDetail and
-                                    // the cast then throws.
+                                    // detailState takes the raw payload; the summaries are built
+                                    // from the same payload.
                                     target.detailState
                                         .value = it.data
 
-                                    val data = it.data as AccountDetail
+                                    val data = it.data
 
                                     // Both summaries are built by the same call with the same
                                     // inputs.

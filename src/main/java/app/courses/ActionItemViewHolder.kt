@@ -1,7 +1,7 @@
 package app.courses
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FormBinding2
+import app.courses.cards.FormBinding2
 import app.privono.PrivoNoActionHandler
 
 /** The card of a community course activated on this device (type 2). */

@@ -2,7 +2,7 @@ package app.courses;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.download.DetailPanelBinding;
+import app.courses.cards.DetailPanelBinding;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -34,7 +34,7 @@ public final class CollectStateCoroutine extends SuspendLambda implements Functi
 
     @Override  // Function2
     public final Object invoke(Object obj, Object obj2) {
-        CollectStateCoroutine collectStateCoroutine = (CollectStateCoroutine) create((AppBaseModel) obj, (Continuation) obj2);
+        CollectStateCoroutine collectStateCoroutine = (CollectStateCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collectStateCoroutine.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class CollectStateCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AppBaseModel appBaseModel = (AppBaseModel) this.data;
+        Object appBaseModel = this.data;
         // Every value is forwarded as is, so the latest emission always replaces the screen state.
         this.viewModel.mutableState.setValue(appBaseModel);
         return Unit.INSTANCE;

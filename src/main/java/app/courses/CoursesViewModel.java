@@ -8,12 +8,13 @@ import app.core.BaseViewModel;
 import app.coursecontent.upload.ProfileFlowSuspend;
 import app.coursecontent.upload.UploadNavigator;
 import app.data.ResponseData;
-import app.dispatch.DispatchHolder;
+import app.dispatch.appkinds.DispatchHolder;
 import app.playback.MultiTypeHolder;
 import app.remote.PreferenceFlows;
 import app.storage.Pool;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class CoursesViewModel extends BaseViewModel {
 
+    public final ResponseData repository;
     public final DispatchHolder analytics;
     public final Pool settings;
     public final MultiTypeHolder dataSource;
@@ -41,6 +43,7 @@ public final class CoursesViewModel extends BaseViewModel {
         Pool settings,
         DispatchHolder analytics,
         UploadNavigator navigator) {
+        this.repository = repository;
         this.dataSource = dataSource;
         this.settings = settings;
         this.analytics = analytics;
@@ -58,9 +61,19 @@ public final class CoursesViewModel extends BaseViewModel {
         this.uiState = StateFlowKt.MutableStateFlow(emptyState);
         // Each profile state is mapped, wrapped in the retry flow, and every result is written to
         // mutableState.
-        Flow collectingFlow = FlowKt.onEach(buildRetryFlow(FlowKt.mapLatest(((PreferenceFlows) repository.preferenceFlows).profileState, new ProfileFlowSuspend(null, repository, 0))), new CollectStateCoroutine(this, null));
+        Flow collectingFlow = FlowKt.onEach(buildRetryFlow(FlowKt.mapLatest(repository.preferenceFlows.getProfileState(), new ProfileFlowSuspend(null, repository, 0))), new CollectStateCoroutine(this, null));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // Collection is tied to this view model's scope and stops when it is cleared.
         FlowKt.launchIn(collectingFlow, scope);
+    }
+
+    /** The flow of the list states; an unauthorized result ends the session. */
+    public final Flow buildRetryFlow(Flow flow) {
+        return buildUseCaseFlow(() -> flow);
+    }
+
+    /** Loads the user's courses again (GET courses) in the view model's scope. */
+    public final Job loadCourses() {
+        return launchWithDefault(null, (scope, continuation) -> CoursesViewModelMembersKt.refreshCourses(this, continuation));
     }
 }

@@ -1,7 +1,7 @@
 package app.courses
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter2.SimpleItemBinding
+import app.courses.cards.SimpleItemBinding
 
 /** The card of a community course that can be activated on this device (type 3). */
 class SimpleItemViewHolder(

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.actions.ItemAction
-import app.binding.FormBinding2
+import app.courses.cards.FormBinding2
 import app.core.KeyedDiffCallback
 import app.privono.PrivoNoActionHandler
 import app.databinding.BottomSheetBinding
 import app.diff.ItemComparator
-import app.download.DetailPanelBinding
+import app.courses.cards.DetailPanelBinding
 import app.model.ContentType
 import app.model.Course
 import app.model.DefaultAvatar
@@ -21,7 +21,7 @@ import app.model.ImageAvatar
 import app.model.OnlineContent
 import app.model.Role
 import app.model.VideoContent
-import app.ui.adapter2.SimpleItemBinding
+import app.courses.cards.SimpleItemBinding
 import com.bumptech.glide.Glide
 
 class TaskListAdapter(
@@ -36,7 +36,7 @@ class TaskListAdapter(
      * throws there. Non-community roles always share type 1, while community items split on device
      * state, checking currentDeviceActivated before canActivateCurrentDevice.
      */
-    override fun getItemViewType(position: Int): Int = when (getItem(position).role) {
+    override fun getItemViewType(position: Int): Int = when (Role.of(getItem(position).role)) {
         Role.UNCATEGORIZED, Role.LIBRARY, Role.LANGUAGE -> 1
         // A community item that is activated on this device gets type 2 even if it could also be
         // activated, so the order of the two checks decides the layout.

@@ -10,6 +10,7 @@ import app.module.AppModule
 import app.upload.UploadWorkerInjector
 import app.viewmodel.ViewModelInjector
 import app.worker.WorkerInjector
+import uploadaction.UploadActionReceiverInjector
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -29,6 +30,7 @@ class AppComponent(val appModule: AppModule) :
     ViewModelInjector,
     WorkerInjector,
     UploadWorkerInjector,
+    UploadActionReceiverInjector,
     GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {

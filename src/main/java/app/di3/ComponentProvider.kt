@@ -40,12 +40,46 @@ import app.remote.ServiceContainer
 import app.remote.SessionDataSources
 import rooms.RoomOperatorViewModel
 import ua.NewRoomViewModel
+import app.auth.EnumParsers
+import app.auth.OtpViewModel
+import app.contentmanagement.ui.OnlineContentViewModel
+import app.course.ui.MediaUploadViewModel
+import app.contentmanagement.ManageContentsViewModel
+import app.courses.CoursesViewModel
+import app.coursecontent.upload.UploadNavigator
+import app.remote.CourseRepository
+import app.remote.PreferenceFlows
+import app.coursecontent.upload.ChapterContentSource
+import app.coursecontent.upload.ContentActionUseCase
+import app.coursecontent.upload.CourseContentHolder
+import app.coursecontent.upload.UploadWorkUseCase
+import app.storage.appkinds.CacheHelper
+import app.coursecontent.upload.CourseContentUploader
+import app.coursecontent.upload.CourseContentUploader2
+import app.coursecontent.upload.CourseEntryUseCase
+import app.coursecontent.upload.CourseLookupUseCase
+import app.coursecontent.upload.CourseUseCase
+import app.coursecontent.upload.RoomHashSource
+import app.coursecontent.upload.RoomSessionSource
+import app.coursecontent.upload.SessionUseCase
+import app.dispatch.appkinds.DispatchHolder
+import app.remote.AuthRepository
+import app.remote.ContextBackedStore
+import app.remote.CourseRemoteSource2
+import app.remote.UploadRepository
+import app.rooms.RoomsViewModel
+import app.rooms.ui.RoomDetailsViewModel
+import app.rooms.ui.RoomListViewModel
+import app.rooms.ui2.AccessCourseRequest
+import app.storage.Pool
+import app.usermanagement.AssignmentsViewModel
+import app.usermanagement.UserDetailsViewModel
 import com.google.gson.Gson
 import javax.inject.Provider
 
 /**
  * The providers of the view-model component (mode 1, [FactoryModule] bindings 0 to 37, one view
- * model per id, in the order of the keys ActivityComponent lists) and of the service component
+ * model per id, in the order of the keys ActivityComponent lists; ids 31 to 37 have no view model yet) and of the service component
  * (mode 0, [LazyProviders]). Each get() builds a new object from the app component's singletons.
  */
 class ComponentProvider(
@@ -102,8 +136,75 @@ class ComponentProvider(
         15 -> AssistantViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
         16 -> AccessesViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
         17 -> PhotoRepository(parent.bazaarInstallerProvider.get() as RemoteServices)
+        18 -> OtpViewModel(
+            OfflineRepositoryHolder(authApiServices()),
+            DispatchHolder(parent.validatorProvider.get() as AuthRepository),
+            Pool(parent.validatorProvider.get() as AuthRepository),
+            EnumParsers(),
+            (owner as FactoryModule).createNotifier(),
+        )
+        19 -> MediaUploadViewModel(
+            CourseEntryUseCase(parent.profileProvider.get() as CourseRemoteSource2),
+            CourseLookupUseCase(parent.profileProvider.get() as CourseRemoteSource2),
+            courseContentUploader2(),
+        )
+        20 -> RoomsViewModel(sessionUseCase(), roomSessionSource(), roomHashSource(), sessionUseCase(), roomSessionSource())
+        21 -> OnlineContentViewModel(
+            parent.bazaarInstallerProvider.get() as RemoteServices,
+            CourseContentUploader(
+                parent.productProvider.get() as ApiHolder,
+                parent.retrofitProvider.get() as UploadRepository,
+                parent.networkMonitorProvider.get() as ContextBackedStore,
+            ),
+            courseContentUploader2(),
+        )
+        22 -> RoomDetailsViewModel(sessionUseCase(), roomHashSource(), roomSessionSource())
+        23 -> room.RoomUsersViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        24 -> RoomListViewModel(roomHashSource(), roomHashSource())
+        25 -> AccessCourseRequest(sessionUseCase(), roomSessionSource(), roomHashSource())
+        26 -> AssignmentsViewModel(courseEntryUseCase(), courseEntryUseCase(), courseUseCase())
+        27 -> UserDetailsViewModel(courseUseCase(), courseEntryUseCase(), courseLookupUseCase(), courseUseCase(), courseLookupUseCase())
+        28 -> ManageContentsViewModel(
+            uploadWorkUseCase(), chapterContentSource(), uploadWorkUseCase(),
+            DispatchHolder(parent.retrofitProvider.get() as UploadRepository), courseContentHolder(),
+            CacheHelper(parent.retrofitProvider.get() as UploadRepository), courseContentHolder(), uploadWorkUseCase(),
+            chapterContentSource(), uploadWorkUseCase(), chapterContentSource(), chapterContentSource(),
+            ContentActionUseCase(parent.productProvider.get() as ApiHolder),
+        )
+        29 -> CoursesViewModel(
+            app.data.ResponseData(
+                parent.preferencesRepositoryProvider.get() as PreferenceFlows,
+                parent.settingsProvider.get() as CourseRepository,
+                parent.bazaarInstallerProvider.get() as RemoteServices,
+                parent.preferencesDataStoreProvider.get() as CacheStore,
+            ),
+            null, null, null, UploadNavigator(),
+        )
+        30 -> room.SessionParticipantsViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
         else -> throw AssertionError(id)
     }
+
+    /** The curriculum use cases over the content API holder and the upload repository. */
+    private fun uploadWorkUseCase() = UploadWorkUseCase(parent.retrofitProvider.get() as UploadRepository)
+    private fun chapterContentSource() = ChapterContentSource(parent.productProvider.get() as ApiHolder)
+    private fun courseContentHolder() = CourseContentHolder(parent.productProvider.get() as ApiHolder)
+
+    /** The room use cases over the singleton remote holders. */
+    private fun sessionUseCase() = SessionUseCase(parent.commentProvider.get() as SessionDataSources)
+    private fun roomHashSource() = RoomHashSource(parent.commentProvider.get() as SessionDataSources)
+    private fun roomSessionSource() = RoomSessionSource(parent.bazaarInstallerProvider.get() as RemoteServices)
+
+    /** The course-management use cases over the singleton remote holders. */
+    private fun courseEntryUseCase() = CourseEntryUseCase(parent.profileProvider.get() as CourseRemoteSource2)
+    private fun courseLookupUseCase() = CourseLookupUseCase(parent.profileProvider.get() as CourseRemoteSource2)
+    private fun courseUseCase() = CourseUseCase(parent.bazaarInstallerProvider.get() as RemoteServices)
+
+    /** The attachment uploader over the content API holder, the upload repository and the file store. */
+    private fun courseContentUploader2() = CourseContentUploader2(
+        parent.productProvider.get() as ApiHolder,
+        parent.retrofitProvider.get() as UploadRepository,
+        parent.networkMonitorProvider.get() as ContextBackedStore,
+    )
 
     /** The app preferences (the singleton store). */
     private fun settings() = parent.dataStoreProvider.get() as CacheFlushSource

@@ -4,7 +4,7 @@ import app.common.ResponseData;
 import app.messaging.MessageQueue;
 import app.domain.CacheStore;
 import app.remote.ApiHolder;
-import app.remote.ApiServices;
+import app.remote.RemoteServices;
 import app.remote.ApiServices2;
 import app.remote.AuthRepository;
 import app.remote.ContextBackedStore;
@@ -142,7 +142,7 @@ public final class FactoryModule implements HiltViewModelFactory.ViewModelFactor
     
     public static SessionStore createSessionStore(final FactoryModule factoryModule) {
         // The trailing 0 is passed to SessionStore as is.
-        return new SessionStore((ApiServices)factoryModule.parent.userProvider.get(), (UserRepository)factoryModule.parent.messageProvider.get(), (PreferenceFlows)factoryModule.parent.preferencesRepositoryProvider.get(), 0);
+        return new SessionStore((RemoteServices)factoryModule.parent.userProvider.get(), (UserRepository)factoryModule.parent.messageProvider.get(), (PreferenceFlows)factoryModule.parent.preferencesRepositoryProvider.get(), 0);
     }
     
     public static MessageQueue createMessageQueue(final FactoryModule factoryModule) {
@@ -176,19 +176,19 @@ public final class FactoryModule implements HiltViewModelFactory.ViewModelFactor
         map.put("app.viewmodel.AssistantViewModel", (Provider) this.binding15);
         map.put("course.accessesmanagement.ui.AccessesViewModel", (Provider) this.binding16);
         map.put("app.privono.PhotoRepository", (Provider) this.binding17);
-        map.put("d9.K", (Provider) this.binding18);
-        map.put("ca.t", (Provider) this.binding19);
-        map.put("ua.m", (Provider) this.binding20);
-        map.put("v8.z", (Provider) this.binding21);
-        map.put("v8.J", (Provider) this.binding22);
-        map.put("ia.q", (Provider) this.binding23);
-        map.put("v8.V", (Provider) this.binding24);
-        map.put("va.b0", (Provider) this.binding25);
-        map.put("va.k0", (Provider) this.binding26);
-        map.put("va.L0", (Provider) this.binding27);
-        map.put("va.p1", (Provider) this.binding28);
-        map.put("ta.B", (Provider) this.binding29);
-        map.put("wa.E", (Provider) this.binding30);
+        map.put("app.auth.OtpViewModel", (Provider) this.binding18);
+        map.put("app.course.ui.MediaUploadViewModel", (Provider) this.binding19);
+        map.put("app.rooms.RoomsViewModel", (Provider) this.binding20);
+        map.put("app.contentmanagement.ui.OnlineContentViewModel", (Provider) this.binding21);
+        map.put("app.rooms.ui.RoomDetailsViewModel", (Provider) this.binding22);
+        map.put("room.RoomUsersViewModel", (Provider) this.binding23);
+        map.put("app.rooms.ui.RoomListViewModel", (Provider) this.binding24);
+        map.put("app.rooms.ui2.AccessCourseRequest", (Provider) this.binding25);
+        map.put("app.usermanagement.AssignmentsViewModel", (Provider) this.binding26);
+        map.put("app.usermanagement.UserDetailsViewModel", (Provider) this.binding27);
+        map.put("app.contentmanagement.ManageContentsViewModel", (Provider) this.binding28);
+        map.put("app.courses.CoursesViewModel", (Provider) this.binding29);
+        map.put("room.SessionParticipantsViewModel", (Provider) this.binding30);
         map.put("va.K1", (Provider) this.binding31);
         map.put("Da.t", (Provider) this.binding32);
         map.put("ka.u", (Provider) this.binding33);

@@ -43,7 +43,6 @@ import app.navigation.NavigationHelper
 import app.remote.ApiClients
 import app.remote.ApiClients2
 import app.remote.ApiHolder
-import app.remote.ApiServices
 import app.remote.ApiServices2
 import app.remote.AuthApiServices
 import app.remote.AuthRepository
@@ -402,7 +401,8 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
             43 -> {
                 val gson = component.gsonProvider.get() as Gson
                 val api = component.clientProvider.get() as MedadApi
-                ApiServices(gson, api)
+                val contentApi = component.authClientProvider.get() as ContentApiService
+                RemoteServices(gson, api, contentApi)
             }
             44 -> {
                 val api = component.clientProvider.get() as MedadApi

@@ -1,6 +1,8 @@
 package app.download;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,6 +23,32 @@ public final class ButtonRowBinding implements ViewBinding {
         this.container = container;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
+    }
+
+    /** Inflates the two date buttons (start, end) of a date-range dialog (layout date_range_buttons). */
+    public static ButtonRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.ralterex.medad.R.layout.date_range_buttons, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ButtonRowBinding bind(View rootView) {
+        int id = net.ralterex.medad.R.id.first_date_button;
+        MaterialButton firstButton = rootView.findViewById(id);
+        if (firstButton != null) {
+            id = net.ralterex.medad.R.id.second_date_button;
+            MaterialButton secondButton = rootView.findViewById(id);
+            if (secondButton != null) {
+                return new ButtonRowBinding((LinearLayout) rootView, firstButton, secondButton, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     @Override

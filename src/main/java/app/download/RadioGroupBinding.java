@@ -1,6 +1,8 @@
 package app.download;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -8,6 +10,9 @@ import android.widget.RadioGroup;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.ralterex.medad.R;
 
 /**
  * Radio choice layout; both constructors keep the same fields and only differ in argument order
@@ -53,5 +58,43 @@ public final class RadioGroupBinding implements ViewBinding {
             default:
                 return this.container;
         }
+    }
+
+    /** Inflates the transaction filter sheet (layout dialog_filter_transactions). */
+    public static RadioGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_filter_transactions, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RadioGroupBinding bind(View view) {
+        int id = R.id.choiceGroup;
+        RadioGroup choiceGroup = ViewBindings.findChildViewById(view, id);
+        if (choiceGroup != null) {
+            id = R.id.rbFilterAll;
+            RadioButton all = ViewBindings.findChildViewById(view, id);
+            if (all != null) {
+                id = R.id.rbFilterDeposit;
+                RadioButton deposit = ViewBindings.findChildViewById(view, id);
+                if (deposit != null) {
+                    id = R.id.rbFilterWithdraw;
+                    RadioButton withdraw = ViewBindings.findChildViewById(view, id);
+                    if (withdraw != null) {
+                        id = R.id.firstButton;
+                        MaterialButton firstButton = ViewBindings.findChildViewById(view, id);
+                        if (firstButton != null) {
+                            id = R.id.secondButton;
+                            MaterialButton secondButton = ViewBindings.findChildViewById(view, id);
+                            if (secondButton != null) {
+                                return new RadioGroupBinding((LinearLayout) view, firstButton, secondButton, choiceGroup, all, deposit, withdraw);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

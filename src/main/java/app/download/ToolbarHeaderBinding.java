@@ -1,5 +1,6 @@
 package app.download;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,12 @@ public final class ToolbarHeaderBinding implements ViewBinding {
         this.root = root;
         this.titleText = titleText;
         this.toolbar = toolbar;
+    }
+
+    /** Inflates the rooms-management container (activity_manage_rooms_container) and binds its title and toolbar. */
+    public static ToolbarHeaderBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(net.ralterex.medad.R.layout.activity_manage_rooms_container, null, false);
+        return new ToolbarHeaderBinding((CoordinatorLayout) root, (TextView) root.findViewById(net.ralterex.medad.R.id.titleText), (MaterialToolbar) root.findViewById(net.ralterex.medad.R.id.toolbar));
     }
 
     @Override

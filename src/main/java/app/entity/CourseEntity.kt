@@ -38,4 +38,32 @@ data class CourseEntity(
     val nextContentOnlineEnableCloudRecording: Boolean?,
     val nextContentOnlineAllowUserRecording: Boolean?,
     val nextContentDuration: Int?
-)
+) {
+    /**
+     * A row from the fields of a fetched course under the names the course loader gives them: the
+     * owner is the user the row belongs to, logo* the institute avatar, membership* the role, status
+     * and start, the max*Devices the access counts, nextContent* the next content and its online
+     * settings.
+     */
+    constructor(
+        hashId: String, ownerId: String, title: String, description: String?, isForumActive: Boolean,
+        instituteTitle: String?, logoType: String, logoUrl: String?, logoText: String?, logoColor: String?,
+        membershipRole: String, membershipStatus: String, membershipStartsAt: String?,
+        currentDeviceActivated: Boolean, canActivateCurrentDevice: Boolean,
+        maxTotalDevices: Int, maxAndroidDevices: Int, maxWindowsDevices: Int, webAccessEnabled: Boolean,
+        remainingActivations: Int, watchedPercentage: Float?,
+        nextContentId: String?, nextContentType: String?, nextContentTitle: String?,
+        nextContentStartAt: String?, nextContentEndAt: String?,
+        nextContentAdminMustJoinFirst: Boolean?, nextContentEnableWaitingRoom: Boolean?,
+        nextContentEnableCloudRecording: Boolean?, nextContentAllowUserRecording: Boolean?,
+        nextContentDuration: Int?,
+    ) : this(
+        hashId, ownerId, title, description, isForumActive, instituteTitle,
+        membershipRole, membershipStatus, membershipStartsAt, currentDeviceActivated, canActivateCurrentDevice,
+        logoType, logoUrl, logoText, logoColor,
+        maxTotalDevices, maxAndroidDevices, maxWindowsDevices, webAccessEnabled, remainingActivations,
+        watchedPercentage, nextContentId, nextContentType, nextContentTitle, nextContentStartAt, nextContentEndAt,
+        nextContentAdminMustJoinFirst, nextContentEnableWaitingRoom, nextContentEnableCloudRecording,
+        nextContentAllowUserRecording, nextContentDuration,
+    )
+}

@@ -1,8 +1,8 @@
 package app.flow3
 
-import G5.l_2
+import com.google.android.play.core.integrity.StandardIntegrityManager
 
-data class ReadyResult(val provider: l_2) : ProviderState() {
+data class ReadyResult(val provider: StandardIntegrityManager.StandardIntegrityTokenProvider) : ProviderState() {
     /**
      * Prints as "Ready(...)"; the provider's own toString decides the rest.
      */

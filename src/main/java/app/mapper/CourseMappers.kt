@@ -123,3 +123,37 @@ object CourseMappers {
     fun toCourseDetails(dto: CourseDetailsDto): ManageCourseDetails = dto.toCourseDetails()
     fun mapCourseDetails(dto: CourseDetailsDto): ManageCourseDetails = dto.toCourseDetails()
 }
+
+/**
+ * A stored course row as the courses list shows it: a "default" avatar type gives the initials
+ * avatar (grey when no colour is stored), any other an image avatar; the next content carries its
+ * typed details only when a next content id is stored.
+ */
+fun app.entity.CourseEntity.toCourse(): app.model.Course {
+    val avatar: app.model.Avatar =
+        if (avatarType == "default") app.model.DefaultAvatar(instituteLogoInitials ?: "", instituteLogoBackgroundColor ?: "#CCCCCC")
+        else app.model.ImageAvatar(instituteLogoUrl ?: "")
+    val type = app.model.ContentType.parse(nextContentType)
+    val details: app.model.ChapterContent? = nextContentId?.let { id ->
+        when (type) {
+            app.model.ContentType.VIDEO -> app.model.VideoContent(id, nextContentDuration ?: 0)
+            app.model.ContentType.ONLINE -> app.model.OnlineContent(
+                id, nextContentOnlineStartAt, nextContentOnlineEndAt,
+                nextContentOnlineAdminMustJoinFirst ?: false, nextContentOnlineEnableWaitingRoom ?: false,
+                nextContentOnlineEnableCloudRecording ?: false, nextContentOnlineAllowUserRecording ?: false,
+                nextContentDuration ?: 0
+            )
+            app.model.ContentType.TEXT -> app.model.TextContent(id)
+            else -> app.model.UnknownContent(id)
+        }
+    }
+    return app.model.Course(
+        hashId = hashId, title = title, description = description, isForumActive = isForumActive,
+        instituteTitle = instituteTitle, instituteAvatar = avatar, role = app.model.MemberRole.parse(role),
+        status = status, startsAt = startsAt, currentDeviceActivated = currentDeviceActivated,
+        canActivateCurrentDevice = canActivateCurrentDevice, totalAccessCount = totalAccessCount,
+        androidAccessCount = androidAccessCount, windowsAccessCount = windowsAccessCount, webAccess = webAccess,
+        remainingActivation = remainingActivation, watchedPercentage = watchedPercentage,
+        nextContent = nextContentId?.let { app.model.NextContent(it, nextContentTitle ?: "next content", type, details) },
+    )
+}

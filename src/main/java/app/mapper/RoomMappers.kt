@@ -1,8 +1,11 @@
 package app.mapper
 
+import app.entity.RoomEntity
 import app.entity.RoomSessionEntity
 import app.model.JoinSessionResponse
 import app.model.MediaType
+import app.model.ParticipantRole
+import app.model.Room
 import app.model.RoomDetails
 import app.model.RoomSession
 import app.model.RoomSettings
@@ -94,4 +97,28 @@ object RoomMappers {
     fun toJoinSession(dto: JoinSessionDto): JoinSessionResponse = dto.toJoinSession()
     fun toRoom(dto: RoomDetailsDto): RoomDetails = dto.toRoom()
     fun toMediaItem(entity: RoomSessionEntity, isCached: Boolean): RoomSession = entity.toMediaItem(isCached)
+
+    /**
+     * A RoomDetails from its values in constructor order, under the labels RoomDetailsLoader's
+     * fallback gives them: id, name, type, description (the status text), status (the display
+     * status), settings, then the users, guests and sessions counts, the two durations and the
+     * creation date.
+     */
+    fun roomDetails(
+        id: String, name: String, type: RoomType, description: String, status: RoomStatus, settings: RoomSettings,
+        chatCount: Int, participantCount: Int, departmentCount: Int, filesCount: Int, messagesCount: Int, updatedAt: String,
+    ): RoomDetails = RoomDetails(
+        id, name, type, description, status, settings,
+        chatCount, participantCount, departmentCount, filesCount, messagesCount, updatedAt
+    )
 }
+
+/** A cached room row as a list item; [isCached] marks rows read back from the store. */
+fun RoomEntity.toRoomSummary(isCached: Boolean): Room = Room(
+    hashId = hashId,
+    title = title,
+    status = RoomStatus.parse(displayStatus),
+    currentUserRole = ParticipantRole.fromValue(currentUserRole),
+    createdAt = createdAt,
+    isCached = isCached
+)

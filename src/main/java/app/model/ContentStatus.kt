@@ -11,5 +11,9 @@ enum class ContentStatus(val value: String) {
     companion object {
         @JvmStatic
         fun fromValue(value: String?): ContentStatus = entries.firstOrNull { it.value.equals(value, true) } ?: UNKNOWN
+
+        /** Same as [fromValue]. */
+        @JvmStatic
+        fun parse(value: String?): ContentStatus = fromValue(value)
     }
 }

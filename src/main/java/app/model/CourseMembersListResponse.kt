@@ -4,7 +4,7 @@ package app.model
  * One page of course members together with its paging counters.
  */
 data class CourseMembersListResponse(
-    val members: List<CourseMemberDetails>,
+    val members: List<CourseUser>,
     val currentPage: Int,
     val totalPages: Int,
     val totalCount: Int,

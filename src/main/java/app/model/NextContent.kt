@@ -8,4 +8,7 @@ data class NextContent(
     val title: String,
     val contentType: ContentType,
     val details: ChapterContent?
-)
+) {
+    /** The id under the name the course screens read. */
+    val contentId: String? get() = id
+}

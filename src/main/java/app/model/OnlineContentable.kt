@@ -7,7 +7,7 @@ data class OnlineContentable(
     val id: Int,
     val startAt: String,
     val endAt: String,
-    val settings: PrivoNo,
+    val settings: CourseContentSettings,
     val attachments: List<Any>,
     val createdAt: String,
 )

@@ -9,5 +9,5 @@ data class ParticipantDevice(
     val durationMinutes: Int,
     val joinedAt: String,
     val leftAt: String,
-    val uuId: String
+    val id: String
 )

@@ -10,5 +10,5 @@ data class SessionParticipant(
     val deviceCount: Int,
     val firstJoinTime: String,
     val lastLeftTime: String,
-    val devices: List<Device>,
+    val devices: List<ParticipantDevice>,
 )

@@ -12,7 +12,7 @@ import app.model.ContentType
 import app.model.Instructor
 import app.model.NextContent
 import app.model.OnlineContent
-import app.util.ViewFinder
+import app.views.ViewFinder
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment
 import net.ralterex.medad.courses.CoursesFragment

@@ -6,7 +6,7 @@ import app.binding.ListItemBinding;
 
 import app.ui.adapter.MixedListAdapter;
 
-import app.ui.management.ActionClickListener;
+import app.ui.management.AppActionClickListener;
 
 /**
  * Binds a list item card and routes icon clicks to the adapter.
@@ -18,7 +18,7 @@ public final class ActionViewHolder extends BaseViewHolder {
         this.binding = binding;
         // The value 27 picks the listener's action for this holder; the holder and adapter go
         // along as its context.
-        final ActionClickListener listener = new ActionClickListener(27, this, adapter);
+        final AppActionClickListener listener = new AppActionClickListener(27, this, adapter);
         binding.icon.setOnClickListener(listener);
     }
 }

@@ -2,11 +2,11 @@ package app.profile;
 
 import app.core.BaseViewModel;
 
-import app.storage.CacheHelper;
+import app.storage.appkinds.CacheHelper;
 
 import app.storage.Pool;
 
-import app.dispatch.DispatchHolder;
+import app.dispatch.appkinds.DispatchHolder;
 
 import app.base.EmptyState;
 

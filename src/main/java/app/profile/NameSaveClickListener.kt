@@ -1,5 +1,6 @@
 package app.profile
 
+import net.ralterex.medad.R
 import android.view.View
 import app.views.NameViews
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment

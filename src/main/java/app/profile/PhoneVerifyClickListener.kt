@@ -1,5 +1,7 @@
 package app.profile
 
+import app.utils.ClipboardUtils
+import net.ralterex.medad.R
 import android.view.View
 import kotlin.jvm.internal.Ref
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment

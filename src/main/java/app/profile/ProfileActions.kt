@@ -1,5 +1,6 @@
 package app.profile
 
+import net.ralterex.medad.R
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope

@@ -16,7 +16,7 @@ import playback.SectionItemBinding;
 
 import views.HashCombiner;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Adapter for exactly one header row showing the label, with the action shown only while selected.

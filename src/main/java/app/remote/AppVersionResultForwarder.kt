@@ -28,11 +28,11 @@ class AppVersionResultForwarder(
                 // partial data never triggers a prompt.
                 AppVersionStatus(
                     hasUpdate = data.updateStatus?.hasUpdate ?: false,
-                    isForce = data.updateStatus?.isForce ?: false,
+                    isForceUpdate = data.updateStatus?.isForce ?: false,
                     totalSkippedUpdates = data.updateStatus?.totalSkippedUpdates ?: 0,
-                    latestVersion = data.latestRelease?.version ?: "",
-                    latestDescription = data.latestRelease?.description ?: "",
-                    releasedAt = data.latestRelease?.releasedAt ?: "",
+                    latestVersionName = data.latestRelease?.version ?: "",
+                    latestVersionDescription = data.latestRelease?.description ?: "",
+                    latestReleaseDate = data.latestRelease?.releasedAt ?: "",
                     changelog = data.changelog?.map { 
                         // Each changelog field defaults to an empty string, and a null changelog
                         // becomes an empty list.

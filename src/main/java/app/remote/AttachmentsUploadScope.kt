@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import net.ralterex.medad.data.source.remote.model.AddCourseContentAttachmentsRequest
 import net.ralterex.medad.data.source.remote.model.FileInfoRequest
 
-class AttachmentsUploadScope(private val services: ApiHolder, private val courseId: String, private val contentId: String, private val attachments: ArrayList<FileInfo>) {
+class AttachmentsUploadScope(private val services: ApiHolder, private val courseId: String, private val contentId: String, private val attachments: ArrayList<FileInfo>) : suspend (CoroutineScope) -> UiEvent {
     /**
      * Attachment metadata is forwarded positionally; order must match FileInfoRequest's
      * constructor parameters.
      */
-    suspend operator fun invoke(scope: CoroutineScope): UiEvent {
+    override suspend operator fun invoke(scope: CoroutineScope): UiEvent {
         // An empty attachments list still sends a request and yields an empty mapped list on
         // success.
         return ApiCallHelper.callApi(services.gson) {
@@ -21,7 +21,7 @@ class AttachmentsUploadScope(private val services: ApiHolder, private val course
                 AddCourseContentAttachmentsRequest(
                     attachments = attachments.map { attachment -> FileInfoRequest(attachment.name, attachment.size, attachment.mimeType, attachment.correlationId) }
                 )
-            ).data.map { it.toAttachment() }
+            ).data
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import android.content.Context
+import app.model.DomainFileInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class ContextBackedStore(
     /**
      * Runs the lookup on the IO dispatcher, so callers may invoke it from the main thread.
      */
-    suspend fun loadValue(key: String): String? = withContext(Dispatchers.IO) {
-        RoomDetailsEventHandler(key, this@ContextBackedStore)(this)
+    suspend fun loadValue(key: String): DomainFileInfo? = withContext(Dispatchers.IO) {
+        fileInfo(key, this@ContextBackedStore)
     }
 }

@@ -47,7 +47,7 @@ class CourseContentMapper(
                     allowUserRecording = dto.contentable?.settings?.allowUserRecording
                         ?: false,
                 ),
-                files = dto.contentable?.files?.attachments?.mapNotNull {
+                attachments = dto.contentable?.files?.attachments?.mapNotNull {
                     // Null attachment entries are dropped, and a missing files block yields an
                     // empty list, so a response with three entries where one is null gives two
                     // attachments.

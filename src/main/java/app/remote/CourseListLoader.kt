@@ -1,10 +1,12 @@
 package app.remote
 
 /**
- * The sortOrder value is sent as completionStatus, not as a sort field.
+ * One page of a course's members. CourseMembersLoader passes, in order: the course id (query), the page,
+ * the search text (sortOrder), the role (category), the status (level), the sort (startDate) and the
+ * sort order (endDate, not sent); blank filters are left out.
  */
 class CourseListLoader(
-    private val courseRepository: RemoteServices, 
+    private val courseRepository: CourseRemoteSource2, 
     private val query: String, 
     private val pageNumber: Int,
     private val sortOrder: String, 
@@ -14,18 +16,18 @@ class CourseListLoader(
     private val endDate: String) {
 
     suspend operator fun invoke(): Any {
-        // The page size is fixed at 10, and account and file filters are always sent as null.
+        // The page size is fixed at 10; no excluded roles or start-date range are sent.
         return courseRepository.apiService.getCourseMembers(
-            search = query,
-            page = pageNumber,
-            size = 10,
-            completionStatus = sortOrder,
-            category = category,
-            level = level,
-            accountId = null,
-            fileUuid = null,
-            dateFrom = startDate,
-            dateTo = endDate
+            query,
+            pageNumber,
+            10,
+            startDate.ifBlank { null },
+            sortOrder.ifBlank { null },
+            level.ifBlank { null },
+            category.ifBlank { null }?.let { listOf(it) },
+            null,
+            null,
+            null
         )
     }
 }

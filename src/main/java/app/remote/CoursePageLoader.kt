@@ -1,7 +1,7 @@
 package app.remote
 
 class CoursePageLoader(
-    private val repository: SessionDataSources,
+    private val repository: RemoteServices,
     private val courseId: String,
     private val page: Int,
     private val query: String,

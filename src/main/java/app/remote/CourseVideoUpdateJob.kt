@@ -13,7 +13,7 @@ import okhttp3.MultipartBody
 suspend fun CourseVideoUpdateJob(
     remoteDataSource: ApiHolder,
     title: String, sort: Boolean, order: Int?, file: Map<String, MultipartBody.Part>,
-    album: ArrayList<MultipartBody.Part>, str: String
+    album: List<Map<String, Any>>, str: String
 ): Any? = ApiCallHelper.safeApiCall(remoteDataSource.gson, {
     val editResult = remoteDataSource.apiService.createCourseVideoContent(
         str, CreateCourseVideoContentRequest(

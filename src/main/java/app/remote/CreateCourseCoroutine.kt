@@ -90,7 +90,7 @@ class CreateCourseCoroutine(
                     ErrorResult(CacheError)
                 }
             }
-            is ErrorResult -> ErrorResult(remoteResult.error)
+            is ErrorResult -> ErrorResult<String>(remoteResult.error)
         }
     }
 }

@@ -34,10 +34,10 @@ internal suspend fun fetchCourseVideoContent(
         isWatched = dto.isWatched ?: false,
         watchedAt = dto.watchedAt,
         chapterId = dto.chapterId,
-        contentableType = ContentType.fromValue(dto.contentableType),
+        contentableType = ContentType.parse(dto.contentableType),
         contentable = VideoContentable(
             id = dto.contentable?.id ?: 0,
-            mainFile = dto.contentable?.files?.main?.let { file ->
+            mainVideo = dto.contentable?.files?.main?.let { file ->
                 MediaAsset(
                     uuid = file.uuid ?: "",
                     type = file.type,
@@ -65,7 +65,7 @@ internal suspend fun fetchCourseVideoContent(
         ),
         createdAt = dto.createdAt ?: "",
         updatedAt = dto.updatedAt,
-        hasWatermark = watermarkActive,
+        enableWatermark = watermarkActive,
         null
     )
 }

@@ -1,6 +1,7 @@
 package app.remote
 
-import com.google.android.gms.internal.measurement.e2_2
+import androidx.room.util.performSuspending
+import androidx.room.util.performInTransactionSuspending
 import app.upload.db.RoomSessionQuery
 import app.upload.db.SuspendBatchCall
 import app.entity.RoomSessionEntity
@@ -34,7 +35,7 @@ class FetchRoomSessionsPage(
         val invoke = ApiCallHelper.safeCall(
             repository.gson,
             SessionsJsonRequest(page, null, roomHashId, sortBy, filter, status, repository)
-        ) as UiEvent
+        )
         when (invoke) {
             is SuccessResult -> {
                 val data2 = invoke.data as GetRoomSessionsDto
@@ -114,17 +115,17 @@ class FetchRoomSessionsPage(
                 // subset.
                 val replaceExisting = isFirstPage && !hasFilter && !hasStatus
 
-                e2_2.t(
-                    roomSessionDao.source,
-                    SuspendBatchCall(roomSessionDao, roomHashId, mediaItems, replaceExisting, null)
+                performInTransactionSuspending(
+                    roomSessionDao.database,
+                    { SuspendBatchCall(roomSessionDao, roomHashId, mediaItems, replaceExisting)() }
                 )
 
                 // The offset assumes 10 rows per page: page 3 starts at row 20. The page is read
                 // back from the store, so results follow the local sort and filter, defaulting to
                 // "-started_at".
-                val roomSessionQuery = e2_2.u(
-                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, status, sortBy ?: "-started_at"),
-                    roomSessionDao.source, true, false
+                val roomSessionQuery = performSuspending(
+                    roomSessionDao.database, true, false,
+                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, status, sortBy ?: "-started_at")
                 )
                 val roomSessionEntities = roomSessionQuery as List<RoomSessionEntity>
                 val items = roomSessionEntities.map { entity -> RoomMappers.toMediaItem(entity, false) }
@@ -134,9 +135,9 @@ class FetchRoomSessionsPage(
                 flow.emit(SuccessResult(RoomSessionsListResponse(items, page, page2.totalPages, page2.totalCount, 10)))
             }
             is ErrorResult -> {
-                val entitiesObj = e2_2.u(
-                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, status, sortBy ?: "-started_at"),
-                    roomSessionDao.source, true, false
+                val entitiesObj = performSuspending(
+                    roomSessionDao.database, true, false,
+                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, status, sortBy ?: "-started_at")
                 )
                 val entities = entitiesObj as List<RoomSessionEntity>
 
@@ -144,9 +145,9 @@ class FetchRoomSessionsPage(
                 if (entities.isEmpty()) {
                     flow.emit(ErrorResult(invoke.error, null))
                 } else {
-                    val countObj = e2_2.u(
-                        RoomSessionCountQuery(roomHashId, filter, status, 2),
-                        roomSessionDao.source, true, false
+                    val countObj = performSuspending(
+                        roomSessionDao.database, true, false,
+                        RoomSessionCountQuery(roomHashId, filter, status, 2)
                     )
                     val totalCount = (countObj as Number).toInt()
                     // Rounds up so a partial last page counts: 25 rows give 3 pages.

@@ -5,11 +5,11 @@ package app.remote
  */
 class FetchSessionsByRoom(
     private val page: Int,
-    private val first: String,
-    private val second: String,
-    private val third: String,
-    private val fourth: String,
-    private val fifth: String,
+    private val first: String?,
+    private val second: String?,
+    private val third: String?,
+    private val fourth: String?,
+    private val fifth: String?,
     private val repository: SessionDataSources
 ) {
     /**

@@ -6,6 +6,7 @@ import app.result.UiEvent
 import app.entity.CourseEntity
 import app.model.DefaultAvatar
 import app.remote.ApiCallHelper
+import app.upload.db.replaceCourses
 import net.ralterex.medad.data.source.remote.model.CourseDto
 
 class LoadCoursesCoroutine(
@@ -68,7 +69,7 @@ class LoadCoursesCoroutine(
                 SuccessResult(Unit)
             }
 
-            is ErrorResult -> ErrorResult(remoteListResult.error)
+            is ErrorResult -> ErrorResult<Unit>(remoteListResult.error)
         }
     }
 }

@@ -2,16 +2,21 @@ package app.remote
 
 import app.result.ApiResult
 import app.entity.RoomEntity
-import app.model.ContentStatusParser
-import app.model.EnumParsers
-import app.model.RoomSummary
+import app.model.RoomStatus
+import app.model.ParticipantRole
+import app.model.Room
 import app.model.RoomsListResponse
 import app.model.Unauthorized
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.result.UiEvent
-import d8.k
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.toRoomSummary
+import app.upload.db.countRooms
+import app.upload.db.getRooms
+import app.upload.db.InsertOrUpdateRoomsCoroutine
+import net.ralterex.medad.data.source.remote.model.GetRoomsDto
 
 // Loads a page of rooms, updates the local cache and emits the room list with paging data.
 internal suspend fun LoadRoomsPageCoroutine(
@@ -29,11 +34,11 @@ internal suspend fun LoadRoomsPageCoroutine(
     val DEFAULT_PER_PAGE = 10
 
     // Without a stored user ID nothing is fetched or cached, and an Unauthorized error is emitted.
-    val userId = dataSource.userPreferences.userIdFlow.k()
+    val userId = dataSource.userPreferences.userIdFlow.first()
     if (userId == null) collector.emit(ErrorResult(Unauthorized("User not found")))
     else {
         when (val apiResponse =
-            dataSource.gson.safeApiCall { FetchSessionsByRoom(page, createdAt, search, status, type, title, dataSource) }) {
+            dataSource.gson.safeApiCall { FetchSessionsByRoom(page, createdAt, search, status, type, title, dataSource)() as GetRoomsDto }) {
             is SuccessResult -> {
                 val roomDto = apiResponse.data
 
@@ -43,13 +48,13 @@ internal suspend fun LoadRoomsPageCoroutine(
                     roomItem.hashId?.let { roomId ->
                         val roomTitle = roomItem.title ?: ""
 
-                        RoomSummary(
-                            roomId = roomId,
+                        Room(
+                            hashId = roomId,
                             title = roomTitle,
-                            status = ContentStatusParser.fromValue(roomItem.displayState),
-                            role = EnumParsers.fromValue(roomItem.currentUserRole),
+                            status = RoomStatus.parse(roomItem.displayState),
+                            currentUserRole = ParticipantRole.fromValue(roomItem.currentUserRole),
                             createdAt = roomItem.createdAt ?: "",
-                            isOffline = false
+                            isCached = false
                         )
                     }
                 } ?: emptyList())
@@ -66,13 +71,13 @@ internal suspend fun LoadRoomsPageCoroutine(
 
                 val roomEntities = rooms.map { room ->
                     RoomEntity(
-                        roomId = room.roomId,
+                        hashId = room.hashId,
                         userId = userId,
                         title = room.title,
-                        displayStatus = ContentStatusParser.toValue(room.status),
-                        type = EnumParsers.toValue(room.role),
+                        displayStatus = room.status.value,
+                        currentUserRole = room.currentUserRole.value,
                         createdAt = room.createdAt,
-                        sortBy = ""
+                        type = ""
                     )
                 }
 

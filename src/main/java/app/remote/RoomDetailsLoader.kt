@@ -19,13 +19,13 @@ class RoomDetailsLoader(
             // The mapper runs only when data is present, and any exception from the call itself
             // propagates to the caller.
             RoomMappers.toRoom(it)
-        } ?: RoomDetails(
+        } ?: RoomMappers.roomDetails(
             id = "",
             name = "",
             type = RoomType.UNKNOWN,
             description = "",
             status = RoomStatus.INACTIVE,
-            settings = RoomSettings(),
+            settings = RoomSettings(0),
             chatCount = 0,
             participantCount = 0,
             departmentCount = 0,

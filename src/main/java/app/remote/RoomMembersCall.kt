@@ -2,6 +2,7 @@ package app.remote
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.ParticipantRole
+import app.mapper.toUserProfile
 import app.model.RoomMember
 import app.model.RoomMembersListResponse
 import app.result.ErrorResult
@@ -19,7 +20,7 @@ class RoomMembersCall(
     suspend operator fun invoke(flowCollector: FlowCollector<UiEvent>) {
         // Requests and pages go through CoursePageLoader; safeApiCall turns a thrown failure into
         // ErrorResult instead of propagating it.
-        val callResult = ApiCallHelper.safeApiCall(api.gson) { CoursePageLoader(page, roomId, keyword, sort, filter, api)() }
+        val callResult = ApiCallHelper.safeApiCall(api.gson) { CoursePageLoader(api, roomId, page, keyword, sort, filter)() }
         when (callResult) {
             is SuccessResult -> {
                 val dto = callResult.data
@@ -38,8 +39,8 @@ class RoomMembersCall(
                         }
                     }.orEmpty(),
                     currentPage = dto.meta?.currentPage ?: 1,
-                    lastPage = dto.meta?.lastPage ?: 1,
-                    total = dto.meta?.total ?: 0,
+                    totalPages = dto.meta?.lastPage ?: 1,
+                    totalCount = dto.meta?.total ?: 0,
                     perPage = dto.meta?.perPage ?: 10
                 )
                 // Exactly one event is emitted per call, either success or error.

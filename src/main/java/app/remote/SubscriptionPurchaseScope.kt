@@ -19,7 +19,7 @@ class SubscriptionPurchaseScope(
             val response = clients.apiService.subscribe(
                 SubscriptionPurchaseRequest(
                     planId = planId,
-                    redirectUrl = "exampleapp://payment/checkout-callback?target=subscription"
+                    callbackUrl = "exampleapp://payment/checkout-callback?target=subscription"
                 )
             ).data ?: throw Exception("Purchase data is null")
 
@@ -29,7 +29,7 @@ class SubscriptionPurchaseScope(
                 status = response.status ?: "",
                 orderId = response.order?.id ?: "",
                 amount = response.amount ?: 0,
-                gatewayPayable = response.paymentBreakdown?.gatewayPayable ?: 0,
+                payableAmount = response.paymentBreakdown?.gatewayPayable ?: 0,
                 activeDrivers = response.activeDrivers?.map { PaymentMappers.toPaymentDriver(it) }
                     ?: emptyList()
             )

@@ -29,8 +29,8 @@ import kotlin.math.ceil
 
 class UploadRepository(
     private val workManager: WorkManager,
-    private val uploadDao: UploadFileDaoImpl,
-    private val apiService: MedadApi,
+    val uploadDao: UploadFileDaoImpl,
+    val apiService: MedadApi,
     private val gson: Gson,
     context: Context // Context is passed in, but not stored
 ) {
@@ -61,7 +61,7 @@ class UploadRepository(
             // chunkSize 1000 gives 3. A chunkSize of zero makes the division infinite or NaN
             // before toInt.
             UploadFileEntity(
-                metadata.id,
+                metadata.correlationId,
                 jobId, // << Link to the specific job
                 metadata.uri,
                 metadata.name,
@@ -70,8 +70,8 @@ class UploadRepository(
                 totalChunks,
                 0,
                 UploadStatus.QUEUED, // Initial status
-                metadata.correlationId,
-                metadata.description,
+                metadata.uuid,
+                metadata.uploadKey,
                 metadata.chunkSize
             )
         }
@@ -182,7 +182,7 @@ class UploadRepository(
         var overallSuccess = true
         // Only returned when a RequestError was seen, and by then it holds the last error, which
         // may be a later error of another kind.
-        var lastError: Throwable = GenericError // Holds the latest error
+        var lastError: Any? = GenericError // Holds the latest error
 
         val files = uploadDao.getFilesForJob(tag)
         if (files != null) {

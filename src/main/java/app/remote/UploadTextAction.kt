@@ -1,5 +1,6 @@
 package app.remote
 
+import app.entity.UploadFileEntity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -3,4 +3,4 @@ package app.result
 /**
  * Outcome of a remote call: [SuccessResult] with the data or [ErrorResult] with an [app.model.ApiError].
  */
-sealed interface ApiResult<out T>
+sealed class ApiResult<out T> : UiEvent()

@@ -1,8 +1,6 @@
 package app.result;
 
-import com.google.android.gms.internal.measurement.I1_2;
-
-public final class SnackKind extends I1_2 {
+public final class SnackKind {
 
     /**
      * The four instances differ only by identity; none carries state of its own.

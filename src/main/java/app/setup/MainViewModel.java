@@ -19,6 +19,6 @@ public final class MainViewModel extends ViewModel {
 
     public MainViewModel(ThemeUseCases appSettings, BookmarkStore bookmarkStore) {
         this.settings = bookmarkStore;
-        this.stateFlow = FlowKt.flowOn(appSettings.component.repository.source, Dispatchers.getIO());
+        this.stateFlow = FlowKt.flowOn(appSettings.getSkippedVersionFlow(), Dispatchers.getIO());
     }
 }

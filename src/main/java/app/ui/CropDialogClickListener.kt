@@ -22,7 +22,7 @@ class CropDialogClickListener(
                 fragment.setFragmentResult(
                     requestKey = "cropper_request",
                     result = bundleOf(
-                        "cropped_bitmap" to CropImageView.c(fragment.binding!!.third as CropImageView)
+                        "cropped_bitmap" to (fragment.binding!!.third as CropImageView).getCroppedImage()
                     )
                 )
                 fragment.dismiss()

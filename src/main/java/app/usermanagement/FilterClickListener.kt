@@ -2,7 +2,7 @@ package app.usermanagement
 
 import android.view.View
 import app.labels.NameViews
-import app.util.AppHelpers
+import app.common.AppHelpers
 import kotlin.jvm.internal.Ref
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.ui.listeners.AnimatorUpdateDispatcher
+import app.ui.anim.AnimatorUpdateDispatcher
 import net.ralterex.medad.ai_assistant.ui.AIAssistantView
 
 /**

@@ -2,7 +2,7 @@ package app.wallet
 
 import android.view.View
 import app.download.RadioGroupBinding
-import app.util.AppHelpers
+import app.common.AppHelpers
 import kotlin.jvm.internal.Ref
 import net.ralterex.medad.my_danees.wallet.TransactionHistoryFragment
 

@@ -61,7 +61,7 @@ class HistoryStateCollector(
                         // An empty result clears old rows and shows the no-result footer instead
                         // of leaving a stale list.
                         fragment.transactionsAdapter.submitList(emptyList())
-                        (fragment.binding as ListBinding).footer.text.text = fragment.getString(net.ralterex.medad.R.string.no_result)
+                        (fragment.binding as ListBinding).footer.messageText.text = fragment.getString(net.ralterex.medad.R.string.no_result)
                     } else {
                         (fragment.binding as ListBinding).footer.root.isVisible = false
                         fragment.transactionsAdapter.submitList(list)

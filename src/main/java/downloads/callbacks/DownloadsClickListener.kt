@@ -13,7 +13,7 @@ internal class DownloadsClickListener(
     override fun onClick(view: View) {
         // Type 0 delegates to the activity; any other type opens the delete options dialog.
         when (type) {
-            0 -> activity.o().d()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> activity.showListDialog(
                 title = activity.getString(R.string.delete),
                 options = listOf(

@@ -60,7 +60,7 @@ class DownloadsItemHandler(
                         val binding: DownloadsItemBinding =
                             DownloadsItemBinding.inflate(activity.layoutInflater)
                         val alertDialog =
-                            AppUtils.showBindingDialog(activity, binding, multipleChoice = true)
+                            AppUtils.showBindingDialog(activity, binding, cancelable = true)
                         val callback = ClickAction(alertDialog, 21)
                         binding.confirmButton.setOnClickListener(callback)
                     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.binding.IconButtonBinding
 import app.core.BaseBindingFragment
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import net.ralterex.medad.R
@@ -36,17 +36,17 @@ class QuestionFragment2 : BaseBindingFragment<IconButtonBinding>() {
         // id always holds the view currently being checked, so the error below names the first
         // missing view.
         var id = R.id.actionButton
-        val button = ViewFinder.findChildViewById(R.id.actionButton, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.actionButton) as MaterialButton?
         if (button != null) {
             id = R.id.checkbox2
-            if (ViewFinder.findChildViewById(R.id.checkbox2, view) as MaterialCheckBox? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.checkbox2) as MaterialCheckBox? != null) {
                 id = R.id.checkIcon2
-                val icon = ViewFinder.findChildViewById(R.id.checkIcon2, view) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.checkIcon2) as ImageView?
                 if (icon != null) {
                     id = R.id.checkbox3
-                    if (ViewFinder.findChildViewById(R.id.checkbox3, view) as MaterialCheckBox? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.checkbox3) as MaterialCheckBox? != null) {
                         id = R.id.checkIcon3
-                        if (ViewFinder.findChildViewById(R.id.checkIcon3, view) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.checkIcon3) as ImageView? != null) {
                             // checkbox2, checkbox3 and checkIcon3 must exist, but they are not
                             // kept in the binding.
                             return IconButtonBinding(view as FrameLayout, button, icon)

@@ -4,7 +4,7 @@ package app.model
  * Equality covers both the message text and its type; the same text with a different type counts
  * as a different status.
  */
-class Status(val message: String, val type: RoleFilterReset): Contentable {
+class Status(val message: String, val type: DebugLevel): Contentable {
     override fun equals(other: Any?): Boolean {
         return if (this === other) true
         else if (other !is Status) false

@@ -111,7 +111,7 @@ class PaymentViewModel internal constructor(
     suspend fun paymentState(amount: Long, driver: PaymentDriver?) {
         if (driver == null) return
         payment.value = LoadingState
-        when (val result = ApiCallHelper.safeApiCall(services.gson) { walletChargeJob(remoteServices, amount, driver.driver) }) {
+        when (val result = ApiCallHelper.safeApiCall(services.gson) { walletChargeJob(services, amount, driver.driver) }) {
             is SuccessResult<*> -> {
                 payment.value = SuccessState(Unit)
                 sendEvent(OpenPaymentUrl(result.data as String))

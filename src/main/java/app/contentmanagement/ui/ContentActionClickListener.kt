@@ -6,9 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.MessageType
 import app.binding.PlayerListBinding
 import app.common.ViewUtils
-import app.flow.LambdaDispatcher
-import app.ui.management.ActionClickListener
-import app.navigation.navigateWithTransition
+import app.flow.appkinds.LambdaDispatcher
+import app.contentmanagement.ui.OnlineTimePickerClickListener as ActionClickListener
 import app.pickers.CalendarConstraintsFactory
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import kotlinx.coroutines.launch

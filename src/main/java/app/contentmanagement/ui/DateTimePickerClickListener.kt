@@ -2,8 +2,8 @@ package app.contentmanagement.ui
 
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import app.flow.LambdaDispatcher
-import app.ui.management.ActionClickListener
+import app.flow.appkinds.LambdaDispatcher
+import app.contentmanagement.ui.OnlineTimePickerClickListener as ActionClickListener
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
 import java.util.Calendar
 import net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentCollectiveOnlineFragment

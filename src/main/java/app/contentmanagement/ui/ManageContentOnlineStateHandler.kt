@@ -11,6 +11,8 @@ import net.ralterex.medad.core_ui.model.UiState
 import app.binding.PlayerListBinding
 import app.common.setButtonLoading
 import app.common.showSnackbar
+import app.common.startShimmers
+import app.common.stopShimmers
 import app.contentmanagement.NavigateToCourseContents
 import app.dates.format
 import app.model.CourseChapter

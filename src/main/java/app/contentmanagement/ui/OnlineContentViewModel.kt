@@ -7,6 +7,8 @@ import app.base.LoadingState
 import app.base.SuccessState
 import app.core.BaseViewModel
 import app.coursecontent.upload.CourseContentHolder
+import app.coursecontent.upload.CourseContentUploader
+import app.coursecontent.upload.CourseContentUploader2
 import app.model.CourseOnlineContent
 import app.model.UnknownError
 import app.remote.ApiHolder
@@ -26,7 +28,13 @@ import net.ralterex.medad.core_ui.model.UiState
  * The online (live) session form: the course's chapters for the dropdown, the content being edited,
  * the picked date and times, the attachments, and the state of the submit.
  */
-class OnlineContentViewModel(private val remoteServices: RemoteServices) : BaseViewModel() {
+class OnlineContentViewModel(
+    private val remoteServices: RemoteServices,
+    /** Creates an online session with its attachments and queues their upload. */
+    val contentUploader: CourseContentUploader,
+    /** Updates an online session and queues the upload of newly picked attachments. */
+    val attachmentUploader: CourseContentUploader2,
+) : BaseViewModel() {
 
     /** The API holders the chapter and content requests go through. */
     val apiHolder = CourseContentHolder(ApiHolder(remoteServices.gson, remoteServices.apiService))
@@ -56,6 +64,9 @@ class OnlineContentViewModel(private val remoteServices: RemoteServices) : BaseV
     val startTime: MutableStateFlow<Pair<Int, Int>?> get() = startTimeState
     val endTimeState = MutableStateFlow<Pair<Int, Int>?>(null)
     val endTime: MutableStateFlow<Pair<Int, Int>?> get() = endTimeState
+    /** The start and end times under the names the time picker's confirm (app.ui.ActionClickListener 7) writes. */
+    val firstItem: MutableStateFlow<Pair<Int, Int>?> get() = startTimeState
+    val secondItem: MutableStateFlow<Pair<Int, Int>?> get() = endTimeState
 
     /** The content type the form submits, set from the loaded content. */
     val contentType = MutableStateFlow<Any?>(null)

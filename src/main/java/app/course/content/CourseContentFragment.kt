@@ -16,11 +16,17 @@ import app.ui.bindings.CourseContentBinding
 import app.ui.callbacks.CaseDispatcher
 import kotlinx.coroutines.launch
 import app.core.BaseBindingFragment
+import app.lesson.ui.CourseViewModel
+import net.ralterex.medad.R
 
 class CourseContentFragment : BaseBindingFragment<CourseContentBinding>() {
 
     private var sectionAdapter: MixedListAdapter? = null
     private var contentAdapter: SkeletonAdapter? = null
+
+    /** The attachments list's adapter and its loading placeholder, as the state collector names them. */
+    val attachmentsAdapter: MixedListAdapter get() = sectionAdapter!!
+    val attachmentsShimmerAdapter: SkeletonAdapter get() = contentAdapter!!
 
     /**
      * Scoped to this fragment, unlike the content model, which is shared with the host activity.
@@ -31,19 +37,19 @@ class CourseContentFragment : BaseBindingFragment<CourseContentBinding>() {
      */
     private val contentViewModel: ContentViewModel by activityViewModels()
 
-    override fun createBinding(): CourseContentBinding = CourseContentBinding.inflate(p())
+    override fun createBinding(): CourseContentBinding = CourseContentBinding.inflate(layoutInflater)
 
-    override fun Q(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         sectionAdapter = MixedListAdapter(CaseDispatcher(8, this), 0)
 
         // Four preview rows stand in while content loads.
         contentAdapter = SkeletonAdapter(
-            itemLayout = R.layout.item_content_preview,
-            count = 4,
+            layoutRes = R.layout.item_content_preview,
+            itemCount = 4,
         )
 
         val binding = this.binding as CourseContentBinding
-        binding.recyclerView.layoutManager = LinearLayoutManager(V(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         // The launch is tied to the fragment lifecycle, and repeatOnLifecycle cancels collection
         // below STARTED and restarts it after.

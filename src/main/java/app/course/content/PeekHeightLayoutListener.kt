@@ -3,7 +3,7 @@ package app.course.content
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.util2.ClipboardUtils
+import app.utils.ClipboardUtils
 import androidx.core.graphics.Insets
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.ralterex.medad.lesson.TextLessonContainerActivity

@@ -2,7 +2,7 @@ package app.course.content
 
 import android.view.View
 import android.widget.TextView
-import app.download.dao.MultiPurposeHolder
+import app.download.dao.appkinds.MultiPurposeHolder
 import com.google.android.material.button.MaterialButton
 import net.ralterex.medad.lesson.VideoLessonContainerActivity
 

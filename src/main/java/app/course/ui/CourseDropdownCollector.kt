@@ -7,7 +7,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import databinding.BottomSheetBinding
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.core_ui.model.UiState
-import net.ralterex.medad.domain.model.AdministeredCourse
+import app.model.AdministeredCourse
 import net.ralterex.medad.home.HomeFragment
 
 /**
@@ -39,7 +39,7 @@ class CourseDropdownCollector private constructor(
                         // The adapter holds titles only, so list positions map back to courses by
                         // index.
                         val courses = it.data as List<AdministeredCourse>
-                        (binding.bshCourseDropdownInput as MaterialAutoCompleteTextView).setAdapter(ArrayAdapter(fragment.V(), android.R.layout.simple_dropdown_item_1line, courses.map { it.title }))
+                        (binding.bshCourseDropdownInput as MaterialAutoCompleteTextView).setAdapter(ArrayAdapter(fragment.requireContext(), android.R.layout.simple_dropdown_item_1line, courses.map { it.title }))
                     }
                 }
             }

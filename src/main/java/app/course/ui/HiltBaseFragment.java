@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 import app.component.ComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.core.BaseBindingFragment;
-import data.HomeLocalSource;
+import app.domain.CacheFlushSource;
 import app.di3.AppComponent;
 import app.di3.ScopedComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import schedule.HomeScheduler;
+import app.domain.CacheStore;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment<Binding extends ViewBinding> extends Base
         ContextWrapper hiltContextWrapper = this.componentContext;
         // A retained fragment would keep a wrapper bound to the old activity, so reattaching
         // elsewhere fails here.
-        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.getActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
         inject();
     }
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment<Binding extends ViewBinding> extends Base
         return this.componentManager.generatedComponent();
     }
 
-    public final e0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,12 +91,12 @@ public abstract class HiltBaseFragment<Binding extends ViewBinding> extends Base
         // The flag is set before injection, so a second attach never replaces the dependencies.
         if (!this.injected) {
             this.injected = true;
-            GeneratedComponentMarker marker = (GeneratedComponentMarker) generatedComponent();
+            Object marker = generatedComponent();
             // Assumes this fragment is a HomeFragment; any other subclass fails this cast.
             HomeFragment fragment = (HomeFragment) this;
-            AppComponent appComponent = ((ScopedComponent) marker).appComponent;
-            fragment.homeLocalSource = (HomeLocalSource) appComponent.homeLocalSourceProvider.get();
-            fragment.homeScheduler = (HomeScheduler) appComponent.homeSchedulerProvider.get();
+            AppComponent appComponent = ((ScopedComponent) marker).parent;
+            fragment.appPreferences = (CacheFlushSource) appComponent.dataStoreProvider.get();
+            fragment.userPreferences = (CacheStore) appComponent.preferencesDataStoreProvider.get();
         }
     }
 

@@ -31,7 +31,7 @@ class ItemClickListener(
             }
 
             1 -> {
-                val contentsViewModel = (baseFragment as net.ralterex.medad.course_management.contentsManagement.offlineContentManagement.ManageContentOfflineVideoFragment).contentViewModel
+                val contentsViewModel = (baseFragment as net.ralterex.medad.course_management.contentsManagement.offlineContentManagement.ManageContentOfflineVideoFragment).offlineContentViewModel
                 if (contentsViewModel.pageState.value is app.base.SuccessState<*>){
                     val list = (contentsViewModel.pageState.value as app.base.SuccessState<*>).data as List<*>
                     if(position in list.indices){
@@ -45,7 +45,7 @@ class ItemClickListener(
                 if (contentsViewModel.pageState.value is app.base.SuccessState<*>){
                     val list = (contentsViewModel.pageState.value as app.base.SuccessState<*>).data as List<*>
                     if (position in list.indices) {
-                        contentsViewModel.selectedChapterId.value = (list[position] as ChapterItem).id
+                        contentsViewModel.selectedChapterId.value = (list[position] as ChapterItem).id?.toIntOrNull()
                     }
                 }
             }

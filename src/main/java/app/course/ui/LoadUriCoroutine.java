@@ -16,6 +16,10 @@ public final class LoadUriCoroutine extends SuspendLambda implements Function2 {
     public final String text;
     public final Uri uri;
 
+    public LoadUriCoroutine(MediaUploadViewModel viewModel, String text, Uri uri) {
+        this(viewModel, text, uri, null);
+    }
+
     public LoadUriCoroutine(MediaUploadViewModel viewModel, String text, Uri uri, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

@@ -18,7 +18,7 @@ import net.ralterex.medad.core_ui.model.UiState
  */
 class MediaUploadViewModel(
     private val courseRepository: CourseEntryUseCase,
-    private val fileStore: CourseLookupUseCase,
+    val fileStore: CourseLookupUseCase,
     val uploadSource: CourseContentUploader2
 ) : BaseViewModel() {
     /**
@@ -49,9 +49,9 @@ class MediaUploadViewModel(
             // Set before the request so the UI shows loading even if the result arrives quickly.
             loadStateSource.value = app.base.LoadingState
             when (val result = courseRepository.fetchCourseContent()) {
-                is app.result.SuccessResult -> loadStateSource.value =
+                is app.result.SuccessResult<*> -> loadStateSource.value =
                     app.base.SuccessState(result.data)
-                is app.result.ErrorResult -> when (val error = result.error) {
+                is app.result.ErrorResult<*> -> when (val error = result.error) {
                     // An unauthorized user simply sees no courses
                     is app.model.Unauthorized -> loadStateSource.value = app.base.EmptyState
                     else -> loadStateSource.value = app.base.ErrorState(mapError(error))

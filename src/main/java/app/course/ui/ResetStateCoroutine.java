@@ -11,6 +11,10 @@ import kotlin.Unit;
 public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
     public final MediaUploadViewModel viewModel;
 
+    public ResetStateCoroutine(MediaUploadViewModel viewModel) {
+        this(viewModel, null);
+    }
+
     public ResetStateCoroutine(MediaUploadViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

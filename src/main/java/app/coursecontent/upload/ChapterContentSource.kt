@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.emitAll
 
-class ChapterContentSource(private val repository: ApiHolder){
+class ChapterContentSource(val repository: ApiHolder){
 
     /**
      * A null courseId is passed through unchanged to ChapterResultForwarder.

@@ -8,5 +8,6 @@ import app.remote.ApiHolder
 class CourseContentHolder(
     private val repository: ApiHolder
 ) {
-
+    /** The API holder, as the curriculum's sort calls read it. */
+    val apiService: ApiHolder get() = repository
 }

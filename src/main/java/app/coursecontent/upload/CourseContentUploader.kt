@@ -2,8 +2,8 @@ package app.coursecontent.upload
 
 import app.model.FileInfo
 import app.model.UploadFileMetadata
-import remote.AttachmentFilesRepository
-import remote.ManageCourseContentRepository
+import app.remote.ContextBackedStore as AttachmentFilesRepository
+import app.remote.ApiHolder as ManageCourseContentRepository
 import app.remote.UploadRepository
 import app.result.ErrorResult
 import app.result.SuccessResult

@@ -69,7 +69,7 @@ class CourseContentUploader2(
             // reported; only ErrorResult is converted back into a returned event.
             return if (updateCourseText !is ErrorResult){
                 throw NoWhenBranchMatchedException()
-            }else ErrorResult(error = updateCourseText.error)
+            }else ErrorResult<Unit>(error = updateCourseText.error)
         }
         val mAttachments = mutableListOf<DomainFileInfo>()
         // A null or empty list skips the whole attachment step, and success is returned once the
@@ -95,7 +95,7 @@ class CourseContentUploader2(
             if (uploadAttachments !is SuccessResult){
                 return if (uploadAttachments !is ErrorResult){
                     throw NoWhenBranchMatchedException()
-                }else ErrorResult(error = uploadAttachments.error)
+                }else ErrorResult<Unit>(error = uploadAttachments.error)
             }
             // Server responses come back in the same order as the submitted files
             val mItems = (uploadAttachments.data.mapIndexed { index, courseContentResponseData ->
@@ -153,10 +153,10 @@ class CourseContentUploader2(
         if (uploadAttachments !is SuccessResult){
             return if (uploadAttachments !is ErrorResult){
                 throw NoWhenBranchMatchedException()
-            }else ErrorResult(error = uploadAttachments.error)
+            }else ErrorResult<Unit>(error = uploadAttachments.error)
         }
         val items = uploadAttachments.data
-        val itemList = mutableListOf<Attachment>()
+        val itemList = mutableListOf<app.model.UploadFileMetadata>()
         // Upload targets are keyed by the correlation id sent with each file
         val primaryVideo = items.map[correlationId]
         if (primaryVideo != null){

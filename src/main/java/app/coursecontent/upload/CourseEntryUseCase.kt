@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Runs the course entry request as a flow on the IO dispatcher.
  */
-class CourseEntryUseCase(private val repository: CourseRemoteSource2) {
+class CourseEntryUseCase(val repository: CourseRemoteSource2) {
     /**
      * The JSON arguments are forwarded as given, so null passes straight through to
      * CourseMembersLoader.

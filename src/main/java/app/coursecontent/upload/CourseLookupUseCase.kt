@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
 class CourseLookupUseCase(
-    private val repository: CourseRemoteSource2,
+    val repository: CourseRemoteSource2,
 ) {
     /**
      * A null courseName is passed on as is; no filtering happens here.

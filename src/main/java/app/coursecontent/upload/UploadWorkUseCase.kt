@@ -1,32 +1,33 @@
 package app.coursecontent.upload
 
 import app.remote.UploadRepository
-import app.ui.callbacks.CaseDispatcher
-import app.wrappers.WorkFlowWrapper
-import com.google.android.gms.internal.measurement.I1_2
+import androidx.room.coroutines.createFlow
+import app.model.UploadJob
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Observes the upload_files and upload_jobs tables.
  */
-class UploadWorkUseCase(private val repository: UploadRepository) {
+class UploadWorkUseCase(val repository: UploadRepository) {
 
 
     /**
      * Emits again whenever either upload table changes, so callers see files and jobs together
      * rather than polling each table.
      */
-    fun observeUploadWork(): WorkFlowWrapper {
+    fun observeUploadWork(): Flow<List<UploadJob>> {
         val uploadDao = repository.uploadDao
-        val tableObserverFlow = I1_2.f(
+        val tableObserverFlow = createFlow(
             uploadDao.database,
             true,
             arrayOf("upload_files", "upload_jobs"),
-            CaseDispatcher(28, uploadDao)
+            UploadJobsQuery(uploadDao)
         )
 
-        // The 3 is passed through to WorkFlowWrapper unchanged; its meaning lives there.
-        return  WorkFlowWrapper(tableObserverFlow, 3)
+        return tableObserverFlow
 
     }
 
+    /** The upload jobs with their files, again on every change (the contents screen's rows). */
+    fun observe() = observeUploadWork()
 }

@@ -16,7 +16,7 @@ import app.coursecontent.upload.CourseContentUploader;
 import app.coursecontent.upload.CourseContentUploader2;
 import app.coursecontent.upload.ChapterContentSource;
 
-import app.download.dao.MultiPurposeHolder;
+import app.download.dao.appkinds.MultiPurposeHolder;
 
 import app.base.EmptyState;
 import app.base.LoadingState;

@@ -1,11 +1,11 @@
 package app.fragments.hilt
 
 import android.os.Bundle
-import K1.g_2
+import androidx.navigation.NavArgs
 
 data class OfflineVideoFragmentArgs(
     val contentId: String?,
-) : g_2 {
+) : NavArgs {
     override fun toString(): String = "ManageContentOfflineVideoFragmentArgs(contentId=$contentId)"
 
     companion object {

@@ -22,7 +22,8 @@ import app.model.CourseNextContent
 import app.core.BaseBindingFragment
 import app.usermanagement.DismissResetListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import courses.forum.coroutines.ClickHandler as RefreshClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler as RefreshClickHandler
+import app.lesson.ui.appkinds.ClickHandler
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import databinding.FragmentLessonBinding
 import kotlinx.coroutines.launch

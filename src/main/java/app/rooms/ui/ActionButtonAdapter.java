@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.bindings.AccountButtonBinding;
+import app.binding3.AccountButtonBinding;
 import app.common.ViewUtils;
-import app.hashing.HashCombiner;
+import android.view.LayoutInflater;
 import app.views.ViewFinder;
 
 /**
@@ -32,7 +32,7 @@ public final class ActionButtonAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = HashCombiner.inflate(parent, 2131558835, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558835, parent, false);
         int i2 = 2131363933;
         // The button is the only required child; if the layout lacks it, creation fails with the
         // resource name in the message, not a bare null.

@@ -7,12 +7,17 @@ import kotlin.jvm.functions.Function0;
 import net.ralterex.medad.rooms.entry.RoomDetailsFragment;
 
 /**
- * Single function object whose behaviour is chosen by action. 0 reloads the selected session, 1
+ * Single function object whose behaviour is chosen by action. 0 enters the room, 1
  * reads the loading flag, and any other value requests the next page.
  */
 public final class FragmentActionFunction implements Function0 {
     public final int action;
     public final RoomDetailsFragment fragment;
+
+    /** The enter-room button of the overview: action 0. */
+    public FragmentActionFunction(RoomDetailsFragment roomDetailsFragment) {
+        this(roomDetailsFragment, 0);
+    }
 
     public FragmentActionFunction(RoomDetailsFragment roomDetailsFragment, int i) {
         this.action = i;
@@ -25,23 +30,17 @@ public final class FragmentActionFunction implements Function0 {
         RoomDetailsFragment roomDetailsFragment = this.fragment;
         switch (i) {
             case 0:
-                // A null selection means no session is chosen, so nothing is launched.
-                String str = (String) ((MutableStateFlow) roomDetailsFragment.getDetailsViewModel().selectedSessionFlow.state).getValue();
-                if (str != null) {
-                    SessionFilterViewModel detailsViewModel = roomDetailsFragment.getDetailsViewModel();
-                    detailsViewModel.launch(detailsViewModel.scopeState, new SessionLoadTask(detailsViewModel, str, null), new SearchStateCollector(detailsViewModel, null));
-                    break;
-                }
+                roomDetailsFragment.enterRoom();
                 break;
             case 1:
                 // Only this branch returns a value other than Unit, the current loading flag.
-                return (Boolean) ((MutableStateFlow) roomDetailsFragment.getSessionsViewModel().loadingFlagFlow.state).getValue();
+                return (Boolean) roomDetailsFragment.getSessionsViewModel().loadingFlag.getValue();
             default:
                 RoomListViewModel sessionsViewModel = roomDetailsFragment.getSessionsViewModel();
                 // loadMore is called only when hasMore is false and no load is in progress. Both
                 // conditions must hold, so a load already in progress is never doubled.
                 if (!sessionsViewModel.hasMore && !((Boolean) sessionsViewModel.loadingFlag.getValue()).booleanValue()) {
-                    roomDetailsFragment.getSessionsViewModel().loadMore();
+                    roomDetailsFragment.getSessionsViewModel().loadNextPage();
                     break;
                 }
                 break;

@@ -11,3 +11,7 @@ class ParticipantViewHolder(
     val binding: DetailPanelBinding,
     val onParticipantClick: ParticipantCallbacks,
 ) : RecyclerView.ViewHolder(binding.rootView as MaterialCardView)
+{
+    /** The row listener under the name the click dispatcher reads. */
+    val listener: ParticipantCallbacks get() = onParticipantClick
+}

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import app.core.BaseBindingFragment;
 import app.di3.AppComponent;
 import app.di3.ScopedComponent;
+import app.remote.RemoteServices;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -111,6 +112,7 @@ public abstract class RoomDetailsFragmentBase<B extends ViewBinding> extends Bas
             AppComponent appComponent = ((ScopedComponent) component).parent;
             CourseNavigator remoteSource = (CourseNavigator) appComponent.remoteSourceProvider.get();
             fragment.presenter = (RoomsHomePresenter) appComponent.syncProvider.get();
+            fragment.remoteServices = (RemoteServices) appComponent.bazaarInstallerProvider.get();
         }
     }
 }

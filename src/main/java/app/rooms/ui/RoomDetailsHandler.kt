@@ -14,13 +14,13 @@ class RoomDetailsHandler(val v: RoomDetailsFragment, val kindId: Int) : Function
         val session = p1 as RoomSession
         when (kindId) {
             0 -> {
-                ViewUtils.showSnackbar((v.binding as RecyclerBinding).root, MessageType.INFO, "View details: Session ${session.uuId}", null)
+                ViewUtils.showSnackbar(v.binding.root, MessageType.INFO, "View details: Session ${session.uuId}", null)
             }
             else -> {
                 val videoFile = session.videoFile
                 // With no video file nothing happens, not even a message.
                 if (videoFile != null) {
-                    ViewUtils.showSnackbar((v.binding as RecyclerBinding).root, MessageType.SUCCESS, "Downloading: ${videoFile.name}", null)
+                    ViewUtils.showSnackbar(v.binding.root, MessageType.SUCCESS, "Downloading: ${videoFile.name}", null)
                 }
             }
         }

@@ -2,15 +2,15 @@ package app.rooms.ui
 
 import app.parcel.creators.BaseViewHolder
 import courses.forum.coroutines.ClickHandler
-import app.ui.adapter2.AccountButtonBinding
+import app.binding3.AccountButtonBinding
 
 class RoomEntryViewHolder(
-    private val binding: AccountButtonBinding,
-    private val onEnterRoomClick: FragmentActionFunction
+    val binding: AccountButtonBinding,
+    val onEnterRoomClick: FragmentActionFunction
 ) : BaseViewHolder(binding.root) {
     init {
         // Handler code 16 routes the enter-button tap back through this holder.
-        binding.enterButton.setOnClickListener(
+        binding.button.setOnClickListener(
             ClickHandler(16, this@RoomEntryViewHolder)
         )
     }

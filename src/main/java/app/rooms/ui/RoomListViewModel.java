@@ -39,8 +39,8 @@ public final class RoomListViewModel extends BaseViewModel {
     public int currentPage = 1;
     // true once the last page has been loaded; loadNextPage only runs while it is false
     public boolean hasMore = true;
-    public B7.j startDate = null;
-    public B7.j endDate = null;
+    public kotlin.Pair startDate = null;
+    public kotlin.Pair endDate = null;
     public final MutableStateFlow pendingAction = StateFlowKt.MutableStateFlow(null);
 
     public RoomListViewModel(RoomHashSource roomHashSource, RoomHashSource roomHashSource2) {
@@ -53,23 +53,23 @@ public final class RoomListViewModel extends BaseViewModel {
      * of adding copies.
      */
     public static final void appendPage(RoomListViewModel roomListViewModel, RoomSessionsListResponse response) {
-        int page = response.page;
+        int page = response.getCurrentPage();
         boolean z = true;
         // drop anything from this page onwards before appending its items again
-        int start = (page - 1) * response.pageSize;
+        int start = (page - 1) * response.getPerPage();
         ArrayList items = roomListViewModel.items;
         if (items.size() > start) {
             items.subList(start, items.size()).clear();
         }
-        items.addAll((Collection) response.results);
+        items.addAll((Collection) response.getSessions());
         int currentPage = roomListViewModel.currentPage;
-        int page2 = response.page;
+        int page2 = response.getCurrentPage();
         // currentPage only moves forward; reloading an earlier page keeps the furthest page
         // reached.
         if (page2 > currentPage) {
             roomListViewModel.currentPage = page2;
         }
-        int pageCount = response.pageCount;
+        int pageCount = response.getTotalPages();
         // Example: currentPage 2 of pageCount 5 gives false, while 5 of 5 gives true.
         roomListViewModel.hasMore = roomListViewModel.currentPage < pageCount ? false : z;
     }
@@ -78,7 +78,7 @@ public final class RoomListViewModel extends BaseViewModel {
      * Keeps the dates, publishes the new filter, then reloads from page 1, so results never mix
      * two ranges.
      */
-    public final void setDateRange(B7.j startDate, B7.j endDate) {
+    public final void setDateRange(kotlin.Pair<String, String> startDate, kotlin.Pair<String, String> endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         DateRangeFilter dateRangeFilter = new DateRangeFilter(startDate, endDate);
@@ -103,7 +103,7 @@ public final class RoomListViewModel extends BaseViewModel {
                     if (!(loadState.getValue() instanceof SuccessState)) {
                         loadState.setValue(LoadingState.INSTANCE);
                     }
-                    launchRequest(loadState, new PagedRequest(nextPage, 3, this)).J(new IndexedCompletion(2, this));
+                    app.core.LaunchLoadingKt.launchRequest(this, loadState, new PagedRequest(nextPage, 3, this)).invokeOnCompletion(new IndexedCompletion(2, this));
                 }
             }
         }
@@ -119,7 +119,32 @@ public final class RoomListViewModel extends BaseViewModel {
             this.hasMore = true;
             MutableStateFlow mutableStateFlow = this.loadState;
             mutableStateFlow.setValue(LoadingState.INSTANCE);
-            launchRequest(mutableStateFlow, new IndexedRequest(6, this));
+            app.core.LaunchLoadingKt.launchRequest(this, mutableStateFlow, new IndexedRequest(6, this));
         }
+    }
+
+    /** Loads the sessions again from the first page (the retry button). */
+    public final void load_sessions() {
+        refresh();
+    }
+
+    /** The sort chosen on the sessions screen; empty name = none chosen yet. */
+    public final MutableStateFlow<sorting.SessionFilterItem> sortProperty = StateFlowKt.MutableStateFlow(new sorting.SessionFilterItem("", ""));
+    /** A session whose recording the screen should download next. */
+    public final MutableStateFlow<app.model.RoomSession> downloadRequests = StateFlowKt.MutableStateFlow(null);
+    /** A session whose download the screen should cancel or delete next. */
+    public final MutableStateFlow<app.model.RoomSession> downloadRemovals = StateFlowKt.MutableStateFlow(null);
+
+    public final void addToDownloads(int position, app.model.RoomSession session) {
+        this.downloadRequests.setValue(session);
+    }
+
+    public final void cancelDownload(int position, app.model.RoomSession session) {
+        this.downloadRemovals.setValue(session);
+    }
+
+    /** Removing a finished download from the download manager also deletes its file. */
+    public final void deleteDownload(int position, app.model.RoomSession session) {
+        this.downloadRemovals.setValue(session);
     }
 }

@@ -7,6 +7,9 @@ import app.core.ViewStateCollector
 import kotlinx.coroutines.CoroutineScope
 
 class RoomStateObserveJob(private val viewModel: RoomDetailsViewModel, private val roomId: String) : suspend (CoroutineScope) -> Unit {
+    /** The form a launch block takes; [continuation] is unused. */
+    constructor(viewModel: RoomDetailsViewModel, roomId: String, continuation: Any?) : this(viewModel, roomId)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
             // Reading the current value before the request decides whether a loading state is
             // shown.

@@ -3,7 +3,7 @@ package app.rooms.ui;
 import app.base.EmptyState;
 import app.core.BaseViewModel;
 import app.coursecontent.upload.SessionUseCase;
-import app.dispatch.DispatchHolder;
+import app.dispatch.appkinds.DispatchHolder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;

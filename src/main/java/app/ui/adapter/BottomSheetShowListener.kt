@@ -4,10 +4,9 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import com.bhuvaneshw.pdf.ui.PdfToolBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.datepicker.g_2
-import dialogs.SheetDialog
+import android.view.inputmethod.InputMethodManager
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import net.ralterex.medad.R
 
 /**
@@ -26,9 +25,9 @@ class BottomSheetShowListener(
                 bottomSheet = (target as SheetDialog).findViewById(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).apply {
-                        M(BottomSheetBehavior.STATE_EXPANDED)
+                        state = BottomSheetBehavior.STATE_EXPANDED
                         // Only kind 0 also sets d0 after expanding.
-                        d0 = true
+                        skipCollapsed = true
                     }
                 }
             }
@@ -36,7 +35,7 @@ class BottomSheetShowListener(
                 bottomSheet = (target as SheetDialog).findViewById(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).apply {
-                        M(BottomSheetBehavior.STATE_EXPANDED)
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
@@ -44,14 +43,13 @@ class BottomSheetShowListener(
                 bottomSheet = (target as SheetDialog).findViewById(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).apply {
-                        M(BottomSheetBehavior.STATE_EXPANDED)
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
             else -> {
-                // m02 is read but never used.
-                val m02 = PdfToolBar.m0
-                (target as EditText).postDelayed(g_2(target, 2), 500)
+                // Focuses the field and shows the keyboard once the sheet is up.
+                (target as EditText).postDelayed({ target.requestFocus(); target.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(target, 0) }, 500)
             }
         }
     }

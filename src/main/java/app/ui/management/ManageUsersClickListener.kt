@@ -5,6 +5,7 @@ import app.databinding.BottomSheetAddHolderPackageButtonBinding
 import app.databinding.BottomSheetSediHintBinding
 import app.databinding.BottomSheetUsersSortBinding
 import app.ui.SortItem
+import app.ui.management.UsersSortClickListener as ActionClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.rooms_management.usersManagement.ManageUsersFragment

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.binding2.ProgressListBinding
 import app.flow.SuspendingCollector
-import d8.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow as Q_2
 
 /**
  * Hands the flow a SuspendingCollector of kind 9 for this fragment and binding.
@@ -12,7 +12,7 @@ suspend fun ActionEmitCoroutine(
     fragment: RecyclerFragment,
     binding: ProgressListBinding
 ) {
-    flow.b(
+    flow.collect(
         SuspendingCollector(
             9,
             fragment,

@@ -42,7 +42,7 @@ class ClickDispatcher(
                     b.slider2.addOnChangeListener(
                         SliderChangeListener(
                             ref = a,
-                            host = host,
+                            host = this@with,
                             flow = flow,
                             other = c,
                             kind = 0
@@ -52,7 +52,7 @@ class ClickDispatcher(
                     b.slider1.addOnChangeListener(
                         SliderChangeListener(
                             ref = c,
-                            host = host,
+                            host = this@with,
                             flow = flow,
                             other = a,
                             kind = 1

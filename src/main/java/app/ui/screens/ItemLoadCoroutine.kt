@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Hands the collector an ItemAction for this fragment and binding with mode 1.
  */
 suspend fun ItemLoadCoroutine(
-    collector: MutableStateFlow<Any?>,
+    collector: MutableStateFlow<Pair<Int, Int>>,
     fragment: ListFragment,
     binding: CourseDetailsBinding
 ) {
 
-    collector.emit(ItemAction(fragment, binding, 1))
+    collector.collect(SliderStateCollector(fragment, binding, 1))
 }

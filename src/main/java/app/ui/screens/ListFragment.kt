@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class ListFragment : BaseBindingFragment<RecyclerListBinding>() {
 
-    override fun Q(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
         binding!!.apply {
 
@@ -32,7 +32,7 @@ class ListFragment : BaseBindingFragment<RecyclerListBinding>() {
             button.setOnClickListener(ListClickListener(this@ListFragment, 0))
             secondButton.setOnClickListener(ListClickListener(this@ListFragment, 1))
 
-            recyclerView.layoutManager = LinearLayoutManager(V())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         }
         // Built before the launch so the coroutine gets this one adapter instance.
@@ -40,7 +40,7 @@ class ListFragment : BaseBindingFragment<RecyclerListBinding>() {
         // Tied to the fragment lifecycle, so the load is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             ListLoadCoroutine(
-                context = this@ListFragment, adapter = contentAdapter
+                f = this@ListFragment, list = contentAdapter
             )
         }
 
@@ -48,7 +48,7 @@ class ListFragment : BaseBindingFragment<RecyclerListBinding>() {
 
     override fun createBinding(): RecyclerListBinding {
         // Inflated without a parent, so no layout params from a container apply to the root.
-        val view = p().inflate(2131558732, null, false)
+        val view = layoutInflater.inflate(2131558732, null, false)
         // Tracks the view that is looked up, for the error message when one is missing
         var id = 2131362298
         // Each lookup runs only if the one before it succeeded, so the first missing view decides

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.view.View
 import app.filters.PlaceholderAdapter
-import app.databinding.FragmentListBinding
+import app.binding2.RecyclerListBinding as FragmentListBinding
 import kotlinx.coroutines.delay
 
 /**

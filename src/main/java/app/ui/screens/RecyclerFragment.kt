@@ -13,7 +13,7 @@ import app.binding2.FrameRecyclerBinding
 import connection.ConnectionManager
 import app.core.BaseBindingFragment
 import app.filters.PlaceholderAdapter
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.slider.Slider
-import d8.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow as Q_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -16,11 +16,11 @@ class SliderChangeListener2(
     val uiRef2 : Ref.IntRef,
     val flag: Int
 
-) : y5.a_2 {
+) : Slider.OnChangeListener {
     /**
      * Every change launches a new emit, so fast drags can queue several pairs.
      */
-    override fun a(view: y5.e_2, value: Float) {
+    override fun onValueChange(view: Slider, value: Float, fromUser: Boolean) {
         val slider = view as Slider
         when(flag) {
 
@@ -30,7 +30,7 @@ class SliderChangeListener2(
                 uiRef.element = value.toInt()
 
                 myFrag.lifecycleScope.launch {
-                    flow.g(
+                    flow.emit(
                          Pair(
                             uiRef.element,uiRef2.element
                         )
@@ -46,7 +46,7 @@ class SliderChangeListener2(
                 uiRef.element = value.toInt()
 
                 myFrag.lifecycleScope.launch {
-                    flow.g(
+                    flow.emit(
                          Pair(
                             uiRef2.element,uiRef.element
 

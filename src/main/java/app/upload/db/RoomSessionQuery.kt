@@ -1,7 +1,7 @@
 package app.upload.db
 
-import util.ClipboardUtils
-import sqlite.SqlConnection
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.entity.RoomSessionEntity
 
 /**
@@ -98,23 +98,23 @@ class RoomSessionQuery(
             statement.bindLong(_argIndex_21, offset.toLong())
             // Column indices are looked up once, by name, before stepping, so the column order of
             // `SELECT *` does not matter.
-            val _columnIndexOfUuId = ClipboardUtils.getColumnIndex(statement, "uuId")
-            val _columnIndexOfRoomHashId = ClipboardUtils.getColumnIndex(statement, "roomHashId")
-            val _columnIndexOfStatus = ClipboardUtils.getColumnIndex(statement, "status")
-            val _columnIndexOfStartedAt = ClipboardUtils.getColumnIndex(statement, "startedAt")
-            val _columnIndexOfEndedAt = ClipboardUtils.getColumnIndex(statement, "endedAt")
+            val _columnIndexOfUuId = getColumnIndex(statement, "uuId")
+            val _columnIndexOfRoomHashId = getColumnIndex(statement, "roomHashId")
+            val _columnIndexOfStatus = getColumnIndex(statement, "status")
+            val _columnIndexOfStartedAt = getColumnIndex(statement, "startedAt")
+            val _columnIndexOfEndedAt = getColumnIndex(statement, "endedAt")
             val _columnIndexOfDurationMinutes =
-                ClipboardUtils.getColumnIndex(statement, "durationMinutes")
+                getColumnIndex(statement, "durationMinutes")
             val _columnIndexOfParticipantsCount =
-                ClipboardUtils.getColumnIndex(statement, "participantsCount")
-            val _columnIndexOfTotalMinutes = ClipboardUtils.getColumnIndex(statement, "totalMinutes")
-            val _columnIndexOfCreatedAt = ClipboardUtils.getColumnIndex(statement, "createdAt")
-            val _columnIndexOfVideoFileId = ClipboardUtils.getColumnIndex(statement, "videoFileId")
+                getColumnIndex(statement, "participantsCount")
+            val _columnIndexOfTotalMinutes = getColumnIndex(statement, "totalMinutes")
+            val _columnIndexOfCreatedAt = getColumnIndex(statement, "createdAt")
+            val _columnIndexOfVideoFileId = getColumnIndex(statement, "videoFileId")
             val _columnIndexOfVideoFileName =
-                ClipboardUtils.getColumnIndex(statement, "videoFileName")
-            val _columnIndexOfVideoFileUrl = ClipboardUtils.getColumnIndex(statement, "videoFileUrl")
+                getColumnIndex(statement, "videoFileName")
+            val _columnIndexOfVideoFileUrl = getColumnIndex(statement, "videoFileUrl")
             val _columnIndexOfVideoFileSize =
-                ClipboardUtils.getColumnIndex(statement, "videoFileSize")
+                getColumnIndex(statement, "videoFileSize")
             val _result = mutableListOf<RoomSessionEntity>()
             while (statement.step()) {
                 val _item: RoomSessionEntity

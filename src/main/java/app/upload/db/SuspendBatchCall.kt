@@ -1,12 +1,12 @@
 package app.upload.db
 
-import app.entity.UploadFileEntity
+import app.entity.RoomSessionEntity
 import common.Preconditions
 
 class SuspendBatchCall(
     private val dao: TaskHolder,
     private val jobId: String,
-    private val files: ArrayList<UploadFileEntity>,
+    private val files: List<RoomSessionEntity>,
     private val replace: Boolean,
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.upload.db
 
-import sqlite.SqlStatement
-import storage.RowWriter
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.room.EntityInsertAdapter as RowWriter
 import app.entity.UploadFileEntity
 import app.entity.UploadJobEntity
 
@@ -12,7 +12,7 @@ import app.entity.UploadJobEntity
 class UploadEntityInsertAdapter(
     private val converters: UploadFileDaoImpl,
     private val entityKind: Int,
-) : RowWriter() {
+) : RowWriter<Any?>() {
     override fun createQuery(): String = when (entityKind) {
         // INSERT OR REPLACE replaces any existing row with the same key instead of failing.
         // Re-inserting a job or file therefore overwrites it.

@@ -1,17 +1,17 @@
 package app.upload.db
 
-import B4.ClipboardUtils
-import M1.StatusUpdateBlock
-import N1.BatchStatusUpdateBlock
-import O7.Preconditions
-import W1.TransactionalDatabase
-import com.google.android.gms.internal.measurement.e2_2
-import f2.SqlConnection
-import f2.SqlStatement
-import app.ui.actions.ActionCallback
-import rb.ViewFinder
+import androidx.room.util.getColumnIndex
+import androidx.room.EntityInsertAdapter as InsertAdapter2
+import androidx.room.SharedSQLiteStatement as UpdateAdapter
+import androidx.room.util.appendPlaceholders
+import androidx.room.RoomDatabase as TransactionalDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.room.util.recursiveFetchArrayMap
 import app.entity.UploadFileEntity
-import t.IndexedMap
+import app.entity.UploadJobEntity
+import androidx.collection.ArrayMap as IndexedMap
 import app.result.UploadStatus
 import app.result.UploadStatus2
 
@@ -65,7 +65,7 @@ class UploadFileDaoImpl (
         }
     }
 
-    private val __updateAdapterOfUpdateStatusQuery = object : UpdateAdapter() {
+    private val __updateAdapterOfUpdateStatusQuery = object : UpdateAdapter(__db) {
         protected override fun createQuery(): String =
             "UPDATE upload_files SET status = ? WHERE parentJobId = ?"
     }
@@ -80,19 +80,19 @@ class UploadFileDaoImpl (
             return
         }
         // Too many keys for one query: load them in batches.
-        if (_map.entryCount > 999) {
-            ViewFinder.fetchInBatches(_map) { _tmpMap ->
+        if (_map.size > 999) {
+            recursiveFetchArrayMap(_map, false) { _tmpMap ->
                 loadFilesByParentJobIds(_connection, _tmpMap)
-                return@fetchInBatches
+                return@recursiveFetchArrayMap
             }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `fileId`,`parentJobId`,`fileUri`,`fileName`,`fileSize`,`mimeType`,`totalChunks`,`uploadedChunksCount`,`status`,`uuid`,`uploadKey`,`chunkSize` FROM `upload_files` WHERE `parentJobId` IN (")
-        val _inputSize: Int = _map.entryCount
+        val _inputSize: Int = _map.size
         // Adds one "?" per key. With 3 keys the clause reads "IN (?,?,?)", and the bind loop below
         // fills them from index 1 in key order.
-        Preconditions.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SqlStatement = _connection.prepare(_sql)
@@ -104,7 +104,7 @@ class UploadFileDaoImpl (
         // The finally block closes the statement on every path, including the early return and a
         // throw from stringToJobStatus.
         try {
-            val _itemKeyIndex: Int = ClipboardUtils.getColumnIndex(_stmt, "parentJobId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentJobId")
             // If the result has no parentJobId column, no row can be matched to a list, so the
             // lists stay as they were.
             if (_itemKeyIndex == -1) {
@@ -153,12 +153,12 @@ class UploadFileDaoImpl (
     }
 
     suspend fun insertFile(fileEntity: UploadFileEntity) {
-        e2_2.u(ActionCallback(6, this , fileEntity), __db, false, true)
+        performSuspending(__db, false, true) { __insertAdapterOfUploadFileEntity.insert(it, fileEntity) }
 
     }
 
     suspend fun updateFileStatus(fileId: String, status: UploadStatus2) {
-        e2_2.u(StatusUpdateBlock(this, status, fileId, 3), __db, false, true)
+        performSuspending(__db, false, true) { updateJobStatus(it, fileId, status) }
     }
 
     suspend fun updateJobFilesStatus(parentJobId: String, fileIds: List<String>, status: UploadStatus) {
@@ -166,14 +166,120 @@ class UploadFileDaoImpl (
         _stringBuilder.append("UPDATE upload_files SET status = ? WHERE parentJobId = ? And status IN (")
         // Emits one placeholder per element of fileIds. The bound values must fill the same count
         // after the status and parentJobId parameters.
-        Preconditions.appendPlaceholders(fileIds.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, fileIds.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        e2_2.u(BatchStatusUpdateBlock(_sql, this, status, parentJobId, fileIds, 2), __db, false, true)
+        performSuspending(__db, false, true) { updateStatusWhere(it, _sql, status, parentJobId, fileIds) }
     }
 
-    suspend fun getFilesByJobId(parentJobId: String) = e2_2.u(UploadQuery(parentJobId, this, 1), __db, true, false)
+    suspend fun getFilesByJobId(parentJobId: String) = performSuspending(__db, true, false, UploadQuery(parentJobId, this, 1))
 
+
+
+    /** The Room database, for flows that observe the upload tables. */
+    val database: TransactionalDatabase get() = __db
+
+    /** Job status converters, read through a DAO instance by the queries. */
+    @JvmName("jobStatusOf")
+    fun stringToJobStatus(_value: String): UploadStatus = Companion.stringToJobStatus(_value)
+
+    @JvmName("jobStatusText")
+    fun jobStatusToString(_value: UploadStatus): String = Companion.jobStatusToString(_value)
+
+    @JvmName("fileStatusText")
+    fun fileStatusToString(_value: UploadStatus2): String = Companion.fileStatusToString(_value)
+
+    @JvmName("fileStatusOf")
+    fun stringToFileStatus(_value: String): UploadStatus2 = Companion.stringToFileStatus(_value)
+
+    /** Sets the status of the upload job [jobId]. */
+    private fun updateJobStatus(connection: SqlConnection, jobId: String, status: UploadStatus2) {
+        val statement = connection.prepare("UPDATE upload_jobs SET status = ? WHERE jobId = ?")
+        try {
+            statement.bindText(1, fileStatusToString(status))
+            statement.bindText(2, jobId)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
+
+    /** Runs [sql] (status = ?, parentJobId = ?, then one value per IN placeholder). */
+    private fun updateStatusWhere(connection: SqlConnection, sql: String, status: UploadStatus, parentJobId: String, values: List<String>) {
+        val statement = connection.prepare(sql)
+        try {
+            statement.bindText(1, jobStatusToString(status))
+            statement.bindText(2, parentJobId)
+            values.forEachIndexed { i, value -> statement.bindText(i + 3, value) }
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
+
+    /** Moves the files of job [jobId] whose status is one of [oldStatuses] to [newStatus]. */
+    @JvmName("updateJobFilesStatusFrom")
+    suspend fun updateJobFilesStatus(jobId: String, oldStatuses: List<UploadStatus>, newStatus: UploadStatus) =
+        updateJobFilesStatus(jobId, oldStatuses.map { jobStatusToString(it) }, newStatus)
+
+    /** Inserts the job row and its file rows in one transaction. */
+    suspend fun insertJobWithFiles(job: UploadJobEntity, files: List<UploadFileEntity>) {
+        performSuspending(__db, false, true) { connection ->
+            val statement = connection.prepare("INSERT OR REPLACE INTO `upload_jobs` (`jobId`,`title`,`createdAt`,`status`) VALUES (?,?,?,?)")
+            try {
+                statement.bindText(1, job.jobId)
+                statement.bindText(2, job.title)
+                statement.bindLong(3, job.createdAt)
+                statement.bindText(4, fileStatusToString(job.status))
+                statement.step()
+            } finally {
+                statement.close()
+            }
+            __insertAdapterOfUploadFileEntity.insert(connection, files)
+        }
+    }
+
+    /** The files of job [jobId]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getFilesForJob(jobId: String): List<UploadFileEntity> = getFilesByJobId(jobId) as List<UploadFileEntity>
+
+    /** The job row [jobId], or null. */
+    suspend fun getJob(jobId: String): UploadJobEntity? =
+        performSuspending(__db, true, false, UploadQuery(jobId, this, 2)) as UploadJobEntity?
+
+    /** The job row of upload job [jobId] (the content's upload), or null. */
+    suspend fun getJobForContent(jobId: String): UploadJobEntity? = getJob(jobId)
+
+    /** The job's next file still to upload (neither COMPLETED nor FAILED), or null. */
+    suspend fun getNextPendingFile(jobId: String): UploadFileEntity? =
+        performSuspending(__db, true, false, UploadQuery(jobId, this, 1)) as UploadFileEntity?
+
+    /** Rewrites the file row (by fileId). */
+    suspend fun updateFile(file: UploadFileEntity) {
+        performSuspending(__db, false, true) { __updateAdapterOfUploadFileEntity.insert(it, file) }
+    }
+
+    suspend fun deleteFile(fileId: String) {
+        performSuspending(__db, false, true) { it.execute("DELETE FROM upload_files WHERE fileId = ?", fileId) }
+    }
+
+    /** Deletes the job row and its file rows. */
+    suspend fun deleteJob(jobId: String) {
+        performSuspending(__db, false, true) {
+            it.execute("DELETE FROM upload_files WHERE parentJobId = ?", jobId)
+            it.execute("DELETE FROM upload_jobs WHERE jobId = ?", jobId)
+        }
+    }
+
+    private fun SqlConnection.execute(sql: String, value: String) {
+        val statement = prepare(sql)
+        try {
+            statement.bindText(1, value)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.upload.db
 
-import sqlite.SqlStatement
-import storage.RowWriter
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.room.EntityInsertAdapter as RowWriter
 import app.entity.UploadFileEntity
 import app.model.JobStatus
 
@@ -11,7 +11,7 @@ import app.model.JobStatus
  */
 class UploadFileUpdateAdapter(
     private val converters: UploadFileDaoImpl,
-) : RowWriter() {
+) : RowWriter<Any?>() {
     /**
      * This has 13 parameters. The first 12 set the columns and the 13th is the WHERE key.
      */

@@ -1,7 +1,7 @@
 package app.upload.db
 
-import util.ClipboardUtils
-import sqlite.SqlConnection
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import app.entity.UploadFileEntity
 import app.entity.UploadJobEntity
 import app.model.FileStatus
@@ -27,10 +27,10 @@ class UploadQuery(
             try {
                 val _argIndex = 1
                 statement.bindText(_argIndex, parentId)
-                val _columnIndexOfJobId = ClipboardUtils.getColumnIndex(statement, "jobId")
-                val _columnIndexOfTitle = ClipboardUtils.getColumnIndex(statement, "title")
-                val _columnIndexOfCreatedAt = ClipboardUtils.getColumnIndex(statement, "createdAt")
-                val _columnIndexOfStatus = ClipboardUtils.getColumnIndex(statement, "status")
+                val _columnIndexOfJobId = getColumnIndex(statement, "jobId")
+                val _columnIndexOfTitle = getColumnIndex(statement, "title")
+                val _columnIndexOfCreatedAt = getColumnIndex(statement, "createdAt")
+                val _columnIndexOfStatus = getColumnIndex(statement, "status")
                 val _result: UploadJobEntity?
                 if (statement.step()) {
                     val _tmpJobId: String
@@ -65,18 +65,18 @@ class UploadQuery(
                 // Status strings in the SQL are literal, so they must match what jobStatusToString
                 // writes, or finished files will be picked again.
                 statement.bindText(_argIndex, parentId)
-                val _columnIndexOfFileId = ClipboardUtils.getColumnIndex(statement, "fileId")
-                val _columnIndexOfParentJobId = ClipboardUtils.getColumnIndex(statement, "parentJobId")
-                val _columnIndexOfFileUri = ClipboardUtils.getColumnIndex(statement, "fileUri")
-                val _columnIndexOfFileName = ClipboardUtils.getColumnIndex(statement, "fileName")
-                val _columnIndexOfFileSize = ClipboardUtils.getColumnIndex(statement, "fileSize")
-                val _columnIndexOfMimeType = ClipboardUtils.getColumnIndex(statement, "mimeType")
-                val _columnIndexOfTotalChunks = ClipboardUtils.getColumnIndex(statement, "totalChunks")
-                val _columnIndexOfUploadedChunksCount = ClipboardUtils.getColumnIndex(statement, "uploadedChunksCount")
-                val _columnIndexOfStatus = ClipboardUtils.getColumnIndex(statement, "status")
-                val _columnIndexOfUuid = ClipboardUtils.getColumnIndex(statement, "uuid")
-                val _columnIndexOfUploadKey = ClipboardUtils.getColumnIndex(statement, "uploadKey")
-                val _columnIndexOfChunkSize = ClipboardUtils.getColumnIndex(statement, "chunkSize")
+                val _columnIndexOfFileId = getColumnIndex(statement, "fileId")
+                val _columnIndexOfParentJobId = getColumnIndex(statement, "parentJobId")
+                val _columnIndexOfFileUri = getColumnIndex(statement, "fileUri")
+                val _columnIndexOfFileName = getColumnIndex(statement, "fileName")
+                val _columnIndexOfFileSize = getColumnIndex(statement, "fileSize")
+                val _columnIndexOfMimeType = getColumnIndex(statement, "mimeType")
+                val _columnIndexOfTotalChunks = getColumnIndex(statement, "totalChunks")
+                val _columnIndexOfUploadedChunksCount = getColumnIndex(statement, "uploadedChunksCount")
+                val _columnIndexOfStatus = getColumnIndex(statement, "status")
+                val _columnIndexOfUuid = getColumnIndex(statement, "uuid")
+                val _columnIndexOfUploadKey = getColumnIndex(statement, "uploadKey")
+                val _columnIndexOfChunkSize = getColumnIndex(statement, "chunkSize")
                 val _result: UploadFileEntity?
                 if (statement.step()) {
                     val _tmpFileId: String
@@ -123,18 +123,18 @@ class UploadQuery(
             try {
                 val _argIndex = 1
                 statement.bindText(_argIndex, parentId)
-                val _columnIndexOfFileId = ClipboardUtils.getColumnIndex(statement, "fileId")
-                val _columnIndexOfParentJobId = ClipboardUtils.getColumnIndex(statement, "parentJobId")
-                val _columnIndexOfFileUri = ClipboardUtils.getColumnIndex(statement, "fileUri")
-                val _columnIndexOfFileName = ClipboardUtils.getColumnIndex(statement, "fileName")
-                val _columnIndexOfFileSize = ClipboardUtils.getColumnIndex(statement, "fileSize")
-                val _columnIndexOfMimeType = ClipboardUtils.getColumnIndex(statement, "mimeType")
-                val _columnIndexOfTotalChunks = ClipboardUtils.getColumnIndex(statement, "totalChunks")
-                val _columnIndexOfUploadedChunksCount = ClipboardUtils.getColumnIndex(statement, "uploadedChunksCount")
-                val _columnIndexOfStatus = ClipboardUtils.getColumnIndex(statement, "status")
-                val _columnIndexOfUuid = ClipboardUtils.getColumnIndex(statement, "uuid")
-                val _columnIndexOfUploadKey = ClipboardUtils.getColumnIndex(statement, "uploadKey")
-                val _columnIndexOfChunkSize = ClipboardUtils.getColumnIndex(statement, "chunkSize")
+                val _columnIndexOfFileId = getColumnIndex(statement, "fileId")
+                val _columnIndexOfParentJobId = getColumnIndex(statement, "parentJobId")
+                val _columnIndexOfFileUri = getColumnIndex(statement, "fileUri")
+                val _columnIndexOfFileName = getColumnIndex(statement, "fileName")
+                val _columnIndexOfFileSize = getColumnIndex(statement, "fileSize")
+                val _columnIndexOfMimeType = getColumnIndex(statement, "mimeType")
+                val _columnIndexOfTotalChunks = getColumnIndex(statement, "totalChunks")
+                val _columnIndexOfUploadedChunksCount = getColumnIndex(statement, "uploadedChunksCount")
+                val _columnIndexOfStatus = getColumnIndex(statement, "status")
+                val _columnIndexOfUuid = getColumnIndex(statement, "uuid")
+                val _columnIndexOfUploadKey = getColumnIndex(statement, "uploadKey")
+                val _columnIndexOfChunkSize = getColumnIndex(statement, "chunkSize")
                 // A new list is built on each call, even when no rows match.
                 val _result = mutableListOf<UploadFileEntity>()
                 while (statement.step()) {
@@ -182,18 +182,18 @@ class UploadQuery(
             try {
                 val _argIndex = 1
                 statement.bindText(_argIndex, parentId)
-                val _columnIndexOfFileId = ClipboardUtils.getColumnIndex(statement, "fileId")
-                val _columnIndexOfParentJobId = ClipboardUtils.getColumnIndex(statement, "parentJobId")
-                val _columnIndexOfFileUri = ClipboardUtils.getColumnIndex(statement, "fileUri")
-                val _columnIndexOfFileName = ClipboardUtils.getColumnIndex(statement, "fileName")
-                val _columnIndexOfFileSize = ClipboardUtils.getColumnIndex(statement, "fileSize")
-                val _columnIndexOfMimeType = ClipboardUtils.getColumnIndex(statement, "mimeType")
-                val _columnIndexOfTotalChunks = ClipboardUtils.getColumnIndex(statement, "totalChunks")
-                val _columnIndexOfUploadedChunksCount = ClipboardUtils.getColumnIndex(statement, "uploadedChunksCount")
-                val _columnIndexOfStatus = ClipboardUtils.getColumnIndex(statement, "status")
-                val _columnIndexOfUuid = ClipboardUtils.getColumnIndex(statement, "uuid")
-                val _columnIndexOfUploadKey = ClipboardUtils.getColumnIndex(statement, "uploadKey")
-                val _columnIndexOfChunkSize = ClipboardUtils.getColumnIndex(statement, "chunkSize")
+                val _columnIndexOfFileId = getColumnIndex(statement, "fileId")
+                val _columnIndexOfParentJobId = getColumnIndex(statement, "parentJobId")
+                val _columnIndexOfFileUri = getColumnIndex(statement, "fileUri")
+                val _columnIndexOfFileName = getColumnIndex(statement, "fileName")
+                val _columnIndexOfFileSize = getColumnIndex(statement, "fileSize")
+                val _columnIndexOfMimeType = getColumnIndex(statement, "mimeType")
+                val _columnIndexOfTotalChunks = getColumnIndex(statement, "totalChunks")
+                val _columnIndexOfUploadedChunksCount = getColumnIndex(statement, "uploadedChunksCount")
+                val _columnIndexOfStatus = getColumnIndex(statement, "status")
+                val _columnIndexOfUuid = getColumnIndex(statement, "uuid")
+                val _columnIndexOfUploadKey = getColumnIndex(statement, "uploadKey")
+                val _columnIndexOfChunkSize = getColumnIndex(statement, "chunkSize")
                 val _result: UploadFileEntity?
                 if (statement.step()) {
                     val _tmpFileId: String

@@ -1,7 +1,7 @@
 package courses.forum.coroutines
 
 import android.view.View
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.binding3.AccountButtonBinding
 import app.common.AppUtils.showBindingDialog

@@ -4,14 +4,14 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.core.AssistantBaseActivity
 import app.inject.ActivityInjector
 import app.inject.SettingsCancelListener
 import app.model.AppVersionStatus
 import app.ui.binding.CoordinatorToolbarBinding
 import com.google.android.material.appbar.MaterialToolbar
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ApiCallHelper
 import net.ralterex.medad.R

@@ -9,7 +9,7 @@ import app.auth.HiltPhoneAuthFragment
 import app.auth.PhoneAuthFragmentCollector
 import app.auth.PhoneAuthViewModel
 import app.ui.binding.ConstraintFormBinding
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R

@@ -13,7 +13,7 @@ import app.auth.RegistrationDetailsFragmentArgs
 import app.auth.RegistrationViewModel
 import app.session.SessionRepository
 import app.ui.binding.RegistrationDetailsBinding
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
-import app.actions.DispatchingLambda
+import coursemanagement.CourseDestinationListener as DispatchingLambda
 import android.app.Activity
 import android.os.Bundle
 import android.view.View

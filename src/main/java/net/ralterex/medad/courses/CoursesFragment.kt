@@ -1,7 +1,7 @@
 package net.ralterex.medad.courses
 
 import adapters.AdapterGroup
-import app.db.Avatar
+import app.db.appkinds.Avatar
 import androidx.recyclerview.widget.ConcatAdapter
 import analytics.AnalyticsTracker
 import android.os.Bundle
@@ -25,7 +25,7 @@ import app.courses.collectWhileStarted
 import app.filters.PlaceholderAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.ui.DialogJoinConfirmBinding
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.RoomsHomePresenter

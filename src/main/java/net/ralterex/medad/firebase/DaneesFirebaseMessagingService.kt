@@ -12,7 +12,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import net.ralterex.medad.intro.RoutingActivity
 import com.google.firebase.messaging.RemoteMessage
 import app.di3.LazyProviders
-import entrypoints.ApplicationEntryPoint
 
 class DaneesFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
@@ -92,8 +91,7 @@ class DaneesFirebaseMessagingService : FirebaseMessagingService(), GeneratedComp
         // message can arrive.
         if (!injected) {
             injected = true
-            notificationHandler = ((generatedComponent() as ApplicationEntryPoint) as LazyProviders)
-                .singletonComponent.notificationHandlerProvider.get() as NotificationHandler
+            notificationHandler = NotificationHandler(applicationContext)
         }
         super.onCreate()
     }

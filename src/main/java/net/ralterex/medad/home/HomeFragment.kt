@@ -38,7 +38,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallback
     /**
      * This is created in onCreate, so it must not be touched before then.
      */
-    private lateinit var permissionManager: NameViews
+    lateinit var permissionManager: NameViews
 
     val viewModel: MediaUploadViewModel by viewModels()
     @Inject lateinit var appPreferences: CacheFlushSource

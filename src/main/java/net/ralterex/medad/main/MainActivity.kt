@@ -12,7 +12,7 @@ import app.main.MainBinding
 import app.model.AppVersionStatus
 import app.setup.DialogCoroutine
 import app.setup.MainViewModel
-import app.ui.management.ActionClickListener
+import app.ui.management.AppActionClickListener as ActionClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

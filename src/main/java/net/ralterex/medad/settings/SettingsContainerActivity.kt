@@ -1,8 +1,8 @@
 package net.ralterex.medad.settings
 
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.core.AssistantBaseActivity
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.inject.ActivityInjector
 import app.settings.SettingsToolbarBinding
 import net.ralterex.medad.R

@@ -13,15 +13,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assistant.AssistantViewBinding
 import app.filters.PlaceholderAdapter
-import app.lesson.ui.ClickHandler
-import app.ui.screens.DispatchingCallback
+import app.lesson.ui.appkinds.ClickHandler
+import app.ui.screens.appkinds.DispatchingCallback
 import app.viewmodel.AssistantDragListener
 import app.viewmodel.AssistantLayoutRunnable
 import app.viewmodel.AssistantSettingsApplier
 import app.viewmodel.AssistantViewAction
 import app.viewmodel.AssistantViewModel
 import app.viewmodel.ChatMessagesAdapter
-import app.viewmodel.ConversationListAdapter
+import app.viewmodel.AiConversationsAdapter
 import app.viewmodel.collectOnStart
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.jvm.internal.Ref
@@ -70,7 +70,7 @@ class AIAssistantView @JvmOverloads constructor(
     val messagesAdapter = ChatMessagesAdapter()
     val chatAdapter: ChatMessagesAdapter get() = messagesAdapter
     val chatShimmerAdapter = PlaceholderAdapter(R.layout.item_transaction_shimmer, 4)
-    val conversationsAdapter = ConversationListAdapter(
+    val conversationsAdapter = AiConversationsAdapter(
         { item -> openFromHistory(item) },
         { _ -> },
     )

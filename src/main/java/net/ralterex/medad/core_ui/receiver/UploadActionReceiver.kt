@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.remote.UploadRepository
-import app.storage.CacheHelper
+import app.storage.appkinds.CacheHelper
 import uploadaction.CancelUploadTask
 import uploadaction.UploadActionReceiverInjector
 

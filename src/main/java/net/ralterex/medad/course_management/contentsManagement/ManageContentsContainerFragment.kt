@@ -235,3 +235,6 @@ class ManageContentsContainerFragment :
 
 
 }
+
+/** DetailPanelBinding keeps its views in Object fields; the dialog's buttons are Views. */
+private fun Any.setOnClickListener(listener: View.OnClickListener?) = (this as View).setOnClickListener(listener)

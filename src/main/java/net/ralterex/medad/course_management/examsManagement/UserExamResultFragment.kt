@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
 import exam.ui.UserExamResultLoadingSequence
 import kotlinx.coroutines.launch
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 import app.filters.PlaceholderAdapter
 import resultcards.ResultCardBinding

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import net.ralterex.medad.course_management.R
 import androidx.viewbinding.ViewBindings
 import connection.ConnectionManager
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 
 /**
  * Builds its binding by hand from the inflated layout, looking each view up by ID, and fails at

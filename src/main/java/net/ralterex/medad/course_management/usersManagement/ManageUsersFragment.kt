@@ -34,7 +34,7 @@ import app.usermanagement.ManageUsersCallbacks
 import app.usermanagement.ManageUsersClickListener
 import app.usermanagement.ManageUsersDialogClickListener
 import app.data.RoleFilterReset
-import app.util2.ClipboardUtils
+import app.utils.ClipboardUtils
 
 class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 

@@ -32,7 +32,7 @@ import app.inject.ActivityInjector
 import kotlinx.coroutines.launch
 import connection.ConnectionManager
 import app.lesson.ui.LessonFragment
-import app.ui.screens.DispatchingCallback
+import app.ui.screens.appkinds.DispatchingCallback
 
 /**
  * Activity hosting a course's two tabs, with lazily built injection components and a saved-state

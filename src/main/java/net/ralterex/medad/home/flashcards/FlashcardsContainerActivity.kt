@@ -2,13 +2,18 @@ package net.ralterex.medad.home.flashcards
 
 import android.os.Bundle
 import app.core.AssistantBaseActivity
+import app.inject.ActivityInjector
 import dagger.hilt.android.AndroidEntryPoint
 import homebindings.FlashcardsContainerBinding
 import net.ralterex.medad.R
 import net.ralterex.medad.flashcards.FlashCardsFragment
 
 @AndroidEntryPoint
-class FlashcardsContainerActivity : AssistantBaseActivity() {
+class FlashcardsContainerActivity : AssistantBaseActivity<FlashcardsContainerBinding>() {
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
     override fun createBinding() = FlashcardsContainerBinding.inflate(layoutInflater)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,12 +2,12 @@ package net.ralterex.medad.my_danees.cloudsessions
 
 import android.os.Bundle
 import app.core.AssistantBaseActivity
-import base.SessionsPagerAdapter
+import base.ViewPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.TabsBinding
-import app.ui.listeners.ClickDispatcher
-import app.ui.screens.DispatchingCallback
+import app.ui.clicks.ClickDispatcher
+import app.ui.screens.appkinds.DispatchingCallback
 import app.ui.screens.ListFragment
 import app.ui.screens.RecyclerFragment
 
@@ -21,13 +21,12 @@ class CloudSessionsContainerActivity : AssistantBaseActivity<TabsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Page order here sets the tab order: ListFragment is tab 0, RecyclerFragment tab 1.
-        binding.viewPager.adapter = SessionsPagerAdapter(
-            fragment = this,
+        binding.viewPager.adapter = ViewPagerAdapter(
+            this,
             fragments = listOf(
                 ListFragment(),
                 RecyclerFragment(),
             ),
-            0,
         )
         // Must run after the adapter is set, since attach reads the page count from it.
         TabLayoutMediator(

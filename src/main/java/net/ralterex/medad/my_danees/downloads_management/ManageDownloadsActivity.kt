@@ -6,9 +6,7 @@ import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.PieChartBinding
 import downloads.callbacks.DownloadsClickListener
-import geometry.Contentable
-import geometry.CourseType
-import geometry.InstructorCreator
+import ir.mahozad.android.PieChart
 
 @AndroidEntryPoint
 class ManageDownloadsActivity : AssistantBaseActivity<PieChartBinding>() {
@@ -21,23 +19,23 @@ class ManageDownloadsActivity : AssistantBaseActivity<PieChartBinding>() {
         // Slice values add up to 1.0 (0.77 + 0.03 + 0.2), so each value is that slice's share of
         // the ring. The third slice has alpha 60, which makes the remainder faint.
         val instructorList = listOf(
-            InstructorCreator(color = Color.rgb(0, 71, 108), value = 0.77f),
-            InstructorCreator(color = Color.rgb(197, 197, 255), value = 0.03f),
-            InstructorCreator(color = Color.argb(60, 200, 200, 200), value = 0.2f),
+            PieChart.Slice(color = Color.rgb(0, 71, 108), value = 0.77f),
+            PieChart.Slice(color = Color.rgb(197, 197, 255), value = 0.03f),
+            PieChart.Slice(color = Color.argb(60, 200, 200, 200), value = 0.2f),
         )
 
         with(binding.chart) {
             slices = instructorList
             startAngle = -90
             isLegendsPercentageEnabled = false
-            gradientType = Contentable.RADIAL
+            gradientType = PieChart.GradientType.RADIAL
             holeRatio = 0.65f
-            labelType = CourseType.NONE
+            labelType = PieChart.LabelType.NONE
         }
         // Back goes through the dispatcher, so any registered back callbacks still run before the
         // activity finishes.
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        binding.contentLayout.container.setOnClickListener(DownloadsClickListener(this, 1))
+        binding.contentLayout.rootCard.setOnClickListener(DownloadsClickListener(this, 1))
     }
 }

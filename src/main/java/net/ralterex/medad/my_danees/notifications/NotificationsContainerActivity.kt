@@ -1,6 +1,6 @@
 package net.ralterex.medad.my_danees.notifications
 
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import android.os.Bundle
 import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import app.common.AppUtils
 import app.core.BaseBindingFragment
 import databinding.NotificationsBinding
 import kotlinx.coroutines.launch
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import net.ralterex.medad.R
 
 class NotificationsFragment : BaseBindingFragment<NotificationsBinding>() {
@@ -21,7 +21,6 @@ class NotificationsFragment : BaseBindingFragment<NotificationsBinding>() {
         binding.header.imageView.setOnClickListener(ClickDispatcher(29, this))
 
         prepareViews()
-        val messageRoles = AppUtils.messageRoles
 
         // The layout manager must be set before an adapter is attached, or the list lays out
         // nothing.

@@ -10,12 +10,12 @@ import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DetailBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as Dialog2
-import app.download.dao.MultiPurposeHolder
+import app.binding.PlansSheetBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
 import app.payment.PaymentSession
-import app.ui.screens.DispatchingCallback
+import app.ui.screens.appkinds.DispatchingCallback
 import app.adapter.LifecycleStateCollector
 import app.adapter.OfferAdapter
 import app.adapter.ProSubscriptionClickListener
@@ -45,7 +45,7 @@ class ProSubscriptionActivity : AssistantBaseActivity<DetailBinding>() {
     lateinit var plansShimmerAdapter: PlaceholderAdapter
 
     /** The open plan picker sheet's views and the sheet itself; null while it is closed. */
-    var pricingAdapter: MultiPurposeHolder? = null
+    var pricingAdapter: PlansSheetBinding? = null
     var billingHelper: Dialog2? = null
 
     /** Read before the checkout sheet opens; no injector sets it. */

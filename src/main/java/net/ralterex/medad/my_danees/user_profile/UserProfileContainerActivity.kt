@@ -1,11 +1,11 @@
 package net.ralterex.medad.my_danees.user_profile
 
 import android.os.Bundle
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.HeaderTextBinding
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import net.ralterex.medad.R
 
 @AndroidEntryPoint

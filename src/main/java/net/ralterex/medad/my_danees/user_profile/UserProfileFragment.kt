@@ -19,7 +19,7 @@ import app.profile.ProfileClickListener
 import app.profile.ProfileViewModel
 import app.profile.StartedLifecycleCollector
 import app.profile.UserProfileFragmentBase
-import app.ui.screens.DispatchingCallback
+import app.ui.screens.appkinds.DispatchingCallback
 import utils.registerImagePicker
 
 class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {

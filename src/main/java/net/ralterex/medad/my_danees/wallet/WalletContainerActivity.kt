@@ -1,10 +1,10 @@
 package net.ralterex.medad.my_danees.wallet
 
 import android.os.Bundle
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.binding2.ContentTextBinding
 import app.core.AssistantBaseActivity
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import net.ralterex.medad.R
 

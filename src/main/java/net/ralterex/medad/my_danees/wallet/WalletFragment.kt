@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.WalletBinding
 import app.filters.PlaceholderAdapter
 import app.ui.adapter.MixedListAdapter
-import app.ui.screens.DispatchingCallback
+import app.ui.screens.appkinds.DispatchingCallback
 import app.wallet.WalletClickListener
 import app.wallet.WalletFragmentBase
 import app.wallet.WalletStartedCollector

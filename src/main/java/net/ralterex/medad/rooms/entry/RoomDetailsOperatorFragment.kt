@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
@@ -17,6 +18,7 @@ import app.rooms.ui.RoomDetailsOperatorFragmentBase
 import app.rooms.ui.RoomDetailsOperatorSource
 import app.rooms.ui.RoomDetailsSwitchListener
 import app.rooms.ui.RoomDetailsTextWatcher
+import app.rooms.ui.RoomFormViewModel
 import app.rooms.ui.RoomStateObserveJob
 import net.ralterex.medad.rooms.ui.RoomDetailsViewModel
 import app.rooms.ui.SessionFilterViewModel
@@ -41,7 +43,7 @@ class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsO
      * instance can be shared with whatever that owner serves.
      */
     val roomDetailsViewModel: RoomDetailsViewModel by viewModels(
-        ownerProducer = RoomDetailsOperatorSource(this, 3)
+        ownerProducer = { RoomDetailsOperatorSource(this, 3)() as ViewModelStoreOwner }
     )
     /**
      * Shared across the activity, so the selected session comes from outside this fragment.
@@ -49,6 +51,20 @@ class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsO
     val sessionFilterViewModel: SessionFilterViewModel by activityViewModels()
 
     lateinit var presenter: RoomsHomePresenter
+
+    /** True while the form must not change (the status dropdown ignores picks then). */
+    val isFormLocked get() = flag
+
+    private val formViewModel: RoomFormViewModel by viewModels()
+
+    /** The form being edited. */
+    fun getFormViewModel() = formViewModel
+
+    /** Status labels by API code, in dropdown order. */
+    val statusLabelsByCode = lazy { statusOptions }
+
+    /** API status codes by label. */
+    val statusCodesByLabel = lazy { statusOptions.entries.associate { (code, label) -> label to code } }
 
     var flag = false
 

@@ -23,6 +23,21 @@ import rooms.RoomSessionsAdapter
 import app.rooms.ui.RoomSessionsFragmentBase
 import sorting.SessionFilterItem
 import app.base.MessageType
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.base.ErrorState
+import app.base.LoadingState
+import app.common.AppHelpers
+import app.ui.SortItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CancellationException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBinding>() {
@@ -115,4 +130,125 @@ class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBindin
   override fun createBinding() = FragmentRoomSessionsBinding.inflate(layoutInflater)
 
   fun getSessionsViewModel() = sessionsViewModel
+
+  /** The session list, under the name the retry button reads. */
+  val viewModel: RoomListViewModel get() = sessionsViewModel
+
+  /** The destination this tab starts at in the room's graph. */
+  val startDestinationId: Int get() = findNavController().graph.startDestinationId
+
+  /** Download ids of the recordings this screen handed to the download manager, by session id. */
+  private val downloadIds = mutableMapOf<String, Long>()
+
+  /** Picks a from-date and then a to-date; the list reloads for that range. */
+  fun showFilterBottomSheet() {
+    AppHelpers.showDatePickerDialog(childFragmentManager, { from ->
+      AppHelpers.showDatePickerDialog(childFragmentManager, { to ->
+        getSessionsViewModel().setDateRange(Pair(from.displayValue, from.apiValue), Pair(to.displayValue, to.apiValue))
+      }, requireContext())
+    }, requireContext())
+  }
+
+  /** Newest or oldest sessions first. */
+  fun showSortingFragment() {
+    val choices = listOf(
+        SessionFilterItem("-started_at", getString(R.string.rooms_sort_newest)),
+        SessionFilterItem("started_at", getString(R.string.rooms_sort_oldest)),
+    )
+    MaterialAlertDialogBuilder(requireContext())
+        .setTitle(R.string.rooms_sort)
+        .setItems(choices.map { it.name }.toTypedArray()) { _, which ->
+          getSessionsViewModel().sortProperty.value = choices[which]
+        }
+        .show()
+  }
+
+  /** The navigation controller, once this tab is the one shown ([destinationId] or one above it). */
+  fun findSafeNavController(destinationId: Int): NavController {
+    val navController = findNavController()
+    if (navController.currentDestination?.id != destinationId) {
+      navController.popBackStack(destinationId, false)
+    }
+    return navController
+  }
+
+  /** Plays the session's recording in the app that views videos; sessions without one say so. */
+  fun openPlayer(session: RoomSession) {
+    val video = session.videoFile
+    if (video == null) {
+      ViewUtils.showSnackbar(binding.root, MessageType.ERROR, getString(R.string.rooms_session_no_recording), null)
+      return
+    }
+    startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(video.url), "video/*"))
+  }
+
+  /** Deletes [session] (DELETE meet/rooms/{room}/sessions/{session}), then reloads the list. */
+  fun deleteSession(session: RoomSession) {
+    val viewModel = getSessionsViewModel()
+    val roomId = viewModel.roomId ?: return
+    viewLifecycleOwner.lifecycleScope.launch {
+      try {
+        viewModel.roomSource.sessionDataSources.apiService.deleteRoomSession(roomId, session.uuId)
+        viewModel.refresh()
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        ViewUtils.showSnackbar(binding.root, MessageType.ERROR, e.message ?: e.javaClass.simpleName, null)
+      }
+    }
+  }
+
+  fun navigateBack() {
+    if (!findNavController().navigateUp()) requireActivity().finish()
+  }
+
+  /**
+   * While the screen is started: the list follows the view model's load state (shimmer rows
+   * while loading, the state view when empty or failed), a new sort reloads the list, and the
+   * download buttons hand recordings to the system download manager.
+   */
+  suspend fun getRoomSessionsStarted() {
+    val viewModel = getSessionsViewModel()
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+      launch {
+        viewModel.loadStateFlow.collect { state ->
+          val rows = viewModel.items.filterIsInstance<RoomSession>()
+          binding.recyclerView.adapter = if (state is LoadingState) concatShimmerAdapter else concatAdapter
+          sessionsAdapter.submitList(rows)
+          val showState = state is ErrorState || (state !is LoadingState && rows.isEmpty())
+          binding.stateLayout.root.visibility = if (showState) View.VISIBLE else View.GONE
+          if (state is ErrorState) binding.stateLayout.stateText.text = state.error.toString()
+        }
+      }
+      launch {
+        viewModel.sortProperty.collect { sort ->
+          if (sort.name.isNotEmpty() && (viewModel.sortState.value as SortItem?)?.id != sort.id) {
+            @Suppress("UNCHECKED_CAST") (viewModel.sortState as MutableStateFlow<Any?>).value = SortItem(sort.id, sort.name)
+            viewModel.refresh()
+          }
+        }
+      }
+      launch {
+        viewModel.downloadRequests.collect { request ->
+          val session = request ?: return@collect
+          viewModel.downloadRequests.value = null
+          val video = session.videoFile ?: return@collect
+          val manager = requireContext().getSystemService(DownloadManager::class.java) ?: return@collect
+          downloadIds[session.uuId] = manager.enqueue(
+              DownloadManager.Request(Uri.parse(video.url))
+                  .setTitle(video.name)
+                  .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                  .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, video.name))
+        }
+      }
+      launch {
+        viewModel.downloadRemovals.collect { removal ->
+          val session = removal ?: return@collect
+          viewModel.downloadRemovals.value = null
+          val id = downloadIds.remove(session.uuId) ?: return@collect
+          requireContext().getSystemService(DownloadManager::class.java)?.remove(id)
+        }
+      }
+    }
+  }
 }

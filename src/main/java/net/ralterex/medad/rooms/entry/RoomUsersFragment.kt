@@ -35,7 +35,7 @@ class RoomUsersFragment : BaseUsersFragment<FragmentRoomUsersBinding>() {
      * Scoped to this fragment, so list, filter and search state reset when the fragment is
      * destroyed.
      */
-    private val usersViewModel: RoomUsersViewModel by viewModels()
+    val usersViewModel: RoomUsersViewModel by viewModels()
     /**
      * Shared with the activity, which is where the signed-in user's id and role come from.
      */
@@ -107,7 +107,7 @@ class RoomUsersFragment : BaseUsersFragment<FragmentRoomUsersBinding>() {
      * Opens a sheet that marks the target user's current role and offers only the roles the viewer
      * may assign.
      */
-    private fun updateRoleIcons(user: RoomUser) {
+    fun updateRoleIcons(user: RoomUser) {
         val layoutView = ChangeRoleSheetBinding.inflate(layoutInflater)
         val dialog = showBottomSheet(layoutView, 4)
         // Roles the current user is allowed to assign
@@ -176,7 +176,7 @@ class RoomUsersFragment : BaseUsersFragment<FragmentRoomUsersBinding>() {
      * Asks for confirmation before the role change; the change runs only if the dialog's action is
      * taken.
      */
-    private fun showUserDialog(user: RoomUser) {
+    fun showUserDialog(user: RoomUser) {
         requireContext().showWarningDialog(
             getString(R.string.change_users_role),
             getString(R.string.you_changing_user_role_title, "${user.profile.firstName} ${user.profile.lastName}"),

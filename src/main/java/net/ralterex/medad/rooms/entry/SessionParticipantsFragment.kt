@@ -31,7 +31,7 @@ class SessionParticipantsFragment : BaseParticipantsFragment<FragmentSessionPart
     /**
      * Fragment-scoped, so paging and filter state are per screen instance.
      */
-    private val participantsViewModel: SessionParticipantsViewModel by viewModels()
+    val participantsViewModel: SessionParticipantsViewModel by viewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
     private val args: SessionParticipantsFragmentArgs by navArgs()
     
@@ -42,6 +42,9 @@ class SessionParticipantsFragment : BaseParticipantsFragment<FragmentSessionPart
     private lateinit var participantsShimmerAdapter: ShimmerAdapter
     
     override fun inflateBinding() = FragmentSessionParticipantsBinding.inflate(layoutInflater)
+
+    /** The participants list, under the name the retry button reads. */
+    val viewModel get() = participantsViewModel
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         headerAdapter = HeaderAdapter(

@@ -17,6 +17,11 @@ import net.ralterex.medad.R
 import app.rooms.ui2.AccessCourseRequest
 import scrolling.handleOpportunityScrolling
 import app.ui.SortItem
+import android.content.Intent
+import app.common.AppUtils
+import app.model.ParticipantRole
+import app.model.Room
+import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 
 @AndroidEntryPoint
 class RoomsActivity : AssistantBaseActivity<ActivityRoomsBinding>() {
@@ -35,23 +40,20 @@ class RoomsActivity : AssistantBaseActivity<ActivityRoomsBinding>() {
         super.onCreate(savedInstanceState)
 
         roomsAdapter = OfferAdapter(
-            { },
-            onBookmarkToggle =
-            { _, _ -> }
+            { openRoom(it) },
+            { }
         )
 
         headerAdapter = SearchFieldAdapter(
             getString(R.string.search_rooms),
-            getString(R.string.created_at),
-            { },
-            {
-                viewModel.refreshCurrentFilter()
-            },
-            { query, _, _ ->
-                viewModel.loadOpportunitiesList(query = query.query, exactRadius = query.exactQuery)
+            true,
+            "",
+            { query ->
+                viewModel.search(query)
             },
             { },
-            10
+            { },
+            { }
         )
 
         // The header and the rooms list share one adapter, so the search field scrolls with the
@@ -70,11 +72,9 @@ class RoomsActivity : AssistantBaseActivity<ActivityRoomsBinding>() {
         with(binding) {
 
             rvOpportunities.layoutManager = LinearLayoutManager(this@RoomsActivity)
-            // Reaching the end of the list asks the view model for the next page, and the scroll
-            // position is reported so the endless scroller can track it.
+            // Reaching the end of the list asks the view model for the next page.
             rvOpportunities.handleOpportunityScrolling(
                 fetchNextPage = { viewModel.fetchNextPage() },
-                scrollPositionUpdater = { viewModel.updateScrollPositionForEndlessScroller(it) }
             )
 
             errorView.btnRemoveFilters.setOnClickListener {
@@ -96,6 +96,16 @@ class RoomsActivity : AssistantBaseActivity<ActivityRoomsBinding>() {
                 roomsAdapter.submitData(pagingData)
             }
         }
+    }
+
+    /** Opens the room's own screen, as a tap on a room of the home list does. */
+    private fun openRoom(room: Room) {
+        val intent = Intent(this, RoomDetailsContainerActivity::class.java)
+        intent.putExtra("hash_id", room.hashId)
+        intent.putExtra("room_title", room.title)
+        intent.putExtra("user_role", ParticipantRole.toApiValue(room.currentUserRole))
+        intent.putExtra("room_status", room.status.value)
+        AppUtils.startActivityWithLocaleAnimation(this, intent)
     }
 
     private fun initSortBy() {

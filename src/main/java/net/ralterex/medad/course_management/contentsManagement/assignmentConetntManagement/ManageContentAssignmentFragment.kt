@@ -4,7 +4,7 @@ import app.assignments.InputFieldWatcher
 import app.binding.InputButtonBinding
 import app.core.BaseBindingFragment
 import app.ui.ActionClickListener
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View

@@ -3,7 +3,7 @@ package net.ralterex.medad.course_management.contentsManagement.examContentManag
 import app.binding.TabsBinding
 import app.core.BaseBindingFragment
 import app.core.ViewState
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayoutMediator
 import android.os.Bundle

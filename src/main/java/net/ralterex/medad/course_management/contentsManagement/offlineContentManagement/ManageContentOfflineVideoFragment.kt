@@ -16,7 +16,7 @@ import app.binding.PlayerBinding
 import app.fragments.hilt.ContentViewModel
 import app.fragments.hilt.OfflineVideoFragmentArgs
 import app.fragments.hilt.VideoFragmentBase
-import app.util2.ClipboardUtils
+import app.utils.ClipboardUtils
 
 class ManageContentOfflineVideoFragment :
     VideoFragmentBase<PlayerBinding>() {

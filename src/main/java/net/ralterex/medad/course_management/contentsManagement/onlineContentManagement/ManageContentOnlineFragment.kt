@@ -21,7 +21,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import connection.ConnectionManager
-import app.course.ui.ItemClickListener
+import app.contentmanagement.ui.OnlineChapterClickListener as ItemClickListener
 import coursemanagement.CourseSettingsViewModel
 import app.binding.PlayerListBinding
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import app.contentmanagement.ui.LaunchWhenStartedCoroutine
 import app.contentmanagement.ui.ManageContentOnlineFragmentArgs
 import app.contentmanagement.ui.OnlineContentViewModel
 import picker.ImagePickerLauncher
-import app.util2.ClipboardUtils
+import app.utils.ClipboardUtils
 import androidx.viewbinding.ViewBindings
 
 class ManageContentOnlineFragment : ContentManagementFragment<PlayerListBinding>() {
@@ -63,6 +63,7 @@ class ManageContentOnlineFragment : ContentManagementFragment<PlayerListBinding>
     val viewModel get() = onlineContentViewModel
     val onlineViewModel get() = onlineContentViewModel
     val attachmentPickerLauncher get() = imagePickerLauncher
+    val sharedViewModel get() = privoNoViewModel
 
     private val privoNoViewModel by activityViewModels<CourseSettingsViewModel>()
 

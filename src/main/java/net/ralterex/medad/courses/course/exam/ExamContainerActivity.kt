@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.course.ExamContainerBinding
 import app.exam.ui.ExamContainerClickListener
 import androidx.navigation.NavDestination
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.inject.ActivityInjector
 
 /**

@@ -13,7 +13,7 @@ import databinding.ExamInformationBinding
 import app.exam.ui.loadExamInformation
 import kotlinx.coroutines.launch
 import connection.ConnectionManager
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 
 /**

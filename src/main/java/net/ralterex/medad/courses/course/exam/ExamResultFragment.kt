@@ -17,7 +17,7 @@ import databinding.ExamResultBinding
 import app.exam.ui.loadExamResult
 import kotlinx.coroutines.launch
 import connection.ConnectionManager
-import app.ui.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 import app.filters.PlaceholderAdapter
 

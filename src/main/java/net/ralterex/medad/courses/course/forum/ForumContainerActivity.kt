@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -17,7 +17,7 @@ import app.core.AssistantBaseActivity
 import app.course.ForumContainerBinding
 import app.inject.ActivityInjector
 import com.google.android.material.appbar.MaterialToolbar
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 
 /**
  * Hosts the forum screen: a toolbar, a title and a fragment container, with components created

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView
 import kotlinx.coroutines.launch
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import courses.forum.coroutines.LoadingAnimationCoroutine
 import net.ralterex.medad.core_ui.view.CoreShimmerView
 

@@ -7,7 +7,7 @@ data class UpdateOnlineContentMetaDataRequest(
     val online: Online
 ) {
     data class Content(
-        @SerializedName("title") val title: String,
+        @SerializedName("title") val title: String?,
         @SerializedName("requires_previous_completion") val requiresPreviousCompletion: Boolean,
         @SerializedName("chapter_id") val chapterId: Int?
     )

@@ -1,0 +1,7 @@
+package app.course.content
+
+/**
+ * A lazy supplier of a screen's view-model owner, store, extras or factory (the producer lambdas of
+ * by viewModels()); app.inject.SettingsProviderFunction calls it.
+ */
+interface FragmentDependencyProvider : () -> Any?

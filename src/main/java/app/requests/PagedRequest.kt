@@ -1,0 +1,34 @@
+package app.requests
+
+import app.model.RoomSessionsListResponse
+import app.result.SuccessResult
+import app.rooms.ui.RoomListViewModel
+import app.ui.SortItem
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+
+/**
+ * Loads page [page] of the room's sessions (GET meet/rooms/{room}/sessions, through
+ * RoomHashSource) and merges it into the view model's rows; [kind] 3 is the only request kind.
+ * Returns the source's result, which the view model's launcher publishes.
+ */
+class PagedRequest(private val page: Int, private val kind: Int, private val viewModel: RoomListViewModel) :
+    (Continuation<*>) -> Any? {
+
+    override fun invoke(continuation: Continuation<*>): Any? {
+        val request: suspend () -> Any? = { loadSessionsPage(viewModel, page) }
+        @Suppress("UNCHECKED_CAST")
+        return (request as (Continuation<*>) -> Any?).invoke(continuation)
+    }
+}
+
+/** One page of the room's sessions in the chosen sort; a successful page joins the view model's rows. */
+suspend fun loadSessionsPage(viewModel: RoomListViewModel, page: Int): Any? {
+    val roomId = viewModel.roomId ?: return null
+    val sort = (viewModel.sortState.value as? SortItem)?.id
+    val result = viewModel.roomSource.getRoomHash(roomId, page, null, sort, null).first()
+    if (result is SuccessResult<*>) {
+        (result.data as? RoomSessionsListResponse)?.let { RoomListViewModel.appendPage(viewModel, it) }
+    }
+    return result
+}

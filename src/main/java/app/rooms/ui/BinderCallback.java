@@ -1,0 +1,8 @@
+package app.rooms.ui;
+
+/**
+ * Hilt-style entry point of the activity component (ActivityComponent implements it); it declares
+ * no members.
+ */
+public interface BinderCallback {
+}

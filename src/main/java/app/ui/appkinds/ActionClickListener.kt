@@ -1,0 +1,200 @@
+package app.ui.appkinds
+
+import app.ui.DialogJoinConfirmBinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.model.Chapter
+import app.model.Course
+import app.model.NextContent
+import app.download.DetailPanelBinding
+import app.binding.ButtonPairBinding
+import app.binding.InputButtonBinding
+import app.binding.PlayerListBinding
+import app.courses.LoadContentSuspend
+import app.courses.OpenCourseContentSuspend
+import app.courses.launchCollect
+import app.contentmanagement.updateChapter
+import app.common.AppUtils
+import app.base.DownloadOption
+import app.base.RoomActionItem
+import app.selection.SelectionCallback
+import app.format.formatTimeUnit
+import app.join.JoinCourseClickListener
+import app.views.ViewLookup
+import app.playback.PlaybackDialogHolder
+import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
+import net.ralterex.medad.course_management.contentsManagement.ManageContentsFragment
+import net.ralterex.medad.course_management.contentsManagement.assignmentConetntManagement.ManageContentAssignmentFragment
+import net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentCollectiveOnlineFragment
+import net.ralterex.medad.course_management.contentsManagement.onlineContentManagement.ManageContentOnlineFragment
+import net.ralterex.medad.courses.CoursesFragment
+import net.ralterex.medad.rooms.RoomsHomeFragment
+import app.databinding.JoinRoomPasswordBinding
+
+// clickType selects which of the actions below this listener performs. These are the kinds of
+// app.ui.ActionClickListener (same numbers and arguments) whose screens compile; kinds 2 (course
+// members), 3 (accesses), 8/9 (instructor screen), 10 (player fullscreen, no caller) and 13
+// (profile phone) stay only there.
+class ActionClickListener(
+    val fragment: Any?,
+    val item1: Any?,
+    val item2: Any?,
+    val clickType: Int
+) : View.OnClickListener {
+    /**
+     * Every cast below depends on clickType matching how fragment, item1 and item2 were passed in;
+     * a mismatch throws ClassCastException on click.
+     */
+    override fun onClick(v: View?) {
+        when (clickType) {
+            // The choice is delivered before the sheet is dismissed.
+            0 -> {
+                (fragment as SelectionCallback).onSelected((item1 as DownloadOption).value)
+                ((item2 as PlaybackDialogHolder).dialog as BottomSheetDialog).dismiss()
+
+            }
+            1 -> {
+                (fragment as SelectionCallback).onSelected((item1 as RoomActionItem).value)
+                ((item2 as PlaybackDialogHolder).dialog as BottomSheetDialog).dismiss()
+
+            }
+            4 -> {
+                val vb = fragment as DetailPanelBinding
+                val chapterTitle = (vb.thumbnailView as TextInputEditText).text.toString()
+                val chapterDetails = (vb.detailText as TextInputEditText).text.toString()
+                val contentsFragment = item1 as ManageContentsFragment
+                // An empty title only shows the error; nothing is saved.
+                if (chapterTitle.isEmpty()) {
+                    (vb.chip as TextInputLayout).error = contentsFragment.getString(2132017673)
+                } else {
+                    (vb.chip as TextInputLayout).error = null
+                    val courseId = contentsFragment.chapterViewModel.courseId.value
+                    if (courseId != null) {
+                        contentsFragment.contentViewModel.updateChapter(
+                            courseId, (item2 as Chapter).id, chapterTitle, chapterDetails
+                        )
+                    }
+                }
+            }
+            // Only the button label changes here; item1 is the already formatted date and item2
+            // the picked time.
+            5 -> {
+                val vb = fragment as ManageContentAssignmentFragment
+                (vb.binding!! as InputButtonBinding).actionButton.text =
+                    "${vb.getString(2132017506)}: ${(item1 as String)} - " +
+                            "${vb.getString(2132018492)}: " +
+                            "${(item2 as MaterialTimePicker).hour.formatTimeUnit()}" +
+                            ":${(item2).minute.formatTimeUnit()}"
+            }
+            // item1 is the start time and item2 the end time, both written into one label like
+            // 09:05 - 10:30 after the prefixes.
+            6 -> {
+                val vb = fragment as ManageContentCollectiveOnlineFragment
+                (vb.binding!! as ButtonPairBinding).secondaryButton.text =
+                    "${vb.getString(2132018394)}: ${(item1 as MaterialTimePicker).hour.formatTimeUnit()}" +
+                            ":${(item1).minute.formatTimeUnit()}  -  " +
+                            "${vb.getString(2132018392)}: " +
+                            "${(item2 as MaterialTimePicker).hour.formatTimeUnit()}" +
+                            ":${(item2).minute.formatTimeUnit()}"
+            }
+            7 -> {
+                val vb = fragment as ManageContentOnlineFragment
+                // The picked times are stored in the view model before the label is built, so they
+                // are kept even if the label is never read.
+                vb.viewModel.firstItem.value =
+                    Pair((item1 as MaterialTimePicker).hour, item1.minute)
+                vb.viewModel.secondItem.value =
+                    Pair((item2 as MaterialTimePicker).hour, item2.minute)
+                (vb.binding!! as PlayerListBinding).thirdButton.text =
+                    "${vb.getString(2132018369)}: ${(item1).hour.formatTimeUnit()}" +
+                            ":${item1.minute.formatTimeUnit()}  -  " +
+                            "${vb.getString(2132018362)}: " +
+                            "${(item2).hour.formatTimeUnit()}" +
+                            ":${item2.minute.formatTimeUnit()}"
+            }
+            // The previous dialog is dismissed first so the confirmation dialog doesn't stack on
+            // it.
+            11 -> {
+                (fragment as android.app.Dialog).dismiss()
+                val vb = item1 as CoursesFragment
+                val dialogView = vb.layoutInflater.inflate(2131558618, null, false)
+                var missingId = 2131362553
+                val joinButton = ViewLookup.findChildView(2131362553, dialogView) as MaterialButton?
+                if (joinButton != null) {
+                    missingId = 2131362554
+                    val cancelButton = ViewLookup.findChildView(2131362554, dialogView) as MaterialButton?
+                    if (cancelButton != null) {
+                        missingId = 2131362555
+                        val checkBox = ViewLookup.findChildView(2131362555, dialogView) as MaterialCheckBox?
+                        if (checkBox != null) {
+                            val dialogBinding = DialogJoinConfirmBinding(dialogView as LinearLayout, joinButton, cancelButton, checkBox)
+                            val dialog = AppUtils.showBindingDialog(vb.requireContext(), dialogBinding, true)
+
+                            cancelButton.setOnClickListener { dialog.dismiss() }
+
+                            joinButton.setOnClickListener(
+                                JoinCourseClickListener(
+                                    dialogBinding,
+                                    vb,
+                                    item2 as Course,
+                                    dialog, 2
+                                )
+                            )
+                            // Returns after wiring the dialog; falling through means a required
+                            // view was missing.
+                            return
+                        }
+                    }
+                }
+                val resourceName = dialogView.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            12 -> {
+                val lunchedContent = (fragment as NextContent).contentId
+                // With no next content id the click does nothing.
+                lunchedContent?.let {
+                    val viewModel = (item1 as CoursesFragment).viewModel
+                    val courseId = item2 as String
+                    viewModel.launchCollect(
+                        events = viewModel.mutableEvents,
+                        loadSuspend = LoadContentSuspend(
+                            viewModel,
+                            courseId,
+                            lunchedContent,
+                            null
+                        ),
+                        openSuspend = OpenCourseContentSuspend(
+                            viewModel,
+                            courseId, lunchedContent,
+                            null
+                        )
+                    )
+                }
+            }
+            else -> {
+                val vb = fragment as JoinRoomPasswordBinding
+                val room = (vb.bshJoinRoomPasswordInput as TextInputEditText).text.toString()
+                val roomsFragment = item1 as RoomsHomeFragment
+
+                // An empty room name shows the error instead of sending an update.
+                if (room.isNotEmpty()) {
+                    roomsFragment.viewModel.updateRoomTitle(
+
+                        (item2 as String), room
+                    )
+                } else {
+                    (vb.bshJoinRoomPasswordInputLayout as TextInputLayout).error = roomsFragment.getString(2132017645)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package course.callbacks;
+
+/**
+ * Hilt-style entry point of the activity component (ActivityComponent implements it); it declares
+ * no members.
+ */
+public interface Contentable {
+}
