@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class JobStateCollector
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final PhoneAuthViewModel this$0;
 
@@ -46,7 +46,7 @@ public final class JobStateCollector
         result =
                 ((JobStateCollector) create(
                         p1,
-                        p2
+                        (Continuation) p2
                 )).invokeSuspend(
                         Unit.INSTANCE
                 );

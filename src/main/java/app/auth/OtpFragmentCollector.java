@@ -21,7 +21,7 @@ import net.ralterex.medad.auth.OtpFragment;
  */
 public final class OtpFragmentCollector
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final OtpFragment fragment;
 
@@ -56,7 +56,7 @@ public final class OtpFragmentCollector
         result =
                 ((OtpFragmentCollector) create(
                         p1,
-                        p2
+                        (Continuation) p2
                 ))
                         .invokeSuspend(Unit.INSTANCE);
         return (Object) result;

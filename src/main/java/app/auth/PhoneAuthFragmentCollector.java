@@ -21,7 +21,7 @@ import net.ralterex.medad.auth.PhoneAuthFragment;
  */
 public final class PhoneAuthFragmentCollector
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final PhoneAuthFragment fragment;
 
@@ -56,7 +56,7 @@ public final class PhoneAuthFragmentCollector
         result =
                 ((PhoneAuthFragmentCollector) create(
                         p1,
-                        p2
+                        (Continuation) p2
                 )).invokeSuspend(
                         Unit.INSTANCE
                 );

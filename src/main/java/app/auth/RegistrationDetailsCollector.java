@@ -21,7 +21,7 @@ import net.ralterex.medad.auth.RegistrationDetailsFragment;
  */
 public final class RegistrationDetailsCollector
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final RegistrationDetailsFragment fragment;
 
@@ -55,7 +55,7 @@ public final class RegistrationDetailsCollector
         result =
                 ((RegistrationDetailsCollector) create(
                         p1,
-                        p2
+                        (Continuation) p2
                 ))
                         .invokeSuspend(Unit.INSTANCE);
         return (Object) result;

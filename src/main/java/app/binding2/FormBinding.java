@@ -16,6 +16,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import net.ralterex.medad.R;
 
 /**
  * Holds a scrolling form with three input fields, their layouts, avatar, progress, submit button
@@ -63,5 +66,30 @@ public final class FormBinding implements ViewBinding {
     public final View getRoot() {
         // The scroll view is the root, so the whole form scrolls as one.
         return this.scrollView;
+    }
+
+    /** The third field (the phone number on the profile screen). */
+    public final TextInputEditText getPhoneInput() {
+        return this.confirmInput;
+    }
+
+    public static FormBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_user_profile_form, null, false);
+        return new FormBinding((NestedScrollView) view,
+                ViewBindings.findChildViewById(view, R.id.profileFormContainer),
+                ViewBindings.findChildViewById(view, R.id.profileFormContent),
+                ViewBindings.findChildViewById(view, R.id.profileFormTitle),
+                ViewBindings.findChildViewById(view, R.id.profileFormCard),
+                ViewBindings.findChildViewById(view, R.id.profileFormSubmit),
+                ViewBindings.findChildViewById(view, R.id.profileFormEmailInput),
+                ViewBindings.findChildViewById(view, R.id.profileFormEmailLayout),
+                ViewBindings.findChildViewById(view, R.id.profileFormAvatar),
+                ViewBindings.findChildViewById(view, R.id.profileFormProgress),
+                ViewBindings.findChildViewById(view, R.id.profileFormPasswordInput),
+                ViewBindings.findChildViewById(view, R.id.profileFormPasswordLayout),
+                ViewBindings.findChildViewById(view, R.id.profileFormActionsRow),
+                ViewBindings.findChildViewById(view, R.id.profileFormConfirmInput),
+                ViewBindings.findChildViewById(view, R.id.profileFormConfirmLayout),
+                ViewBindings.findChildViewById(view, R.id.profileFormShimmer));
     }
 }

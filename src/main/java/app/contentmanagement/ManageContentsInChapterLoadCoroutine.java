@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsInChapterFragment;
 
 /** @noinspection ALL*/
-public final class ManageContentsInChapterLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ManageContentsInChapterLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public final ManageContentsInChapterFragment this$0;

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Removes SECONDARY_KEY entirely, so later reads see it as absent rather than empty.
  */
 public final class ClearDefaultUpdateA extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object receiver;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Removes PRIMARY_KEY entirely, so later reads see it as absent.
  */
 public final class ClearDefaultUpdateB extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object receiver;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores false under FLAG_A instead of removing the key.
  */
 public final class ClearFlagUpdateA extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public ClearFlagUpdateA(int i, Continuation continuation) {

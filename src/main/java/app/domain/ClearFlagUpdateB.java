@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores false under FLAG_C rather than removing the entry.
  */
 public final class ClearFlagUpdateB extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public ClearFlagUpdateB(int i, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Writes the enabled flag and the scale into the preferences editor in one update.
  */
 public final class SetFlagAndScaleUpdate extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
     public final boolean enabled;
     public final float scale;

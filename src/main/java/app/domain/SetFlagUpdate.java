@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores the enabled flag under FLAG_B.
  */
 public final class SetFlagUpdate extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
     public final boolean enabled;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores count under COUNT.
  */
 public final class SetIntUpdate extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int count;
 

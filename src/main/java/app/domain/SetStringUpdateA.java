@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores one string under KEY_A.
  */
 public final class SetStringUpdateA extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
     public final String value;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores a string under SECONDARY_KEY, the key that ClearDefaultUpdateA removes.
  */
 public final class SetStringUpdateC extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object receiver;
     public final String value;

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Stores a string under PRIMARY_KEY, the key that ClearDefaultUpdateB removes.
  */
 public final class SetStringUpdateD extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
     public final String value;
 

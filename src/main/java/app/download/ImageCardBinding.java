@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
 import net.ralterex.medad.R;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for a card layout that keeps only the image view; the other required children are

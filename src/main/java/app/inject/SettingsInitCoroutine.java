@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import net.ralterex.medad.settings.SettingsFragment;
 
 /** Launches the settings screen's three collectors in the receiving scope. */
-public final class SettingsInitCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SettingsFragment fragment;
 

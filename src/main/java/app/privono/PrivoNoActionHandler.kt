@@ -7,7 +7,7 @@ import app.common.ViewUtils
 import app.usermanagement.DismissResetListener
 import app.download.DownloadHelper
 import app.result.SnackKind
-import app.ui.ActionClickListener
+import app.ui.appkinds.ActionClickListener
 import app.model.ContentType
 import app.model.Instructor
 import app.model.NextContent

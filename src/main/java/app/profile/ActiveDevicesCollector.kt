@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.common.ViewUtils
 import app.result.AccessEvent
+import app.result.ShowErrorSnack
 import kotlinx.coroutines.flow.FlowCollector
 import app.base.MessageType
 import net.ralterex.medad.core_ui.model.UiState
@@ -102,7 +103,7 @@ class ActiveDevicesCollector(
                 // Any value that is not an AccessEvent throws here, and every event other than
                 // ShowErrorSnack is ignored.
                 val event = value as AccessEvent
-                if (event is AccessEvent.ShowErrorSnack) {
+                if (event is ShowErrorSnack) {
                     ViewUtils.showSnackbar(fragment.binding.root, MessageType.ERROR, event.message, null)
                 }
             }

@@ -8,7 +8,7 @@ internal class DeviceDialogAction(
     private val kind: Int
 ) : () -> Unit {
     /**
-     * Kind 0 shows a confirmation dialog, and any other kind runs the device reload directly.
+     * Kind 0 shows a confirmation dialog, and any other kind signs the other devices out.
      */
     override fun invoke() {
         when (kind) {
@@ -23,13 +23,12 @@ internal class DeviceDialogAction(
 
             else -> {
                 // Looked up at invoke time, so the fragment must still be attached.
-                val viewModel = fragment.getViewModel()
-                // A null first argument with the fetch and startup-refresh steps reloads the
-                // device list.
+                val viewModel = fragment.viewModel
+                // Signs the other devices out, then reloads the device list.
                 viewModel.load(
                     null,
-                    FetchDevicesCoroutine(viewModel),
-                    StartupRefresh(viewModel)
+                    RevokeOtherDevicesCoroutine(viewModel),
+                    { viewModel.load() }
                 )
             }
         }

@@ -8,7 +8,7 @@ import app.parcel.creators.BaseViewHolder;
 
 import playback.SectionItemBinding;
 
-import courses.forum.coroutines.ClickHandler;
+import courses.forum.coroutines.appkinds.ClickHandler;
 
 /**
  * Holds one section row; the action view's click is handed to the parent adapter.

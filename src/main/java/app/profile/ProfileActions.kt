@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.common.AppUtils
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 
@@ -36,7 +35,7 @@ class ProfileActions(private val fragment: UserProfileFragment, private val kind
                     AppUtils.showConfirmDialog(requireContext(),
                         getString(R.string.title_delete_profile_image),
                         getString(R.string.message_delete_profile_image),
-                        negative = null
+                        confirmBtnText = null
                     ) {
                         viewModel.run {
                             viewModelScope.launch {

@@ -3,7 +3,7 @@ package app.profile
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.StateBinding
-import app.dialog.Dialog2
+import com.google.android.material.bottomsheet.BottomSheetDialog as Dialog2
 import kotlin.jvm.internal.Ref
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 

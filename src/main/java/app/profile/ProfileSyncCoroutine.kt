@@ -1,7 +1,7 @@
 package app.profile
 
 import app.binding.StateBinding
-import app.dialog.Dialog2
+import com.google.android.material.bottomsheet.BottomSheetDialog as Dialog2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

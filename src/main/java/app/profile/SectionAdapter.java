@@ -30,6 +30,19 @@ public final class SectionAdapter extends BaseListAdapter {
         this.listener = listener;
     }
 
+    public final boolean isHeaderVisible() {
+        return this.selected;
+    }
+
+    public final void setHeaderVisible(final boolean visible) {
+        this.selected = visible;
+    }
+
+    /** The header's action (shown while other devices are listed): the listener's confirm step. */
+    public final void handleAction() {
+        this.listener.invoke();
+    }
+
     @Override
     public final int getItemCount() {
         // Always exactly one row, whatever the data.

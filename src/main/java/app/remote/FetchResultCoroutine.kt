@@ -25,7 +25,7 @@ internal suspend fun FetchResultCoroutine(
                 source,
                 reason,
                 cursor,
-            )
+            )()
         }
     )
 }

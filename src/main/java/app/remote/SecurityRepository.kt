@@ -1,6 +1,7 @@
 package app.remote
 
 import app.domain.CacheFlushSource
+import app.flow3.IntegrityState
 import app.flow3.IntegrityTokenFetcher
 import app.security.IntegrityStatus
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,11 @@ class SecurityRepository(
 ) {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    init {
+        // requestToken waits until the integrity provider is prepared (or has failed).
+        IntegrityState.prepare()
+    }
+
     /**
      * Startup check: requests a token for a fresh nonce, updates the preferences and
      * publishes the result. Failures are reported through [eventFlow], not thrown.
@@ -44,8 +50,11 @@ class SecurityRepository(
             // Set only after both the token request and the flag update have completed without
             // throwing.
             _eventFlow.value = SecurityEvent.RemoteConnected
+            securityState.value = IntegrityStatus.VERIFIED
         } catch (e: Exception) {
             _eventFlow.value = SecurityEvent.RemoteError
+            // A refused or failed request leaves the check unverified.
+            securityState.value = IntegrityStatus.NETWORK_ERROR
         }
     }
 

@@ -20,13 +20,13 @@ internal suspend fun updateAccessPlanJob(
     allowedForGuests: Boolean
 ) {
     s.apiService.updateAccessPlan(roomId, planId, UpdateAccessPlanRequest(
-        name = name,
-        tier = tier,
-        sizeLimitGb = sizeLimitGb,
-        expiryLimitHours = expiryLimitHours,
-        downloadLimitPerUser = downloadLimitPerUser,
-        watermarkEnabled = watermarkEnabled,
-        allowedForUsers = allowedForUsers,
-        allowedForGuests = allowedForGuests
+        name,
+        tier,
+        sizeLimitGb,
+        expiryLimitHours,
+        downloadLimitPerUser,
+        watermarkEnabled,
+        allowedForUsers,
+        allowedForGuests
     ))
 }

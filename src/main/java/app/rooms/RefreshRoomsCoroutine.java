@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /* Reloads the rooms of the view model. */
-public final class RefreshRoomsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshRoomsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomsViewModel model;
 
     public RefreshRoomsCoroutine(RoomsViewModel model, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.usermanagement
 
 import android.view.View
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.ui.SortItem
 import app.download.ButtonRowVariantBinding

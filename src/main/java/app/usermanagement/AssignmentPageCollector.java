@@ -40,7 +40,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                 boolean isSuccess = uiEvent instanceof SuccessResult;
                 MutableStateFlow pageState = this.owner.pageState;
                 if(isSuccess) {
-                    SuccessState successState = new SuccessState(((SuccessResult)uiEvent).data);
+                    SuccessState successState = new SuccessState(((SuccessResult)uiEvent).getData());
                     pageState.getClass();
                     pageState.updateState(null, successState);
                 } else {
@@ -49,7 +49,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                     if(!(uiEvent instanceof ErrorResult)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Object error = ((ErrorResult)uiEvent).error;
+                    Object error = ((ErrorResult)uiEvent).getError();
                     // Unauthorized errors publish no state, so the page keeps its previous value
                     // and the error is left to be handled elsewhere.
                     if(!(error instanceof Unauthorized)) {
@@ -66,14 +66,14 @@ public final class AssignmentPageCollector implements FlowCollector {
                 boolean isSuccess2 = uiEvent2 instanceof SuccessResult;
                 AssignmentsViewModel assignmentsViewModel = this.owner;
                 if(isSuccess2) {
-                    CourseMembersListResponse response = (CourseMembersListResponse)((SuccessResult)uiEvent2).data;
+                    CourseMembersListResponse response = (CourseMembersListResponse)((SuccessResult)uiEvent2).getData();
                     // The list is replaced, not appended: each response overwrites what was loaded
                     // before.
                     assignmentsViewModel.loadedAssignments.clear();
-                    assignmentsViewModel.loadedAssignments.addAll(response.members);
+                    assignmentsViewModel.loadedAssignments.addAll(response.getMembers());
                     // Set from currentPage against totalPages, e.g. currentPage 1 and totalPages 3
                     // gives false, while currentPage 3 and totalPages 3 gives true.
-                    assignmentsViewModel.hasMorePages = assignmentsViewModel.currentPage >= response.totalPages;
+                    assignmentsViewModel.hasMorePages = assignmentsViewModel.currentPage >= response.getTotalPages();
                     // An empty result publishes the shared EmptyList rather than a copy of the
                     // empty list.
                     if(assignmentsViewModel.loadedAssignments.isEmpty()) {
@@ -93,7 +93,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                     if(!(uiEvent2 instanceof ErrorResult)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Object error2 = ((ErrorResult)uiEvent2).error;
+                    Object error2 = ((ErrorResult)uiEvent2).getError();
                     if(!(error2 instanceof Unauthorized)) {
                         MutableStateFlow mutableStateFlow = assignmentsViewModel.assignmentsState;
                         ErrorState errorState = new ErrorState(BaseViewModel.toErrorMessageState((ApiError)error2));

@@ -15,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Pair;
 
 import java.util.ArrayList;
@@ -41,8 +42,8 @@ public final class AssignmentsViewModel extends BaseViewModel {
     public final StateFlow selectedFlow;
     public final MutableStateFlow loadingState;
     public final StateFlow loadingFlow;
-    public final MutableStateFlow sortState;
-    public final StateFlow sortFlow;
+    public final MutableStateFlow<SortItem> sortState;
+    public final StateFlow<SortItem> sortFlow;
     public final MutableStateFlow filterState;
     public final StateFlow filterFlow;
     public final ArrayList loadedAssignments;
@@ -58,26 +59,26 @@ public final class AssignmentsViewModel extends BaseViewModel {
         EmptyState emptyState = EmptyState.INSTANCE;
         // List and page state both start as EmptyState until the first response arrives.
         this.assignmentsState = StateFlowKt.MutableStateFlow(emptyState);
-        this.assignmentsFlow = new StateFlow(this.assignmentsState);
+        this.assignmentsFlow = FlowKt.asStateFlow(this.assignmentsState);
         this.pageState = StateFlowKt.MutableStateFlow(emptyState);
-        this.pageFlow = new StateFlow(this.pageState);
+        this.pageFlow = FlowKt.asStateFlow(this.pageState);
         this.selectedState = StateFlowKt.MutableStateFlow(null);
-        this.selectedFlow = new StateFlow(this.selectedState);
+        this.selectedFlow = FlowKt.asStateFlow(this.selectedState);
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.loadingFlow = new StateFlow(this.loadingState);
+        this.loadingFlow = FlowKt.asStateFlow(this.loadingState);
         // The default sort key is "-created_at", sent with an empty second field.
         this.sortState = StateFlowKt.MutableStateFlow(new SortItem("-created_at", ""));
-        this.sortFlow = new StateFlow(this.sortState);
+        this.sortFlow = FlowKt.asStateFlow(this.sortState);
         // The filter starts with status, start date and end date all null.
         this.filterState = StateFlowKt.MutableStateFlow(new MemberFilterState(null, null, null));
-        this.filterFlow = new StateFlow(this.filterState);
+        this.filterFlow = FlowKt.asStateFlow(this.filterState);
         this.loadedAssignments = new ArrayList();
         // Paging starts on page 1 with hasMorePages true, the same values loadAssignments resets
         // them to.
         this.currentPage = 1;
         this.hasMorePages = true;
         this.refreshState = StateFlowKt.MutableStateFlow(emptyState);
-        this.refreshFlow = new StateFlow(this.refreshState);
+        this.refreshFlow = FlowKt.asStateFlow(this.refreshState);
     }
 
     /**
@@ -91,7 +92,7 @@ public final class AssignmentsViewModel extends BaseViewModel {
         final MemberFilterState filterState = new MemberFilterState(status, startDate, endDate);
         MutableStateFlow mutableStateFlow = this.filterState;
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, filterState);
+        mutableStateFlow.setValue(filterState);
         this.loadAssignments();
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine that sends the ListItem event through the view model.
  */
-public final class UserDetailsSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class UserDetailsSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserDetailsViewModel viewModel;
 
     public UserDetailsSubmitCoroutine(UserDetailsViewModel userDetailsViewModel, Continuation continuation) {

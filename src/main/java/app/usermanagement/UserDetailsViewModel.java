@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for one user in a course; it holds details, status, save and refresh state.
@@ -47,14 +48,14 @@ public final class UserDetailsViewModel extends BaseViewModel {
         EmptyState emptyState = EmptyState.INSTANCE;
         // Details and status start as EmptyState until their first result.
         this.detailsState = StateFlowKt.MutableStateFlow(emptyState);
-        this.detailsFlow = new StateFlow(this.detailsState);
+        this.detailsFlow = FlowKt.asStateFlow(this.detailsState);
         this.statusState = StateFlowKt.MutableStateFlow(emptyState);
-        this.statusFlow = new StateFlow(this.statusState);
+        this.statusFlow = FlowKt.asStateFlow(this.statusState);
         // saveState starts as null rather than EmptyState and has no read-only wrapper.
         this.saveState = StateFlowKt.MutableStateFlow(null);
         // Reset to EmptyState by DismissResetListener so the same result can be emitted again.
         this.refreshState = StateFlowKt.MutableStateFlow(emptyState);
-        this.refreshFlow = new StateFlow(this.refreshState);
+        this.refreshFlow = FlowKt.asStateFlow(this.refreshState);
         this.loadState = this.detailsState;
     }
 

@@ -36,8 +36,8 @@ public final class ManageExamsClickListener implements View.OnClickListener {
                 // argument from the edit entry.
                 Integer isEditable = 2131099708;
                 optionRes[1] = new RoomActionItem("delete", 2132017514, 2131231192, isEditable, isEditable);
-                List population = C7.m_2.L(optionRes);
-                fragment.showChoiceDialog("عنوان آیتم", population, new N1.f_2(15));
+                List population = kotlin.collections.ArraysKt.asList(optionRes);
+                fragment.showChoiceDialog("عنوان آیتم", population, new app.diff.ItemComparator(15));
                 return;
             }
         }

@@ -711,7 +711,8 @@ class DispatchingLambda(
                 val dialog = p2 as BottomSheetDialog
                 run {
                     val el = (target as RoomUsersFragment).usersViewModel
-                    el.sortState.value = option
+                    // The users list keeps its sort as an Ordering with the same id and title.
+                    el.sortState.value = ordering.Ordering(option.id, option.title)
                     // Unlike the other sort handlers this one calls loadMore after storing the
                     // sort.
                     el.loadMore()

@@ -12,16 +12,18 @@ import app.result.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The app's own kind of the R8-merged app.core.FlowTransform (left out of the build: its other modes
- * are WorkManager/DataStore internals and dead mappings no caller constructs) that a caller
- * constructs: mode 7, the lesson's chapter contents, where only published items reach the UI.
+ * The lessons tab's mode (7) of app.core.FlowTransform (left out of the build: its other modes
+ * map DataStore/WorkManager/upload rows), same constructor: forwards a chapter's contents to
+ * [downstream] as SuccessState of the published ones, or the error state.
  */
 class FlowTransform(
     private val downstream: FlowCollector<Any?>,
-    @Suppress("UNUSED_PARAMETER") owner: CourseViewModel,
+    private val mode: Int,
 ) : FlowCollector<Any?> {
 
-    /** The filter also casts each element, so a non-Content item in the list throws. */
+    // The owner is not used; this collector always filters published items (mode 7).
+    constructor(downstream: FlowCollector<Any?>, owner: CourseViewModel) : this(downstream, 7)
+
     override suspend fun emit(value: Any?) {
         downstream.emit(
             when (val result = value as UiEvent) {

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding3.ContainerBinding;
 import app.core.BaseBindingFragment;
-import app.viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -40,7 +40,7 @@ public final class ManageAdministratorsClickListener implements View.OnClickList
         switch (this.kind) {
             case 0: {
                 ManageAdministratorsFragment fragment = this.fragment;
-                View root = fragment.p().inflate(2131558461, null, false);
+                View root = fragment.getLayoutInflater().inflate(2131558461, null, false);
                 int missingId = 2131362057;
                 if ((LinearLayout) ViewFinder.findChildViewById(2131362057, root) != null) {
                     missingId = 2131362058;
@@ -64,7 +64,7 @@ public final class ManageAdministratorsClickListener implements View.OnClickList
             }
             default: {
                 A_2 fragment = this.fragment;
-                View root = fragment.p().inflate(2131558634, null, false);
+                View root = fragment.getLayoutInflater().inflate(2131558634, null, false);
                 int missingId = 2131362630;
                 if ((MaterialButton) ViewFinder.findChildViewById(2131362630, root) != null) {
                     missingId = 2131362631;
@@ -78,9 +78,9 @@ public final class ManageAdministratorsClickListener implements View.OnClickList
                                     // The child checks do not prove that the root is a
                                     // NestedScrollView, so this cast can still throw.
                                     NestedScrollView nestedScrollView = (NestedScrollView) root;
-                                    Context context = fragment.V();
-                                    g5.b_2 builder = new g5.b_2(context).e(nestedScrollView);
-                                    builder.a.k = true;
+                                    Context context = fragment.requireContext();
+                                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context).setView(nestedScrollView);
+                                    builder.setCancelable(true);
                                     builder.create().show();
                                     return;
                                 }

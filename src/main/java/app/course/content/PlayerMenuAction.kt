@@ -1,7 +1,7 @@
 package app.course.content
 
 import android.widget.ImageView
-import app.flow.LambdaDispatcher
+import app.course.content.appkinds.LambdaDispatcher
 import app.ui.callbacks.CaseDispatcher
 import app.base.DownloadOption
 import net.ralterex.medad.lesson.VideoLessonContainerActivity

@@ -1,7 +1,7 @@
 package app.lesson.ui
 
 import app.base.LoadingState
-import app.core.FlowTransform
+import app.core.appkinds.FlowTransform
 import app.flow.CourseFetch
 import kotlinx.coroutines.flow.FlowCollector
 

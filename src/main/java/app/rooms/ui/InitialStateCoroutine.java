@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that takes a Unit value and sends the DEFAULT platform event once for each value.
  */
-public final class InitialStateCoroutine extends SuspendLambda implements Function2 {
+public final class InitialStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomDetailsViewModel this$0;
 
     public InitialStateCoroutine(RoomDetailsViewModel roomDetailsViewModel, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes a Unit value and calls refresh on the view model, once per value
  * received.
  */
-public final class RefreshTask extends SuspendLambda implements Function2 {
+public final class RefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomListViewModel this$0;
 
     public RefreshTask(RoomListViewModel roomListViewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import app.model.RoomDetails;
 /**
  * Fans one loaded RoomDetails out to every state flow of the view model, then signals a refresh.
  */
-public final class UiStateCollector extends SuspendLambda implements Function2 {
+public final class UiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RoomDetailsViewModel this$0;
 

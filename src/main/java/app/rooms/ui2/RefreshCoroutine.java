@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes Unit and reloads the view model from page 1.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessCourseRequest viewModel;
 
     public RefreshCoroutine(AccessCourseRequest accessCourseRequest, Continuation continuation) {

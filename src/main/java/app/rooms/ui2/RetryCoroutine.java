@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda run on retry. Like RefreshCoroutine, it restarts loading from page 1.
  */
-public final class RetryCoroutine extends SuspendLambda implements Function2 {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessCourseRequest viewModel;
 
     public RetryCoroutine(AccessCourseRequest accessCourseRequest, Continuation continuation) {

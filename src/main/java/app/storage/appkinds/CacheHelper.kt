@@ -1,5 +1,6 @@
 package app.storage.appkinds
 
+import android.view.LayoutInflater
 import app.remote.UploadRepository
 import app.result.ApiResult
 
@@ -16,4 +17,11 @@ class CacheHelper(val kind: Int, var source: Any?) {
     /** Cancels every file of the upload job [jobId] on the server, then its work and its rows. */
     suspend fun cancelUpload(jobId: String): ApiResult<Unit> =
         (source as UploadRepository).cancelTaggedUploads(jobId)
+
+    companion object {
+        /** Kind 5 of the original: the text-field dialog (user details / user rooms screens). */
+        @JvmStatic
+        fun inflateButtonBinding(layoutInflater: LayoutInflater): TextFieldDialogBinding =
+            TextFieldDialogBinding.inflate(layoutInflater)
+    }
 }

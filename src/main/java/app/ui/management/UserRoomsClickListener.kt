@@ -1,7 +1,7 @@
 package app.ui.management
 
 import android.view.View
-import app.actions.DispatchingLambda
+import app.actions.appkinds.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.actions.MultiCaseFunction3
 import app.download.ButtonRowBinding

@@ -5,7 +5,7 @@ import app.actions.appkinds.DispatchingLambda
 import app.actions.MultiCaseFunction2
 import app.binding3.AccountButtonBinding
 import app.common.AppUtils.showBindingDialog
-import app.data.RoleFilterReset
+import app.data.appkinds.RoleFilterReset
 import listeners.DialogClickListener
 import net.ralterex.medad.R
 import net.ralterex.medad.courses.course.forum.ForumsFragment

@@ -37,6 +37,7 @@ class RoutingActivity : AppCompatActivity(), ComponentManager {
     @Inject lateinit var authNavigator: AuthNavigator
     @Inject lateinit var mainNavigator: SessionRepository
 
+    @JvmField
     var injected = false
     private val componentManager by lazy { ActivityComponentManager(this) }
 

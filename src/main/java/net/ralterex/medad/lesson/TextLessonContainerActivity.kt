@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.api.FlashcardsApi
-import app.data.RoleFilterReset
+import app.data.appkinds.RoleFilterReset
 import app.inject.ActivityInjector
 import app.core.AssistantBaseActivity
 import base.ViewPagerAdapter

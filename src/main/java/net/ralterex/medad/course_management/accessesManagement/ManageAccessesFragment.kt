@@ -86,14 +86,14 @@ class ManageAccessesFragment : AccessesBaseFragment<ListScreenBinding>() {
 
     /* ---------- Inflater ---------- */
     override fun createBinding(): ListScreenBinding =
-        ListScreenBinding.inflate(layoutInflater)
+        inflateListScreen(layoutInflater)
 
     companion object {
         /** Render states for managing items */
         @JvmStatic
         fun renderState(
             self: ManageAccessesFragment,
-            state: AppBaseModel,
+            state: Any,
             binding: FormBinding2,
             dialog: FormDialog
         ) {
@@ -110,7 +110,7 @@ class ManageAccessesFragment : AccessesBaseFragment<ListScreenBinding>() {
                     binding.titleView.isVisible = false
                 }
 
-                is SuccessState -> {
+                is SuccessState<*> -> {
                     binding.saveButton.setButtonLoading(false, null)
                     /* dismisses the dialog after successful insert */
                     dialog.dismiss()

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import app.ui.callbacks.CaseDispatcher
 import com.google.android.material.button.MaterialButton
 import databinding.ActiveDevicesFragmentBinding
@@ -15,6 +15,7 @@ import app.filters.PlaceholderAdapter
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
 import app.profile.ActiveDevicesFragmentBase
+import app.profile.CurrentDeviceAdapter
 import app.profile.DeviceDialogAction
 import app.profile.DevicesViewModel
 import app.profile.LifecycleCollectCoroutine
@@ -22,7 +23,7 @@ import app.profile.SectionAdapter
 
 class ActiveDevicesFragment : ActiveDevicesFragmentBase<ActiveDevicesFragmentBinding>() {
 
-    lateinit var currentDeviceAdapter: ConcatAdapter
+    lateinit var currentDeviceAdapter: CurrentDeviceAdapter
     lateinit var otherDevicesHeaderAdapter: SectionAdapter
     lateinit var otherDevicesAdapter: MixedListAdapter
     lateinit var devicesAdapter: ConcatAdapter
@@ -32,10 +33,14 @@ class ActiveDevicesFragment : ActiveDevicesFragmentBase<ActiveDevicesFragmentBin
 
     val viewModel: DevicesViewModel by viewModels()
 
+    /** The other-devices rows and the list adapter shown once loaded, as the collector names them. */
+    val activeDevicesAdapter get() = otherDevicesAdapter
+    val realDataAdapter get() = devicesAdapter
+
     override fun createBinding() = ActiveDevicesFragmentBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        currentDeviceAdapter = ConcatAdapter()
+        currentDeviceAdapter = CurrentDeviceAdapter()
 
         val sectionAdapter = SectionAdapter(
             getString(R.string.section_title),

@@ -33,7 +33,7 @@ class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {
         viewModel.launchWithDefault(null) { ClearCacheCoroutine(viewModel).execute() }
     }
     val viewModel : ProfileViewModel by viewModels()
-    lateinit var imagePickerLauncher: ActivityResultLauncher<*>
+    lateinit var imagePickerLauncher: ActivityResultLauncher<Array<String>>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The picker must be registered before the fragment reaches STARTED; doing it in
         // onViewCreated satisfies that.

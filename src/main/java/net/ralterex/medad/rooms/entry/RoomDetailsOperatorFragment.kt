@@ -55,10 +55,10 @@ class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsO
     /** True while the form must not change (the status dropdown ignores picks then). */
     val isFormLocked get() = flag
 
-    private val formViewModel: RoomFormViewModel by viewModels()
+    private val roomFormModel: RoomFormViewModel by viewModels()
 
     /** The form being edited. */
-    fun getFormViewModel() = formViewModel
+    fun getFormViewModel() = roomFormModel
 
     /** Status labels by API code, in dropdown order. */
     val statusLabelsByCode = lazy { statusOptions }

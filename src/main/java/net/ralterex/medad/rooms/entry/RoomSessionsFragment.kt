@@ -129,6 +129,8 @@ class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBindin
 
   override fun createBinding() = FragmentRoomSessionsBinding.inflate(layoutInflater)
 
+  /** JVM name apart from the delegated property's own private getter of the same name. */
+  @JvmName("sessionsViewModelOf")
   fun getSessionsViewModel() = sessionsViewModel
 
   /** The session list, under the name the retry button reads. */

@@ -3,7 +3,7 @@ package net.ralterex.medad.course_management.contentsManagement.assignmentConetn
 import app.assignments.InputFieldWatcher
 import app.binding.InputButtonBinding
 import app.core.BaseBindingFragment
-import app.ui.ActionClickListener
+import app.ui.appkinds.ActionClickListener
 import app.ui.clicks.ClickDispatcher
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import assignmentscreen.AssignmentClickListener
 import assignmentscreen.AssignmentLoadingCoroutine
 import app.core.AssistantBaseActivity
-import app.data.RoleFilterReset
+import app.data.appkinds.RoleFilterReset
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * the JSON by default, unlike an explicit false.
  */
 data class UpdatePrivoNoRequest(
-    @SerializedName("title") val title: String,
+    @SerializedName("title") val title: String?,
     @SerializedName("description") val description: String?,
     @SerializedName("is_forum_active") val isForumActive: Boolean?,
     @SerializedName("is_qa_active") val isQaActive: Boolean?

@@ -1,0 +1,14 @@
+package views
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Inflates a row layout with the inflater of [parent]'s context.
+ */
+object HashCombiner {
+    @JvmStatic
+    fun inflate(parent: ViewGroup, layout: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layout, root, attachToRoot)
+}
