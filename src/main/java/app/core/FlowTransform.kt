@@ -4,6 +4,12 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.work.Data
 import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
+import c0.Z_2
+import c0.b0_2
+import c0.c0_2
+import c0.d_2
+import c0.j0_2
+import c0.k0_2
 import app.entity.CourseEntity
 import app.entity.UserEntity
 import flow.FlowEvent
@@ -66,10 +72,8 @@ class FlowTransform(
             1 -> {
                 downstream.emit(
                     when (val result = value as UiEvent) {
-                        is SuccessResult<*> -> SuccessResult((result.data as PagedItems).items)
-                        is ErrorResult<*> -> ErrorResult(result.error, null)
-                        // UiEvent is an open Java class, so any other subtype ends here.
-                        else -> throw NoWhenBranchMatchedException()
+                        is SuccessResult -> SuccessResult((result.data as PagedItems).items)
+                        is ErrorResult -> ErrorResult(result.error, null)
                     }
                 )
             }
@@ -152,19 +156,30 @@ class FlowTransform(
                 downstream.emit(progress)
             }
 
+            // The c0_2 state rethrows its b into the collector, and d_2 emits its b. The other
+            // three states raise IllegalStateException instead of emitting.
+            6 -> {
+                downstream.emit(
+                    when (val state = value as j0_2<*>) {
+                        is c0_2 -> throw state.b
+                        is d_2 -> state.b
+                        is Z_2, is k0_2, is b0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                )
+            }
+
             // Only published items reach the UI. The filter also casts each element, so a
             // non-ContentItem in the list throws.
             7 -> {
                 downstream.emit(
                     when (val result = value as UiEvent) {
-                        is SuccessResult<*> -> {
+                        is SuccessResult -> {
                             SuccessState(
                                 (result.data as Iterable<*>)
                                     .filter { (it as ContentItem).isPublished }
                             )
                         }
-                        is ErrorResult<*> -> ErrorState(BaseViewModel.toErrorMessageState(result.error as ApiError))
-                        else -> throw NoWhenBranchMatchedException()
+                        is ErrorResult -> ErrorState(BaseViewModel.toErrorMessageState(result.error as ApiError))
                     }
                 )
             }
@@ -219,7 +234,6 @@ class FlowTransform(
 
                                         ContentType.TEXT -> TextContent(id = id)
                                         ContentType.UNKNOWN -> UnknownContent(id = id)
-                                        else -> UnknownContent(id = id)
                                     }
                                 }
 
@@ -338,11 +352,10 @@ class FlowTransform(
             13 -> {
                 downstream.emit(
                     when (val result = value as UiEvent) {
-                        is SuccessResult<*> -> {
+                        is SuccessResult -> {
                             SuccessResult((result.data as RoomsListResponse).rooms)
                         }
-                        is ErrorResult<*> -> ErrorResult(result.error, (result.data as RoomsListResponse?)?.rooms)
-                        else -> throw NoWhenBranchMatchedException()
+                        is ErrorResult -> ErrorResult(result.error, (result.data as RoomsListResponse?)?.rooms)
                     }
                 )
             }

@@ -3,23 +3,10 @@ package app.flow
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
-import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.*
-import androidx.work.Data
-import androidx.work.WorkInfo
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import androidx.datastore.preferences.core.MutablePreferences
-import com.google.android.material.datepicker.MaterialDatePicker
-import actions.DeferredAction
+import androidx.lifecycle.X_2
 import app.actions.ClickAction
 import app.base.EmptyState
-import app.binding.ButtonPairBinding
+import app.binding.CollectiveOnlineBinding
 import app.binding.FormBinding2
 import app.binding.OnlineContentBinding
 import app.common.AppUtils
@@ -66,83 +53,138 @@ class LambdaDispatcher(
     val caseIndex: Int,
     val target: Any?,
     val payload: Any?
-) : (Any?) -> Any? {
-    override fun invoke(x: Any?): Any? {
+) : P7.l_2 {
+    override fun a(x: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 val signal = x as Signal
-                (target as Job).cancel(null)
-                (payload as SendChannel<Any?>).trySend(signal)
+                (target as a8.p0_2).h(null)
+                (payload as c8.r_2).g(signal)
                 Unit
             }
             1 -> {
-                (target as DependencyDao_Impl).insertDependency(payload as Dependency)
+                (target as H2.d_2).b.g(x as f2.a_2, payload as H2.a_2)
                 Unit
             }
             2 -> {
-                (target as PreferenceDao_Impl).insertPreference(payload as Preference)
+                (target as H2.f_2).b.g(x as f2.a_2, payload as H2.e_2)
                 Unit
             }
             3 -> {
-                (target as SystemIdInfoDao_Impl).insertSystemIdInfo(payload as SystemIdInfo)
+                (target as H2.j).b.g(x as f2.a_2, payload as H2.h_2)
                 Unit
             }
             4 -> {
-                (target as WorkNameDao_Impl).insert(payload as WorkName)
+                (target as H2.m_2).b.g(x as f2.a_2, payload as H2.l_2)
                 Unit
             }
             5 -> {
-                (target as WorkProgressDao_Impl).insert(payload as WorkProgress)
+                (target as H2.o_2).b.g(x as f2.a_2, payload as H2.n_2)
                 Unit
             }
             6 -> {
-                val state = target as WorkInfo.State
+                val state = target as z2.G_2
                 val workSpecId = payload as String
-                val connection = x as SQLiteConnection
-                val statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
+                val connection = x as f2.a_2
+                val statement = connection.l0("UPDATE workspec SET state=? WHERE id=?")
                 val changedRows: Int
                 try {
-                    // The state is stored as the integer that WorkTypeConverters.stateToInt maps it to,
+                    // The state is stored as the integer that com.bumptech.glide.c_2.W maps it to,
                     // bound to the first placeholder; the id fills the second.
-                    statement.bindLong(1, WorkTypeConverters.stateToInt(state).toLong())
-                    statement.bindText(2, workSpecId)
-                    statement.step()
+                    statement.f(1, com.bumptech.glide.c_2.W(state).toLong())
+                    statement.Q(2, workSpecId)
+                    statement.d0()
                     // The row count is read on the same connection right after the update and is
                     // the value this branch returns.
-                    changedRows = getTotalChangedRows(connection)
+                    changedRows = z0.f_2.M(connection)
                 } finally {
                     statement.close()
                 }
                 changedRows
             }
             7 -> {
-                (target as WorkSpecDao_Impl).insertWorkSpec(payload as WorkSpec)
+                (target as H2.y_2).b.g(x as f2.a_2, payload as H2.r_2)
                 Unit
             }
             8 -> {
-                val output = target as Data
+                val output = target as z2.j
                 val workSpecId = payload as String
-                val connection = x as SQLiteConnection
+                val connection = x as f2.a_2
                 val statement =
-                    connection.prepare("UPDATE workspec SET output=? WHERE id=?")
+                    connection.l0("UPDATE workspec SET output=? WHERE id=?")
                 try {
-                    // The output is serialized to bytes by Data.toByteArrayInternalV1 before it is bound; this
+                    // The output is serialized to bytes by Ra.l_2.O before it is bound; this
                     // branch returns Unit and reports no row count.
-                    statement.bindBlob(1, Data.toByteArrayInternalV1(output))
-                    statement.bindText(2, workSpecId)
-                    statement.step()
+                    statement.i(1, Ra.l_2.O(output))
+                    statement.Q(2, workSpecId)
+                    statement.d0()
                 } finally {
                     statement.close()
                 }
                 Unit
             }
             9 -> {
-                (target as WorkTagDao_Impl).insert(payload as WorkTag)
+                (target as H2.A_2).b.g(x as f2.a_2, payload as H2.z_2)
                 Unit
+            }
+            10 -> {
+                val options = x as K1.F_2
+                val builder = options.a
+                // The four builder fields are reset on every call, before the destination is
+                // checked, so earlier values never carry over.
+                builder.f = 0
+                builder.g = 0
+                builder.h = -1
+                builder.i = -1
+                val destination = target as K1.x_2
+                if (destination is K1.z_2) {
+                    // Walks the destination's hierarchy, as produced by W7.k_2.i0, and compares
+                    // each ancestor with the controller's current destination.
+                    val iterator = W7.k_2.i0(destination, NavArrays(22)).iterator()
+                    val controller = payload as K1.B_2
+                    // A match in the hierarchy leaves the options as they are.
+                    while (iterator.hasNext()) {
+                        val ancestor = iterator.next() as K1.x_2
+                        val current = controller.b.f()
+                        if (ancestor == current?.w) {
+                            // Returning here skips the two assignments below, so d and e stay
+                            // unset for a destination already in the current hierarchy.
+                            return Unit
+                        }
+                    }
+                    // No ancestor matched, so d is taken from the controller's graph start and e
+                    // is set to true.
+                    options.d = com.bumptech.glide.c_2.A(controller.b.g()).v.a
+                    options.e = true
+                }
+                Unit
+            }
+            11 -> {
+                val entry = x as K1.j
+                val destination = entry.v
+                var result: Any? = null
+                if (destination != null) {
+                    val state = entry.B
+                    val arguments = state.e()
+                    val options = payload as K1.E_2
+                    val navigator = target as K1.O
+                    // Returns null when the navigator declines the destination; result then stays
+                    // null.
+                    val newDestination = navigator.c(destination, arguments, options)
+                    if (newDestination != null) {
+                        // When the same destination comes back, the existing entry is reused
+                        // instead of building a new one with fresh arguments.
+                        result = if (newDestination == destination)
+                            entry
+                        else
+                            navigator.b().b(newDestination, newDestination.a(state.e()))
+                    }
+                }
+                result
             }
             12 -> {
                 val selection = x as Long?
-                val displayDate = (target as ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker<*>).headerText
+                val displayDate = (target as ir.erfandm.persiandatepicker.datepicker.k_2).j0()
                 // A null selection throws here; the caller must only invoke this branch after a
                 // date is chosen.
                 val millis = selection!!
@@ -157,12 +199,12 @@ class LambdaDispatcher(
                 } catch (e: Exception) {
                     ""
                 }
-                (payload as (Any?) -> Any?).invoke(DatePickerResult(displayDate!!, databaseDate))
+                (payload as P7.l_2).a(DatePickerResult(displayDate!!, databaseDate))
                 Unit
             }
             13 -> {
                 val selection = x as Long?
-                val displayDate = (target as MaterialDatePicker<*>).headerText
+                val displayDate = (target as com.google.android.material.datepicker.r_2).j0()
                 // Same as the previous branch, but for the Material picker; a null selection
                 // throws.
                 val millis = selection!!
@@ -175,7 +217,7 @@ class LambdaDispatcher(
                 } catch (e: Exception) {
                     ""
                 }
-                (payload as (Any?) -> Any?).invoke(DatePickerResult(displayDate!!, databaseDate))
+                (payload as P7.l_2).a(DatePickerResult(displayDate!!, databaseDate))
                 Unit
             }
             14 -> {
@@ -185,12 +227,12 @@ class LambdaDispatcher(
                 val fragment = target as ManageAccessesFragment
                 val plan = payload as AccessPlan
                 if (isEdit) {
-                    val binding = FormBinding2.inflate(fragment.layoutInflater)
-                    val dialog = AppUtils.createDialog(fragment.requireContext(), binding, true)
+                    val binding = FormBinding2.inflate(fragment.p())
+                    val dialog = AppUtils.createDialog(fragment.V(), binding, true)
                     fragment.editBinding = binding
-                    binding.titleText.setText(fragment.getString(2132017582))
+                    binding.titleText.setText(fragment.t(2132017582))
                     val saveButton = binding.saveButton
-                    saveButton.setText(fragment.getString(2132017581))
+                    saveButton.setText(fragment.t(2132017581))
                     (binding.nameInput as TextInputEditText).setText(plan.name)
                     val duration = plan.duration
                     (binding.durationInput as TextInputEditText).setText(if (duration == 0) "" else duration.toString())
@@ -205,9 +247,13 @@ class LambdaDispatcher(
                         if (duration == 0) View.GONE else View.VISIBLE
                     // The form state is reset before the collecting job starts, so a result from
                     // an earlier dialog does not trigger it.
-                    fragment.accessesViewModel.formState.value = EmptyState
-                    val job = fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = AccessJob(fragment, binding, dialog, null)
+                    fragment.accessesViewModel.formState.k(null, EmptyState)
+                    val job = a8.z_2.t(
+                        X_2.f(fragment.v()),
+                        null,
+                        null,
+                        AccessJob(fragment, binding, dialog, null),
+                        3
                     )
                     noDurationSwitch.setOnCheckedChangeListener(
                         DurationToggleListener(
@@ -234,9 +280,9 @@ class LambdaDispatcher(
                         )
                     )
                 } else if (itemId == "delete") {
-                    val context = fragment.requireContext()
-                    val title = fragment.getString(2132017515)
-                    val message = fragment.getString(2132017516, plan.name)
+                    val context = fragment.V()
+                    val title = fragment.t(2132017515)
+                    val message = fragment.u(2132017516, plan.name)
                     AppUtils.showConfirmDialog(context, title, message, null, DeferredAction(3, fragment, plan))
                 }
                 Unit
@@ -288,25 +334,29 @@ class LambdaDispatcher(
                     // handled by its type.
                     if (item is Chapter) {
                         val binding =
-                            DetailPanelBinding.inflate(fragment.layoutInflater)
+                            DetailPanelBinding.inflate(fragment.p())
                         val dialog = AppUtils.createDialog(
-                            fragment.requireContext(),
+                            fragment.V(),
                             binding,
                             true
                         )
-                        (binding.titleText as TextView).setText(fragment.getString(2132017558))
+                        (binding.titleText as TextView).setText(fragment.t(2132017558))
                         (binding.nameInput as TextInputEditText).setText(item.title)
                         (binding.descriptionInput as TextInputEditText).setText(item.description)
                         val saveButton = binding.saveButton as MaterialButton
-                        saveButton.setText(fragment.getString(2132017581))
+                        saveButton.setText(fragment.t(2132017581))
                         (binding.cancelButton as MaterialButton).setOnClickListener(ClickAction(dialog, 11))
                         saveButton.setOnClickListener(
                             ActionClickListener(
                                 binding, fragment, item, 4
                             )
                         )
-                        val job = fragment.viewLifecycleOwner.lifecycleScope.launch(
-                            block = ChapterJob(fragment, binding, dialog, null)
+                        val job = a8.z_2.t(
+                            X_2.f(fragment.v()),
+                            null,
+                            null,
+                            ChapterJob(fragment, binding, dialog, null),
+                            3
                         )
                         dialog.setOnDismissListener(
                             ChapterDismissListener(
@@ -324,11 +374,11 @@ class LambdaDispatcher(
                         when (ordinal) {
                             0 -> {
                                 val viewModel = fragment.contentsViewModel
-                                viewModel.viewModelScope.launch(block = DeleteItemCoroutine(viewModel, contentId, null))
+                                a8.z_2.t(X_2.h(viewModel), null, null, DeleteItemCoroutine(viewModel, contentId, null), 3)
                             }
                             1 -> {
                                 val viewModel = fragment.contentsViewModel
-                                viewModel.viewModelScope.launch(block = RefreshCoroutine2(viewModel, contentId, null))
+                                a8.z_2.t(X_2.h(viewModel), null, null, RefreshCoroutine2(viewModel, contentId, null), 3)
                             }
                             2, 3 -> {}
                             else -> throw NoWhenBranchMatchedException()
@@ -337,14 +387,14 @@ class LambdaDispatcher(
                 } else if (itemId == "delete") {
                     // On delete, an item that is neither a Chapter nor a Content is ignored.
                     if (item is Chapter) {
-                        val context = fragment.requireContext()
-                        val title = fragment.getString(2132017514)
-                        val message = fragment.getString(2132017523)
+                        val context = fragment.V()
+                        val title = fragment.t(2132017514)
+                        val message = fragment.t(2132017523)
                         AppUtils.showConfirmDialog(context, title, message, null, ContentsItemActionHandler(fragment, item, 0))
                     } else if (item is Content) {
-                        val context = fragment.requireContext()
-                        val title = fragment.getString(2132017514)
-                        val message = fragment.getString(2132017523)
+                        val context = fragment.V()
+                        val title = fragment.t(2132017514)
+                        val message = fragment.t(2132017523)
                         AppUtils.showConfirmDialog(context, title, message, null, ContentsItemActionHandler(fragment, item, 1))
                     }
                 }
@@ -364,70 +414,70 @@ class LambdaDispatcher(
                     when (ordinal) {
                         0 -> {
                             val viewModel = fragment.contentsViewModel
-                            viewModel.viewModelScope.launch(block = DeleteItemCoroutine(viewModel, contentId, null))
+                            a8.z_2.t(X_2.h(viewModel), null, null, DeleteItemCoroutine(viewModel, contentId, null), 3)
                         }
                         1 -> {
                             val viewModel = fragment.contentsViewModel
-                            viewModel.viewModelScope.launch(block = RefreshCoroutine2(viewModel, contentId, null))
+                            a8.z_2.t(X_2.h(viewModel), null, null, RefreshCoroutine2(viewModel, contentId, null), 3)
                         }
                         2, 3 -> {}
                         else -> throw NoWhenBranchMatchedException()
                     }
                 } else if (itemId == "delete") {
-                    val context = fragment.requireContext()
-                    val title = fragment.getString(2132017514)
-                    val message = fragment.getString(2132017523)
+                    val context = fragment.V()
+                    val title = fragment.t(2132017514)
+                    val message = fragment.t(2132017523)
                     AppUtils.showConfirmDialog(context, title, message, null, DeferredAction(5, fragment, item))
                 }
                 Unit
             }
             19 -> {
-                val headerText = (target as ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker<*>).headerText
+                val headerText = (target as ir.erfandm.persiandatepicker.datepicker.k_2).j0()
                 (payload as ManageContentAssignmentFragment).onDateSelected(headerText)
                 Unit
             }
             20 -> {
-                val headerText = (target as MaterialDatePicker<*>).headerText
+                val headerText = (target as com.google.android.material.datepicker.r_2).j0()
                 (payload as ManageContentAssignmentFragment).onDateSelected(headerText)
                 Unit
             }
             21 -> {
                 val binding = (target as ManageContentCollectiveOnlineFragment).binding!!
-                (binding as ButtonPairBinding).primaryButton.setText(
-                    (payload as ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker<*>).headerText
+                (binding as CollectiveOnlineBinding).dateText.setText(
+                    (payload as ir.erfandm.persiandatepicker.datepicker.k_2).j0()
                 )
                 Unit
             }
             22 -> {
                 val binding = (target as ManageContentCollectiveOnlineFragment).binding!!
-                (binding as ButtonPairBinding).primaryButton.setText(
-                    (payload as MaterialDatePicker<*>).headerText
+                (binding as CollectiveOnlineBinding).dateText.setText(
+                    (payload as com.google.android.material.datepicker.r_2).j0()
                 )
                 Unit
             }
             23 -> {
-                val picker = target as MaterialDatePicker<*>
+                val picker = target as com.google.android.material.datepicker.r_2
                 // Nothing is updated when the picker has no selection, so the text and the
                 // view-model date always change together.
-                val selection = picker.selection as Long?
+                val selection = picker.i0().g() as Long?
                 if (selection != null) {
                     val millis = selection.toLong()
                     val fragment = payload as ManageContentOnlineFragment
                     val binding = fragment.binding!!
-                    (binding as OnlineContentBinding).dateText.setText(picker.headerText)
+                    (binding as OnlineContentBinding).dateText.setText(picker.j0())
                     fragment.onlineViewModel.selectedDate.j(millis)
                 }
                 Unit
             }
             24 -> {
-                val picker = target as ir.erfandm.persiandatepicker.datepicker.MaterialDatePicker<*>
+                val picker = target as ir.erfandm.persiandatepicker.datepicker.k_2
                 // Same as the previous branch, for the Persian date picker.
-                val selection = picker.selection as Long?
+                val selection = picker.i0().g() as Long?
                 if (selection != null) {
                     val millis = selection.toLong()
                     val fragment = payload as ManageContentOnlineFragment
                     val binding = fragment.binding!!
-                    (binding as OnlineContentBinding).dateText.setText(picker.headerText)
+                    (binding as OnlineContentBinding).dateText.setText(picker.j0())
                     fragment.onlineViewModel.selectedDate.j(millis)
                 }
                 Unit
@@ -435,24 +485,28 @@ class LambdaDispatcher(
             25 -> {
                 // Any other action string is ignored.
                 when (x as String) {
-                    "choose_image" -> (target as () -> Any?).invoke()
-                    "delete_image" -> (payload as () -> Any?).invoke()
+                    "choose_image" -> (target as P7.a_2).invoke()
+                    "delete_image" -> (payload as P7.a_2).invoke()
                 }
                 Unit
             }
+            26 -> {
+                (target as b8.b_2).w.removeCallbacks(payload as Q4.l_2)
+                Unit
+            }
             27 -> {
-                val preferences = x as MutablePreferences
+                val preferences = x as g0.a_2
                 val store = target as g6.h_2
                 val value = payload as String
                 // Writes the value under key g6.h_2.d before the store is notified with the same
                 // preferences.
-                preferences[g6.h_2.d] = value
+                preferences.e(g6.h_2.d, value)
                 store.d(preferences, value)
                 // This branch returns null instead of Unit.
                 null
             }
             28 -> {
-                (target as Mutex).unlock(null)
+                (target as i8.d_2).a(null)
                 Unit
             }
             else -> {

@@ -1,6 +1,7 @@
 package work.bridge;
 
 import registry.ServiceRegistry;
+import net.ralterex.medad.data.worker.UploadWorker;
 
 import javax.inject.Provider;
 
@@ -17,8 +18,7 @@ public final class ServiceBridge extends WorkerFactory {
     // falls back to its default factory.
     Provider<?> lazy = (Provider<?>) ServiceRegistry.services.get(name);
     if (lazy != null) {
-      lazy.get().getClass();
-      throw new ClassCastException();
+      return ((UploadWorker.Factory) lazy.get()).create(context, workerParams);
     }
     return null;
   }
