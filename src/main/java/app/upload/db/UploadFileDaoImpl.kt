@@ -241,7 +241,8 @@ class UploadFileDaoImpl (
 
     /** The files of job [jobId]. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getFilesForJob(jobId: String): List<UploadFileEntity> = getFilesByJobId(jobId) as List<UploadFileEntity>
+    suspend fun getFilesForJob(jobId: String): List<UploadFileEntity> =
+        performSuspending(__db, true, false, UploadQuery(jobId, this, 0)) as List<UploadFileEntity>
 
     /** The job row [jobId], or null. */
     suspend fun getJob(jobId: String): UploadJobEntity? =
