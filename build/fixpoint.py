@@ -3,7 +3,7 @@
 
 Compiles every source file (or those of --start LIST), drops each file the compilers report an error in,
 and repeats until the build passes; the class output is cleared between rounds so no stale class hides a
-dropped file. Usage (from the project root): python3 build/fixpoint.py [--start LIST] [--out build-list.txt]
+dropped file. Usage (from the project root): python3 build/fixpoint.py [--start LIST] [--out build-list.txt] [--dir DIR]
 The reasons a file was dropped are left in target/fixpoint/dropped.txt.
 """
 import argparse, os, re, shutil, subprocess
@@ -18,22 +18,24 @@ def main():
     args = argparse.ArgumentParser()
     args.add_argument('--start')
     args.add_argument('--out', default=os.path.join(ROOT, 'build-list.txt'))
+    args.add_argument('--dir', default=OUT, help='build output folder, so several runs can go side by side')
     a = args.parse_args()
+    out = a.dir
     if a.start:
         files = [l.strip() for l in open(a.start) if l.strip()]
     else:
         files = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC)
                        for f in fs if f.endswith(('.kt', '.java')))
-    os.makedirs(OUT, exist_ok=True)
+    os.makedirs(out, exist_ok=True)
     dropped = []
     while True:
         files = [f for f in files if os.path.exists(os.path.join(SRC, f))]
-        open(os.path.join(OUT, 'list.txt'), 'w').write('\n'.join(files) + '\n')
-        shutil.rmtree(os.path.join(OUT, 'classes'), ignore_errors=True)
-        stamp = os.path.join(OUT, 'aars', '.classes-done')
+        open(os.path.join(out, 'list.txt'), 'w').write('\n'.join(files) + '\n')
+        shutil.rmtree(os.path.join(out, 'classes'), ignore_errors=True)
+        stamp = os.path.join(out, 'aars', '.classes-done')
         if os.path.exists(stamp):
             os.remove(stamp)
-        r = subprocess.run(['mvn', '-q', 'compile', f'-DbuildDir={OUT}', f'-Dbuild.list={OUT}/list.txt'],
+        r = subprocess.run(['mvn', '-q', 'compile', f'-DbuildDir={out}', f'-Dbuild.list={out}/list.txt'],
                            cwd=ROOT, capture_output=True, text=True)
         if r.returncode == 0:
             break
@@ -48,7 +50,7 @@ def main():
         dropped += [f'{f}: {msg}' for f, msg in sorted(bad.items())]
         files = [f for f in files if f not in bad]
     open(a.out, 'w').write('\n'.join(files) + '\n')
-    open(os.path.join(OUT, 'dropped.txt'), 'w').write('\n'.join(dropped) + '\n')
+    open(os.path.join(out, 'dropped.txt'), 'w').write('\n'.join(dropped) + '\n')
     print(f'{len(files)} files compile together')
 
 
