@@ -3,7 +3,7 @@ package Ga
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.actions.MultiCaseFunction1
-import app.actions.MultiCaseFunction2
+import app.actions.MultiCaseFunction3 as MultiCaseFunction2
 import app.actions.appkinds.DispatchingLambda
 import app.databinding.CustomAlertBinding
 import app.databinding.FilterDialogBinding

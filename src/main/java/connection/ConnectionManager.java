@@ -28,6 +28,16 @@ public final class ConnectionManager implements ViewBinding {
         this.actionButton = actionButton;
     }
 
+    /** The action button, where a screen names it as the retry of a failed load. */
+    public MaterialButton getRetryButton() {
+        return actionButton;
+    }
+
+    /** The message, under the name some screens give it. */
+    public TextView getMessageView() {
+        return messageText;
+    }
+
     @Override
     public View getRoot() {
         return root;

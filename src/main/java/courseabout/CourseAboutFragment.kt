@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseBindingFragment
-import app.core.ViewStateCollector
+import app.core.appkinds.ViewStateCollector
 import courseaboutbinding.FragmentCourseAboutBinding
 import kotlinx.coroutines.launch
 import net.ralterex.medad.courses.course.CourseViewModel

@@ -19,8 +19,21 @@ class CourseSettingsViewModel : ViewModel() {
     /** The id the API addresses the course by, which is its hash id. */
     val courseId: StateFlow<String?> get() = hashId
 
+    /** The content picked in the contents screens (null: none); its screen opens it. */
+    val selectedContentId = MutableStateFlow<String?>(null)
+
     /** The chapter whose contents are shown; null on the whole curriculum. */
     val selectedChapterId = MutableStateFlow<String?>(null)
+
+    /** The course's name, shown as the display title of its videos. */
+    val titleState: StateFlow<String?> get() = courseName
+
+    /** The course's name as the delete-course confirmation shows it. */
+    val courseCode: StateFlow<String?> get() = courseName
+
+    /** The instructor just saved on the course info screen, and the phone the next step checks. */
+    val teacherId = MutableStateFlow<String?>(null)
+    val phone = MutableStateFlow<String?>(null)
 
     fun openChapter(chapterId: String) {
         selectedChapterId.value = chapterId

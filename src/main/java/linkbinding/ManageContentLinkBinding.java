@@ -44,9 +44,9 @@ public final class ManageContentLinkBinding implements ViewBinding {
 
   @NonNull
   public static ManageContentLinkBinding bind(@NonNull View rootView) {
-    int id;
+    int id = rootView.getId();
     missingId: {
-      return new ManageContentLinkBinding((NestedScrollView) rootView);
+      if (rootView instanceof NestedScrollView) return new ManageContentLinkBinding((NestedScrollView) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,4 +9,9 @@ class ImagePickerLauncher(private val start: () -> Unit) {
 
     /** The launch form that names the MIME types; the registered picker already fixes them. */
     fun launch(@Suppress("UNUSED_PARAMETER") input: Any?) = start()
+
+    /** The forms that name the picker kind (video, any file); the registered picker already fixes it. */
+    fun launchVideoPicker() = start()
+
+    fun launchAnyPicker() = start()
 }

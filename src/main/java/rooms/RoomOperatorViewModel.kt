@@ -71,4 +71,7 @@ class RoomOperatorViewModel(private val dataSources: SessionDataSources) : ViewM
             // Network or server failure: the values from the intent stay.
         }
     }
+
+    /** The viewer's role in the room, as the room settings screen reads it. */
+    val roleFlow get() = participantRole
 }

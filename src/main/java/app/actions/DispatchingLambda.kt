@@ -17,7 +17,7 @@ import app.binding.CoordinatorFormBinding
 import app.binding.FabPanelBinding
 import app.binding.ListBinding
 import app.binding.PairBinding
-import databinding.ManageCourseContainerBinding
+import app.binding.CourseBinding
 import app.binding2.ContentTextBinding
 import app.binding2.HeaderTextBinding
 import app.binding2.TextToolbarBinding
@@ -31,11 +31,11 @@ import app.result.TicketType
 import app.ui.SortItem
 import app.ui.binding.CoordinatorToolbarBinding
 import app.usermanagement.ContentAction
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.dialog.Dialog2
 import app.settings.SettingsToolbarBinding
-import databinding.TicketContainerBinding
-import databinding.TicketsBinding
-import homebindings.FlashcardsContainerBinding as FlashcardsBinding
+import app.ticket.TicketContainerBinding
+import app.ticket.TicketsBinding
+import app.flashcards.FlashcardsBinding
 import app.course.ExamContainerBinding
 import app.course.ForumContainerBinding
 import app.course.ForumsBinding
@@ -89,7 +89,7 @@ class DispatchingLambda(
                 // These sort branches only show a confirmation snackbar with the chosen title; the
                 // dialog argument is cast but neither dismissed nor used.
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as ManageSessionsFragment).binding as ManageSessionsBinding
                     ViewUtils.showSnackbar(
@@ -103,7 +103,7 @@ class DispatchingLambda(
 
             1 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as ManageUsersFragment).binding as ManageUsersBinding
                     ViewUtils.showSnackbar(
@@ -117,7 +117,7 @@ class DispatchingLambda(
 
             2 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as UserRoomsFragment).binding as UserRoomsBinding
                     ViewUtils.showSnackbar(
@@ -130,7 +130,7 @@ class DispatchingLambda(
             }
 
             3 -> {
-                val option = p1 as BottomSheetDialog
+                val option = p1 as Dialog2
                 val action = p2 as View
                 (target as ContentAction)(
                   option,
@@ -139,9 +139,9 @@ class DispatchingLambda(
             }
 
             4 -> {
-                val option = p1 as BottomSheetDialog
+                val option = p1 as Dialog2
                 val action = p2 as View
-                (target as Function2<BottomSheetDialog, View, Unit>)(
+                (target as Function2<Dialog2, View, Unit>)(
                   option,
                   action
                 )
@@ -170,13 +170,13 @@ class DispatchingLambda(
                     val binding = activity.binding as TicketContainerBinding
                     binding.titleText.visibility = 0
                     binding.contentLayout.visibility = 8
-                    // The second and third types share one title string; the when covers every
+                    // PROBLEM and REQUEST share one title string; the when covers every
                     // TicketType, so adding a new type requires a branch here.
                     binding.titleText.text = when ((activity.ticketType)) {
-                        TicketType.COURSE -> activity.getString(2132018491)
-                        TicketType.COURSE_MANAGEMENT -> activity.getString(2132017465)
-                        TicketType.SUPPORT -> activity.getString(2132017465)
-                        TicketType.EMPTY -> activity.getString(2132018473)
+                        TicketType.SUGGESTION -> activity.getString(2132018491)
+                        TicketType.PROBLEM -> activity.getString(2132017465)
+                        TicketType.REQUEST -> activity.getString(2132017465)
+                        TicketType.TODO -> activity.getString(2132018473)
                     }
                 } else if (currentId == 2131364161) {
                     val binding = activity.binding as TicketContainerBinding
@@ -187,7 +187,7 @@ class DispatchingLambda(
 
             7 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as TicketsFragment).binding as TicketsBinding
                     ViewUtils.showSnackbar(
@@ -223,9 +223,9 @@ class DispatchingLambda(
                 // Header defaults are applied first, title visible and section hidden, so that a
                 // destination not matched below keeps the title layout instead of whatever the
                 // previous destination left.
-                val tvTitle = (activity.binding as ManageCourseContainerBinding).titleView
-                (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(8)
-                (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(0)
+                val tvTitle = (activity.binding as CourseBinding).titleText
+                (activity.binding as CourseBinding).sectionView.setVisibility(8)
+                (activity.binding as CourseBinding).titleText.setVisibility(0)
                 val ticketsListUri = "danees://tickets/list".toUri()
                 val editTicketUri = "danees://tickets/detail".toUri()
                 // The two deep links are checked before destination ids so that tickets screens
@@ -239,13 +239,13 @@ class DispatchingLambda(
                     )
                   ) != null
                 ) {
-                    (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(8)
-                    (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(0)
+                    (activity.binding as CourseBinding).sectionView.setVisibility(8)
+                    (activity.binding as CourseBinding).titleText.setVisibility(0)
                     tvTitle.text = activity.getString(2132017465)
                     // The listener returns the insets untouched, which replaces any inset handling
                     // previously set on the root while the tickets list is shown.
                     ViewCompat.setOnApplyWindowInsetsListener(
-                      (activity.binding as ManageCourseContainerBinding).root
+                      (activity.binding as CourseBinding).root
                     ) { view: View, insets: WindowInsetsCompat ->
                         return@setOnApplyWindowInsetsListener insets
                     }
@@ -257,8 +257,8 @@ class DispatchingLambda(
                     )
                   ) != null
                 ) {
-                    (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(0)
-                    (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(8)
+                    (activity.binding as CourseBinding).sectionView.setVisibility(0)
+                    (activity.binding as CourseBinding).titleText.setVisibility(8)
                 } else {
                     val destId = controller.id
                     if (destId == 2131362455) {
@@ -325,7 +325,7 @@ class DispatchingLambda(
 
             10 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as AssignmentUsersFragment).binding as AssignmentUsersBinding
                     ViewUtils.showSnackbar(
@@ -342,7 +342,7 @@ class DispatchingLambda(
                 val view = p2 as Bundle?
                 run {
                     val b = (target as ManageContentsContainerFragment).binding as FabPanelBinding
-                    val firstFab = b.rootView
+                    val firstFab = b.manageCourseContentsAddFab
                     val params = firstFab.layoutParams
                     // The FAB behaviour is reached only when the button sits directly in a
                     // CoordinatorLayout with a hide-on-scroll behaviour; other layouts leave the
@@ -350,7 +350,7 @@ class DispatchingLambda(
                     if (params is CoordinatorLayout.LayoutParams) {
                         val behavior = params.behavior
                         if (behavior is HideBottomViewOnScrollBehavior<*>) {
-                            (behavior as HideBottomViewOnScrollBehavior<View>).slideUp(firstFab)
+                            (behavior as HideBottomViewOnScrollBehavior<View>).w(firstFab)
                         }
                     }
                 }
@@ -419,7 +419,7 @@ class DispatchingLambda(
 
             14 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as ExamUsersFragment).binding as CoordinatorFormBinding
                     ViewUtils.showSnackbar(
@@ -433,7 +433,7 @@ class DispatchingLambda(
 
             15 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as ManageForumsFragment).binding as ListBinding
                     ViewUtils.showSnackbar(
@@ -447,7 +447,7 @@ class DispatchingLambda(
 
             16 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val el = (target as net.ralterex.medad.course_management.usersManagement.ManageUsersFragment).usersViewModel
                     // The new sort is stored before reloading so the reload reads it, and the
@@ -460,7 +460,7 @@ class DispatchingLambda(
 
             17 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as UserExamAssignmentsFragment).binding as PairBinding
                     ViewUtils.showSnackbar(
@@ -579,7 +579,7 @@ class DispatchingLambda(
                 val view = p2 as Bundle?
                 run {
                     val b = (target as NotificationsContainerActivity).binding as TextToolbarBinding
-                    val tvTitle = b.titleText
+                    val tvTitle = b.toolbarTitle
                     if (controller.id == 2131363789) {
                         tvTitle.text = target.getString(2132018153)
                     }
@@ -603,7 +603,7 @@ class DispatchingLambda(
 
             22 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val b = (target as ForumsFragment).binding as ForumsBinding
                     ViewUtils.showSnackbar(
@@ -620,7 +620,7 @@ class DispatchingLambda(
                 val view = p2 as Bundle?
                 run {
                     val b = (target as UserProfileContainerActivity).binding as HeaderTextBinding
-                    val tvTitle = b.titleText
+                    val tvTitle = b.toolbarTitle
                     val destId = controller.id
                     if (destId == 2131364339) {
                         tvTitle.text = target.getString(2132018550)
@@ -632,7 +632,7 @@ class DispatchingLambda(
 
             24 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val el = (target as TransactionHistoryFragment).viewModel
                     el.sortState.value = option
@@ -646,7 +646,7 @@ class DispatchingLambda(
                 val view = p2 as Bundle?
                 run {
                     val b = (target as WalletContainerActivity).binding as ContentTextBinding
-                    val tvTitle = b.titleText
+                    val tvTitle = b.toolbarTitle
                     val destId = controller.id
                     if (destId == 2131364388) {
                         tvTitle.text = target.getString(2132018579)
@@ -718,7 +718,7 @@ class DispatchingLambda(
 
             28 -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val el = (target as RoomSessionsFragment).sessionsViewModel
                     el.sortState.value = option
@@ -729,7 +729,7 @@ class DispatchingLambda(
 
             else -> {
                 val option = p1 as SortItem
-                val dialog = p2 as BottomSheetDialog
+                val dialog = p2 as Dialog2
                 run {
                     val el = (target as RoomUsersFragment).usersViewModel
                     el.sortState.value = option

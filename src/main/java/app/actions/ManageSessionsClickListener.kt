@@ -7,6 +7,7 @@ import app.download.ButtonRowVariantBinding
 import app.ui.SortItem
 import app.ui.dates.DatePickerClickListener
 import app.actions.appkinds.DispatchingLambda
+import app.actions.appkinds.MultiCaseFunction2
 import com.google.android.material.button.MaterialButton
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.rooms_management.sessionsManagement.ManageSessionsFragment

@@ -9,8 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.R
 import app.ui.callbacks.CaseDispatcher
-import app.ui.management.ActionClickListener
-import app.adapter.UiCallbackSwitch
+import app.common.ItemKeySelector as UiCallbackSwitch
 import app.common.AppUtils
 import app.common.ViewUtils
 import app.core.KeyedDiffCallback

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import com.google.android.material.button.MaterialButton
 import app.download.ButtonRowVariantBinding
 import app.actions.appkinds.DispatchingLambda
-import app.actions.MultiCaseFunction2
+import app.actions.appkinds.MultiCaseFunction2
 import app.ui.SortItem
 import app.diff.ItemComparator
 import net.ralterex.medad.R

@@ -1,7 +1,11 @@
 package app.auth;
 
 import app.core.BaseViewModel;
-import data.ResponseData;
+import app.common.ResponseData;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import state.InitialState;
 import app.storage.appkinds.CacheHelper;
 
@@ -11,17 +15,17 @@ import app.storage.appkinds.CacheHelper;
 public final class UploadViewModel
         extends BaseViewModel {
 
-    public final d8.Q_2 uiState;
+    public final MutableStateFlow uiState;
     public final CacheHelper api;
     public final ResponseData prefs;
-    public final d8.H_2 uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     public UploadViewModel(CacheHelper api,
                            ResponseData prefs) {
         this.api = api;
         this.prefs = prefs;
-        this.uiState = d8.M_2.c(InitialState.INSTANCE);
+        this.uiState = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
         // The flow wraps the same state holder, so it reflects every later update.
-        this.uiStateFlow = new d8.H_2(uiState);
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
     }
 }

@@ -5,4 +5,4 @@ import net.ralterex.medad.core_ui.model.UiState
 /**
  * Nothing requested or nothing to show yet; the start value of most state flows.
  */
-object EmptyState : UiState.Empty
+object EmptyState : AppBaseModel(), UiState.Empty

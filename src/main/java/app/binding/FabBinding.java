@@ -34,4 +34,30 @@ implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /**
+     * The course members screen's layout, built in code: the list, the error panel with its retry
+     * button (toolbar) and the empty-list message (emptyState), both hidden at first, and the add
+     * button at the bottom end.
+     */
+    public static FabBinding inflate(android.view.LayoutInflater inflater) {
+        android.content.Context context = inflater.getContext();
+        CoordinatorLayout root = new CoordinatorLayout(context);
+        RecyclerView list = new RecyclerView(context);
+        root.addView(list, new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,
+                CoordinatorLayout.LayoutParams.MATCH_PARENT));
+        ConnectionManager toolbar = ConnectionManager.inflate(inflater, root, true);
+        MultiTypeHolder emptyState = MultiTypeHolder.inflate(inflater, root, true);
+        toolbar.root.setVisibility(View.GONE);
+        emptyState.root.setVisibility(View.GONE);
+        ExtendedFloatingActionButton fab = new ExtendedFloatingActionButton(context);
+        fab.setIconResource(net.ralterex.medad.R.drawable.ic_add);
+        int margin = (int) (16 * context.getResources().getDisplayMetrics().density);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
+                CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = android.view.Gravity.BOTTOM | android.view.Gravity.END;
+        params.setMargins(margin, margin, margin, margin);
+        root.addView(fab, params);
+        return new FabBinding(root, list, fab, toolbar, emptyState);
+    }
 }

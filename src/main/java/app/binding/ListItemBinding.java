@@ -44,4 +44,14 @@ implements ViewBinding {
             }
         }
     }
+
+    /** A row of the other signed-in devices (layout item_other_device; variant 0). */
+    public static ListItemBinding inflateDevice(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        View root = inflater.inflate(net.ralterex.medad.R.layout.item_other_device, parent, false);
+        return new ListItemBinding((MaterialCardView) root,
+                (TextView) root.findViewById(net.ralterex.medad.R.id.device_last_used),
+                (ImageView) root.findViewById(net.ralterex.medad.R.id.device_revoke),
+                (ImageView) root.findViewById(net.ralterex.medad.R.id.device_platform_icon),
+                (TextView) root.findViewById(net.ralterex.medad.R.id.device_name), 0);
+    }
 }

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import net.ralterex.medad.R;
+import net.ralterex.medad.core_ui.view.CoreShimmerView;
 
 /**
  * YouTube/Aparat link content: the URL input, the submit button and the progress shown after submitting.
@@ -44,6 +45,18 @@ public final class ManageContentOfflineYABinding implements ViewBinding {
     this.urlInput = urlInput;
     this.submitButton = submitButton;
     this.progressBar = progressBar;
+  }
+
+  /** The form, under the name the screen's click handler gives it. */
+  @NonNull
+  public LinearLayout getContent() {
+    return contentLayout;
+  }
+
+  /** The placeholder shown while a link is checked. */
+  @NonNull
+  public CoreShimmerView getShimmer() {
+    return rootView.findViewById(R.id.content_ya_shimmer);
   }
 
   @Override

@@ -76,4 +76,28 @@ implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** Inflates the course info screen (layout fragment_course_info). */
+    public static ProfileBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(net.ralterex.medad.R.layout.fragment_course_info, null, false);
+        return new ProfileBinding((FrameLayout) root,
+                ConnectionManager.bind(root.findViewById(net.ralterex.medad.R.id.course_info_status)),
+                root.findViewById(net.ralterex.medad.R.id.course_info_add_instructor),
+                root.findViewById(net.ralterex.medad.R.id.course_info_delete),
+                root.findViewById(net.ralterex.medad.R.id.course_info_description),
+                root.findViewById(net.ralterex.medad.R.id.course_info_card),
+                root.findViewById(net.ralterex.medad.R.id.course_info_initials),
+                root.findViewById(net.ralterex.medad.R.id.course_info_placeholder),
+                root.findViewById(net.ralterex.medad.R.id.course_info_photo),
+                root.findViewById(net.ralterex.medad.R.id.course_info_image_holder),
+                root.findViewById(net.ralterex.medad.R.id.course_info_institute),
+                root.findViewById(net.ralterex.medad.R.id.course_info_institute_layout),
+                root.findViewById(net.ralterex.medad.R.id.course_info_title),
+                root.findViewById(net.ralterex.medad.R.id.course_info_pro_switch),
+                root.findViewById(net.ralterex.medad.R.id.course_info_pro_settings),
+                root.findViewById(net.ralterex.medad.R.id.course_info_scroll),
+                root.findViewById(net.ralterex.medad.R.id.course_info_shimmer),
+                root.findViewById(net.ralterex.medad.R.id.course_info_submit),
+                root.findViewById(net.ralterex.medad.R.id.course_info_instructors));
+    }
 }

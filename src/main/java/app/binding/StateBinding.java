@@ -18,6 +18,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jakode.verifycodeedittext.VerifyCodeEditText;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import net.ralterex.medad.R;
 
 /**
  * One class for three layouts. Each constructor fixes the variant and puts different view types
@@ -110,5 +113,45 @@ implements ViewBinding {
         this.subtitle = textInputEditText2;
         this.codeInput = textInputEditText3;
         this.loader = textInputLayout;
+    }
+
+    /**
+     * The phone-change sheet's views under the names the profile screen reads (set by
+     * {@link #inflatePhoneSheet}; null in the other variants): the new number and its country code,
+     * the code countdown and its "expired" line, and the two buttons.
+     */
+    public TextInputEditText editTextPhone;
+    public TextInputEditText editTextCountryCode;
+    public TextView authOtpTimer;
+    public TextView authOtpTimerEnded;
+    public MaterialButton verifyButton;
+    public MaterialButton cancelButton;
+
+    /**
+     * Variant 2 as the profile's phone-change sheet (layout sheet_change_phone): inputField the
+     * country code, subtitle the number, codeInput the code, progress the error line, divider the
+     * number row, loader the code row, card and imageOne the countdown and its end, imageThree the
+     * verify button.
+     */
+    public static StateBinding inflatePhoneSheet(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.sheet_change_phone, null, false);
+        StateBinding binding = new StateBinding((LinearLayout) root,
+                (TextInputEditText) root.findViewById(R.id.change_phone_country_code),
+                (TextView) root.findViewById(R.id.change_phone_title),
+                (TextView) root.findViewById(R.id.change_phone_timer),
+                (VerifyCodeEditText) root.findViewById(R.id.change_phone_code),
+                (TextInputEditText) root.findViewById(R.id.change_phone_number),
+                (TextView) root.findViewById(R.id.change_phone_timer_ended),
+                (TextView) root.findViewById(R.id.change_phone_error),
+                (LinearLayout) root.findViewById(R.id.change_phone_number_row),
+                (MaterialButton) root.findViewById(R.id.change_phone_verify),
+                (LinearLayout) root.findViewById(R.id.change_phone_code_row));
+        binding.editTextPhone = (TextInputEditText) binding.subtitle;
+        binding.editTextCountryCode = (TextInputEditText) binding.inputField;
+        binding.authOtpTimer = (TextView) binding.card;
+        binding.authOtpTimerEnded = (TextView) binding.imageOne;
+        binding.verifyButton = (MaterialButton) binding.imageThree;
+        binding.cancelButton = root.findViewById(R.id.change_phone_cancel);
+        return binding;
     }
 }

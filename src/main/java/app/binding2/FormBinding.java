@@ -68,6 +68,11 @@ public final class FormBinding implements ViewBinding {
         return this.scrollView;
     }
 
+    /** The avatar upload's spinner, under the name the profile screen reads. */
+    public final ProgressBar getUserProfileImageProgress() {
+        return this.progress;
+    }
+
     /** The third field (the phone number on the profile screen). */
     public final TextInputEditText getPhoneInput() {
         return this.confirmInput;

@@ -9,6 +9,9 @@ import connection.ConnectionManager;
 import app.playback.MultiTypeHolder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import net.ralterex.medad.R;
 
 /**
  * Holds a list with header and footer views, rooted in a coordinator layout.
@@ -33,5 +36,17 @@ public final class ListBinding implements ViewBinding {
     @Override  // ViewBinding
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** The wallet's transaction history (layout fragment_transaction_history). */
+    public static ListBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_transaction_history, null, false);
+        RecyclerView list = ViewBindings.findChildViewById(view, R.id.history_list);
+        View error = ViewBindings.findChildViewById(view, R.id.history_error_state);
+        View empty = ViewBindings.findChildViewById(view, R.id.history_empty_state);
+        if (list == null || error == null || empty == null) {
+            throw new NullPointerException("Missing required view in fragment_transaction_history");
+        }
+        return new ListBinding((CoordinatorLayout) view, list, ConnectionManager.bind(error), MultiTypeHolder.bind(empty));
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.base.LoadingState
-import app.core.ViewStateCollector
+import app.core.appkinds.ViewStateCollector
 import kotlinx.coroutines.flow.flow
 
 class CheckoutLoadJob(

@@ -2,28 +2,18 @@ package app.compat
 
 import android.text.Editable
 import android.text.Selection
-import android.view.inputmethod.InputConnection
-import androidx.datastore.core.CorruptionException
-import androidx.emoji2.text.EmojiSpan
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.media3.decoder.DecoderInputBuffer
-import androidx.media3.exoplayer.FormatHolder
-import androidx.media3.exoplayer.source.SampleStream
-import androidx.media3.extractor.DiscardingTrackOutput
-import androidx.media3.extractor.ExtractorOutput
-import androidx.media3.extractor.SeekMap
-import androidx.media3.extractor.TrackOutput
-import com.airbnb.lottie.network.DefaultLottieFetchResult
-import kotlin.coroutines.CoroutineContext
-import okhttp3.Protocol
-import okio.Buffer
+import com.google.android.gms.internal.measurement.G3_2
+import com.google.android.gms.internal.measurement.H3_2
+import com.google.android.gms.internal.measurement.I3_2
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import java.io.IOException
 import java.io.Serializable
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
-class MiscUtils : SampleStream, ExtractorOutput, CoroutineContext.Key<CoroutineContext.Element>,
-	CreationExtras.Key<Any> {
+class MiscUtils : SessionCall, P0.e0_2, T1.d_2, U3.c_2, W5.d_2, X0.p_2, F7.g_2, v0.b_2, c0.c_2, ib.b_2,
+	n4.a_2, rb.F0_2 {
 
 	companion object {
 		@JvmField
@@ -34,34 +24,123 @@ class MiscUtils : SampleStream, ExtractorOutput, CoroutineContext.Key<CoroutineC
 		var instance: MiscUtils? = null
 
 		@JvmStatic
-		fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-			val buffer: Buffer = Buffer()
+		fun encodeProtocols(protocols: List<Ja.w_2>): ByteArray {
+			val buffer: Xa.g_2 = Xa.g_2()
 			val protocolsIter: Iterator<String> =
 				filterProtocolNames(protocols).iterator()
 			while (protocolsIter.hasNext()) {
 				val protocol: String = protocolsIter.next()
-				buffer.writeByte(protocol.length)
-				buffer.writeUtf8(protocol)
+				buffer.x0(protocol.length)
+				buffer.B0(protocol)
 			}
-			return buffer.readByteArray(buffer.size)
+			return buffer.S(buffer.v)
 		}
 
 		@JvmStatic
-		fun filterProtocolNames(protocols: List<Protocol>): ArrayList<String> {
-			val result = ArrayList<Protocol>()
+		fun filterProtocolNames(protocols: List<Ja.w_2>): ArrayList<String> {
+			val result = ArrayList<Ja.w_2>()
 			val iterator = protocols.iterator()
 			while (iterator.hasNext()) {
 				val protocol = iterator.next()
-				if (protocol != Protocol.HTTP_1_0) {
+				if (protocol != Ja.w_2.HTTP_1_0) {
 					result.add(protocol)
 				}
 			}
-			return result.mapTo(ArrayList(result.size)) { it.toString() }
+			return result.mapTo(ArrayList(result.size)) { it.u }
+		}
+
+		@JvmStatic
+		fun scheduleTimeout(
+			u: Xa.d_2,
+			timeoutNanos: Long, hasDeadline: Boolean,
+		) {
+			// Add the timeoutNanos to the watchdog queue.
+			if (Xa.d_2.l == null) {
+				Xa.d_2.l = Xa.d_2() // Start the watchdog thread and create the head node.
+				C3.a_2("Okio Watchdog").also {
+					it.isDaemon = true
+				}.start()
+			}
+			val deadlineNanos: Long = System.nanoTime()
+			when {
+				timeoutNanos != 0L && hasDeadline -> {
+					// Compute the earliest event; either timeout or deadline. Because nanoTime can wrap
+					// around, minOf() is undefined for absolute values, but meaningful for differences.
+					u.g = deadlineNanos + minOf(
+						timeoutNanos,
+						u.c() - deadlineNanos
+					)
+				}
+				timeoutNanos != 0L -> {
+					u.g = deadlineNanos + timeoutNanos // Use the timeout as the deadline.
+				}
+				hasDeadline -> {
+					u.g = u.c() // Use the existing deadline.
+				}
+				else -> {
+					throw AssertionError()
+				}
+			}
+			val remainingNanos: Long = u
+				.g - deadlineNanos
+			// Insert the node in sorted order.
+			var prev: Xa.d_2? =
+				Xa.d_2.l
+			while (true) {
+				if (prev!!.f == null ||
+					remainingNanos < prev!!.f!!.g - deadlineNanos
+				) {
+					u.f = prev?.f
+					prev?.f = u
+					if (prev == Xa.d_2.l) {
+						Xa.d_2.i. signal() // Notify the watchdog thread about the new head.
+					}
+					break
+				}
+				prev = prev!!.f
+			}
+		}
+
+		@JvmStatic
+		@Throws(InterruptedException::class)
+		fun awaitTimeout(): Xa.d_2? {
+			// Get the next eligible node.
+			val node = Xa.d_2.l!!.f
+			if (node == null) {
+				val startNanos: Long = System.nanoTime()
+				Xa.d_2.i. await(
+					Xa.d_2.j_2,
+					TimeUnit.MILLISECONDS
+				)
+				return if (Xa.d_2.l!!
+						.f === null && System.nanoTime() - startNanos >=
+					Xa.d_2.k
+				) {
+					Xa.d_2.l // The idle timeout elapsed.
+				} else {
+					null // The situation has changed.
+				}
+			}
+			val waitNanos: Long = node.g -
+				System.nanoTime()
+
+			// The head of the queue hasn't timed out yet. Await that.
+			if (waitNanos > 0) {
+				// Waiting for the timeout to expire.
+				Xa.d_2.i.await(waitNanos, TimeUnit.NANOSECONDS)
+				return null
+			}
+
+			// The head of the queue has timed out. Remove it.
+			Xa.d_2.l!!.f = node.f
+			node.f = null
+			node.e = 2
+			return node
 		}
 
 		@JvmStatic
 		fun deleteSpansAroundCursor(
-			connection: InputConnection?,
+			connection: m0.b_2?,
 			editable: Editable?,
 			beforeLength: Int,
 			afterLength: Int,
@@ -181,7 +260,7 @@ class MiscUtils : SampleStream, ExtractorOutput, CoroutineContext.Key<CoroutineC
 			}
 			val spans = editable.getSpans(
 				beginDeleteIndex, lastDeleteIndex,
-				EmojiSpan::class.java
+				k0.t_2::class.java
 			)
 			if (spans != null && spans.isNotEmpty()) {
 				for (span in spans) {
@@ -211,59 +290,87 @@ class MiscUtils : SampleStream, ExtractorOutput, CoroutineContext.Key<CoroutineC
 		}
 
 		@JvmStatic
+		fun getTagText(e: h7.g_2): String? {
+			when (e.a) {
+				"br" -> return "\n"
+				"img" -> {
+					val `val` = e.a()["alt"] as String?
+					return if (`val` == null || `val`.isEmpty())  "\ufffc" else `val`
+				}
+				"iframe" -> return "\u00a0"
+			}
+			return null
+		}
+
+		@JvmStatic
 		@Throws(IOException::class)
-		fun openConnection2(uri: String): DefaultLottieFetchResult {
+		fun openConnection2(uri: String): a3.a_2 {
 			val connection = URL(uri).openConnection() as HttpURLConnection
 			connection.requestMethod = "GET"
 			connection.connect()
-			return DefaultLottieFetchResult(connection)
+			return a3.a_2(connection)
 		}
 
 	}
-	fun a(o: Any?) {
+	override fun getFlag(): Any? {
+		G3_2.v.u.u as H3_2
+		return I3_2.a.b() as Boolean
 	}
 
-	override fun endTracks() {
+	override fun a(o: Any?) {
 	}
 
-	fun f(i: Int, serializable: Serializable?) {
+	override fun d() {
 	}
 
-	override fun isReady(): Boolean {
+	override fun e(k0: rb.K0_2): Float {
+		return 1.0660349f / k0.d.f
+	}
+
+	override fun f(i: Int, serializable: Serializable?) {
+	}
+
+	override fun c(): Boolean {
 		return true
 	}
 
 
 
-	override fun readData(
-		formatHolder: FormatHolder, buffer: DecoderInputBuffer,
+	override fun g(
+		formatHolder: I1.O, buffer: E0.f_2,
 		flags: Int,
 	): Int {
-		buffer.setFlags(0x00000004)
+		buffer.v = 0x00000004
 		return -4
 	}
 
 
-	fun h(): Long {
+	override fun h(): Long {
 		return System.currentTimeMillis()
 	}
-	override fun maybeThrowError() {
+	override fun i() {
 	}
 
-	override fun skipData(l: Long): Int {
+	override fun j(l: Long): Int {
 		return 0
 	}
 
-	fun k(exception: CorruptionException): Any? {
+	override fun k(exception: c0.b_2): Any? {
 		throw exception
 	}
 
-	override fun track(i: Int, i2: Int): TrackOutput {
-		return DiscardingTrackOutput()
+	override fun l(c: T4.c_2): ib.a_2 {
+		return eb.l_2(c)
 	}
 
-	override fun seekMap(a: SeekMap) {
+	override fun m(i: Int, i2: Int): X0.H_2 {
+		return X0.m_2()
 	}
 
+	override fun n(a: X0.A_2) {
+	}
 
+	override fun o(j: D6.j0_2): Any? {
+		return AnalyticsConnectorRegistrar.zza(j);
+	}
 }

@@ -33,7 +33,7 @@ public final class ManageContentsClickListener implements View.OnClickListener {
                 final ManageContentsFragment fragment = this.fragment;
                 // Nothing happens when no content is selected, because the id read here may be
                 // null.
-                final String contentId = (String) ((MutableStateFlow) fragment.getChapterViewModel().selectedContentId.u).i();
+                final String contentId = fragment.getChapterViewModel().getSelectedContentId().getValue();
                 if (contentId != null) {
                     fragment.getContentViewModel().openContent(contentId);
                 }

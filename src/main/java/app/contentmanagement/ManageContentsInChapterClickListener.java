@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 
-import app.chapters.ChapterViewModel;
+import coursemanagement.CourseSettingsViewModel;
 
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsInChapterFragment;
 
@@ -29,11 +29,11 @@ public final class ManageContentsInChapterClickListener implements View.OnClickL
             // refreshes the list.
             case 0: {
                 final ManageContentsInChapterFragment fragment = this.fragment;
-                final String contentId = (String) ((MutableStateFlow) ((ChapterViewModel) fragment.chapterViewModel.getValue()).selectedContentId.u).i();
+                final String contentId = fragment.getChapterViewModel().getSelectedContentId().getValue();
                 // A null selection means there is nothing to open, so the click is ignored.
                 if (contentId != null) {
                     final ManageContentsViewModel contentViewModel = fragment.getContentViewModel();
-                    final String chapterId = ((ManageContentsInChapterFragmentArgs) fragment.navArgs.getValue()).chapterId;
+                    final String chapterId = fragment.getNavArgs().getChapterId();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(contentViewModel, contentId, chapterId, null));
                 }
                 return;

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsFragment;
 
 /** @noinspection ALL*/
-public final class ManageContentsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ManageContentsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ManageContentsFragment this$0;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /** @noinspection ALL*/
-public final class OpenChapterContentCoroutine extends SuspendLambda implements Function2 {
+public final class OpenChapterContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManageContentsViewModel this$0;
     public final String $contentId;
     public final String $chapterId;

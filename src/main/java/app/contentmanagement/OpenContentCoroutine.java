@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /** @noinspection ALL*/
-public final class OpenContentCoroutine extends SuspendLambda implements Function2 {
+public final class OpenContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ManageContentsViewModel this$0;
     public final String $contentId;

@@ -1,9 +1,11 @@
 package app.core
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -12,9 +14,12 @@ import app.base.RoomActionOption
 import app.component.ComponentManager
 import app.routing.RoutingNavigator
 import app.store.SettingsStore
+import app.viewmodel.AssistantViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import kotlinx.coroutines.launch
+import net.ralterex.medad.ai_assistant.ui.AIAssistantView
 
 /**
  * Base of the screen activities: shows the view binding made by [createBinding], gives the Hilt
@@ -62,6 +67,21 @@ abstract class AssistantBaseActivity<VB : ViewBinding> : AppCompatActivity(), Co
         @Suppress("UNCHECKED_CAST")
         _binding = createBinding() as VB
         setContentView(binding.root)
+        // While resumed, the screen restarts the app when a restart is asked for (AppRestartStore).
+        lifecycleScope.launch { LifecycleCollectContinuation(this@AssistantBaseActivity)() }
+        // The AI assistant floats over the signed-in screens that don't opt out.
+        if (isAssistantEnabled() && requiresAuth()) attachAssistant()
+    }
+
+    /** The floating AI assistant over this screen, when it has one. */
+    var assistantView: AIAssistantView? = null
+
+    /** Lays the assistant bubble over the content, with the activity's AssistantViewModel. */
+    private fun attachAssistant() {
+        val view = AIAssistantView(this)
+        view.viewModel = ViewModelProvider(this)[AssistantViewModel::class.java]
+        addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        assistantView = view
     }
 
     /**

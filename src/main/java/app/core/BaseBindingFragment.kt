@@ -89,6 +89,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         findNavController().navigate(id, args, slideOptions(null))
     }
 
+    /** Navigates to [id] with the slide animations, first popping up to (and including) [popUpTo]. */
+    fun navigateWithTransition(id: Int, popUpTo: Int) {
+        findNavController().navigate(id, null, slideOptions(popUpTo))
+    }
+
     /** Navigates along [action], first popping up to (and including) [popUpTo] when given. */
     fun navigateToDestination(action: NavDirections, popUpTo: Int? = null) {
         findNavController().navigate(action.actionId, action.arguments, slideOptions(popUpTo))
@@ -199,6 +204,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
         @JvmStatic
         fun createDialog(fragment: BaseBindingFragment<*>, binding: ViewBinding, defaults: Int): BottomSheetDialog =
+            fragment.createDialog(binding)
+
+        @JvmStatic
+        fun showDialog(fragment: BaseBindingFragment<*>, binding: ViewBinding, defaults: Int): BottomSheetDialog =
             fragment.createDialog(binding)
     }
 }

@@ -126,10 +126,11 @@ abstract class BaseViewModel : ViewModel() {
 
     /**
      * Runs [block] with [state] showing loading (see resultHandlingContinuation): a SuccessResult
-     * is published and handed to [onSuccess]; an ErrorResult is sent as an error snack.
+     * is published and handed to [onSuccess]; an ErrorResult is sent as an error snack. With no
+     * [state] (null) only the result is handled.
      */
     fun launchCollect(
-        state: MutableStateFlow<in UiState<*>>,
+        state: MutableStateFlow<in UiState<*>>?,
         block: suspend () -> Any?,
         onSuccess: suspend (Any?) -> Any?,
     ): Job = viewModelScope.launch {
@@ -141,6 +142,9 @@ abstract class BaseViewModel : ViewModel() {
         block: suspend () -> Any?,
         onSuccess: suspend (Any?) -> Any?,
     ): Job = launchCollect(this, block, onSuccess)
+
+    /** Collects the flow [producer] builds into [state] (launchCollect, as the room view models call it). */
+    fun observeStateFlow(state: MutableStateFlow<Any?>, producer: () -> Flow<Any?>): Job = launchCollect(state, producer)
 
     /** A flow of the one result of [request]; an unauthorized result ends the session. */
     fun <T> requestFlow(request: suspend () -> T): Flow<T> = buildUseCaseFlow { flow { emit(request()) } }

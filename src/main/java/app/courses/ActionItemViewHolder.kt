@@ -2,7 +2,7 @@ package app.courses
 
 import androidx.recyclerview.widget.RecyclerView
 import app.courses.cards.FormBinding2
-import app.privono.PrivoNoActionHandler
+import app.privono.appkinds.PrivoNoActionHandler
 
 /** The card of a community course activated on this device (type 2). */
 class ActionItemViewHolder(

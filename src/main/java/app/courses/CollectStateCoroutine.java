@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Receives each emitted model and pushes it into the view model's state flow.
  */
-public final class CollectStateCoroutine extends SuspendLambda implements Function2 {
+public final class CollectStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object data;
     public final CoursesViewModel viewModel;

@@ -1,6 +1,5 @@
 package app.courses
 
-import app.model.Course
 import androidx.recyclerview.widget.RecyclerView
 import layouts.CourseItemBinding
 
@@ -9,5 +8,5 @@ import layouts.CourseItemBinding
  */
 class CourseViewHolder(
     val binding: CourseItemBinding,
-    val onAddCourseClick: ((Course) -> Unit)
+    val onAddCourseClick: ((GMCourseModel) -> Unit)
 ) : RecyclerView.ViewHolder(binding.root)

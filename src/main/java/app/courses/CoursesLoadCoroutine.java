@@ -18,7 +18,7 @@ import net.ralterex.medad.courses.CoursesFragment;
 /**
  * Coroutine body that starts the fragment's three course jobs in the scope it is given.
  */
-public final class CoursesLoadCoroutine extends SuspendLambda implements Function2 {
+public final class CoursesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final CoursesFragment fragment;

@@ -2,7 +2,7 @@ package app.courses
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BottomSheetBinding
-import app.privono.PrivoNoActionHandler
+import app.privono.appkinds.PrivoNoActionHandler
 
 /** The full course card (type 1): the card opens the course, its buttons the next content and the menu. */
 class FullItemViewHolder(

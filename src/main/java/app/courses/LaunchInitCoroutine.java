@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that hands the session wait to the view model's default launcher.
  */
-public final class LaunchInitCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoursesViewModel viewModel;
 

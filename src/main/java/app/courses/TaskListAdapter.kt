@@ -10,7 +10,7 @@ import app.R
 import app.actions.ItemAction
 import app.courses.cards.FormBinding2
 import app.core.KeyedDiffCallback
-import app.privono.PrivoNoActionHandler
+import app.privono.appkinds.PrivoNoActionHandler
 import app.databinding.BottomSheetBinding
 import app.diff.ItemComparator
 import app.courses.cards.DetailPanelBinding

@@ -74,4 +74,9 @@ public final class DownloadsItemBinding implements ViewBinding {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The message, as the rooms-management confirm dialogs name it. */
+    public TextView getMessage() {
+        return messageText;
+    }
 }

@@ -107,10 +107,10 @@ public final class ActivityComponent implements DefaultViewModelFactories.Activi
       mapBuilder.put("app.contentmanagement.ManageContentsViewModel", true);
       mapBuilder.put("app.courses.CoursesViewModel", true);
       mapBuilder.put("room.SessionParticipantsViewModel", true);
-      mapBuilder.put("va.K1", true);
-      mapBuilder.put("Da.t", true);
-      mapBuilder.put("ka.u", true);
-      mapBuilder.put("d9.n0", true);
+      mapBuilder.put("net.ralterex.medad.courses.course.CourseViewModel", true);
+      mapBuilder.put("app.rooms.ui.SessionFilterViewModel", true);
+      mapBuilder.put("app.profile.DevicesViewModel", true);
+      mapBuilder.put("app.profile.ProfileViewModel", true);
       mapBuilder.put("ja.d0", true);
       mapBuilder.put("Q9.H", true);
       mapBuilder.put("ka.K", true);

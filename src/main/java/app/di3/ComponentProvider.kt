@@ -79,7 +79,7 @@ import javax.inject.Provider
 
 /**
  * The providers of the view-model component (mode 1, [FactoryModule] bindings 0 to 37, one view
- * model per id, in the order of the keys ActivityComponent lists; ids 31 to 37 have no view model yet) and of the service component
+ * model per id, in the order of the keys ActivityComponent lists; ids 35 to 37 have no view model yet) and of the service component
  * (mode 0, [LazyProviders]). Each get() builds a new object from the app component's singletons.
  */
 class ComponentProvider(
@@ -133,7 +133,10 @@ class ComponentProvider(
         12 -> SubscriptionViewModel(parent.storeProvider.get() as ApiClients)
         13 -> ContentViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
         14 -> RegistrationViewModel(OfflineRepositoryHolder(authApiServices()), (owner as FactoryModule).createNotifier())
-        15 -> AssistantViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        15 -> AssistantViewModel(
+            parent.bazaarInstallerProvider.get() as RemoteServices,
+            parent.preferencesDataStoreProvider.get() as CacheStore,
+        )
         16 -> AccessesViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
         17 -> PhotoRepository(parent.bazaarInstallerProvider.get() as RemoteServices)
         18 -> OtpViewModel(
@@ -181,6 +184,27 @@ class ComponentProvider(
             null, null, null, UploadNavigator(),
         )
         30 -> room.SessionParticipantsViewModel(parent.bazaarInstallerProvider.get() as RemoteServices)
+        31 -> net.ralterex.medad.courses.course.CourseViewModel(parent.profileProvider.get() as CourseRemoteSource2)
+        32 -> app.rooms.ui.SessionFilterViewModel(
+            sessionUseCase(),
+            DispatchHolder(parent.bazaarInstallerProvider.get() as RemoteServices),
+        )
+        // The devices screen's calls go to the auth data source its DispatchHolder holds (kind 17).
+        33 -> app.profile.DevicesViewModel(
+            CacheHelper(parent.retrofitProvider.get() as UploadRepository),
+            Pool(parent.validatorProvider.get() as AuthRepository),
+            DispatchHolder(parent.validatorProvider.get() as AuthRepository),
+        )
+        // The profile reads the active user's row (users DAO behind UserRepository) and the session.
+        34 -> app.profile.ProfileViewModel(
+            app.profile.MultiTypeHolder(userRepository(), parent.preferencesRepositoryProvider.get() as PreferenceFlows),
+            app.coursecontent.upload.SessionHolder(userRepository()),
+            app.coursecontent.upload.SyncRepositoryHolder(userRepository()),
+            app.coursecontent.upload.SessionHolder(userRepository()),
+            Pool(userRepository()),
+            app.coursecontent.upload.SessionHolder(userRepository()),
+            app.coursecontent.upload.SyncRepositoryHolder(userRepository()),
+        )
         else -> throw AssertionError(id)
     }
 
@@ -205,6 +229,9 @@ class ComponentProvider(
         parent.retrofitProvider.get() as UploadRepository,
         parent.networkMonitorProvider.get() as ContextBackedStore,
     )
+
+    /** The users data source (Gson, API and the users DAO). */
+    private fun userRepository() = parent.messageProvider.get() as UserRepository
 
     /** The app preferences (the singleton store). */
     private fun settings() = parent.dataStoreProvider.get() as CacheFlushSource

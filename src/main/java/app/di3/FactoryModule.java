@@ -189,10 +189,10 @@ public final class FactoryModule implements HiltViewModelFactory.ViewModelFactor
         map.put("app.contentmanagement.ManageContentsViewModel", (Provider) this.binding28);
         map.put("app.courses.CoursesViewModel", (Provider) this.binding29);
         map.put("room.SessionParticipantsViewModel", (Provider) this.binding30);
-        map.put("va.K1", (Provider) this.binding31);
-        map.put("Da.t", (Provider) this.binding32);
-        map.put("ka.u", (Provider) this.binding33);
-        map.put("d9.n0", (Provider) this.binding34);
+        map.put("net.ralterex.medad.courses.course.CourseViewModel", (Provider) this.binding31);
+        map.put("app.rooms.ui.SessionFilterViewModel", (Provider) this.binding32);
+        map.put("app.profile.DevicesViewModel", (Provider) this.binding33);
+        map.put("app.profile.ProfileViewModel", (Provider) this.binding34);
         map.put("ja.d0", (Provider) this.binding35);
         map.put("Q9.H", (Provider) this.binding36);
         map.put("ka.K", (Provider) this.binding37);

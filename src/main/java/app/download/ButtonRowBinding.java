@@ -64,4 +64,14 @@ public final class ButtonRowBinding implements ViewBinding {
                 return this.container;
         }
     }
+
+    /** The first button, as the date filter sheets name it: it picks the start date. */
+    public MaterialButton getStartButton() {
+        return firstButton;
+    }
+
+    /** The second button: it picks the end date. */
+    public MaterialButton getEndButton() {
+        return secondButton;
+    }
 }

@@ -86,4 +86,9 @@ public final class FragmentManageRecordingsBinding implements ViewBinding {
             return this.root;
         }
     }
+
+    /** The recordings list, under the name the shimmer helper uses. */
+    public RecyclerView getRecyclerView() {
+        return rvOpportunities;
+    }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import includes.IncludedLayoutBinding;
+import sharedbinding.IncludedLayoutBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**

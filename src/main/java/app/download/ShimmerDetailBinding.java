@@ -1,5 +1,11 @@
 package app.download;
 
+import net.ralterex.medad.R;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,5 +71,39 @@ public final class ShimmerDetailBinding implements ViewBinding {
     public final View getRoot() {
         // Always the scroll view root, regardless of which sections the caller shows.
         return this.root;
+    }
+
+    public static ShimmerDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShimmerDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_session_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views of layout fragment_session_details by their ids. */
+    public static ShimmerDetailBinding bind(View rootView) {
+        TextView titleOne = rootView.findViewById(R.id.titleOne);
+        CoreShimmerView shimmerOne = rootView.findViewById(R.id.shimmerOne);
+        TextView titleTwo = rootView.findViewById(R.id.titleTwo);
+        CoreShimmerView shimmerTwo = rootView.findViewById(R.id.shimmerTwo);
+        TextView titleThree = rootView.findViewById(R.id.titleThree);
+        CoreShimmerView shimmerThree = rootView.findViewById(R.id.shimmerThree);
+        LinearLayout layoutOne = rootView.findViewById(R.id.layoutOne);
+        LinearLayout layoutTwo = rootView.findViewById(R.id.layoutTwo);
+        TextView titleFour = rootView.findViewById(R.id.titleFour);
+        CoreShimmerView shimmerFour = rootView.findViewById(R.id.shimmerFour);
+        TextView titleFive = rootView.findViewById(R.id.titleFive);
+        CoreShimmerView shimmerFive = rootView.findViewById(R.id.shimmerFive);
+        TextView titleSix = rootView.findViewById(R.id.titleSix);
+        ImageView iconView = rootView.findViewById(R.id.iconView);
+        CoreShimmerView shimmerSix = rootView.findViewById(R.id.shimmerSix);
+        View dividerView = rootView.findViewById(R.id.dividerView);
+        LinearLayout footerLayout = rootView.findViewById(R.id.footerLayout);
+        return new ShimmerDetailBinding((NestedScrollView) rootView, titleOne, shimmerOne, titleTwo, shimmerTwo, titleThree, shimmerThree, layoutOne, layoutTwo, titleFour, shimmerFour, titleFive, shimmerFive, titleSix, iconView, shimmerSix, dividerView, footerLayout);
     }
 }

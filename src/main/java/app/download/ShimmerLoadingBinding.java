@@ -1,5 +1,11 @@
 package app.download;
 
+import net.ralterex.medad.R;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,5 +50,30 @@ public final class ShimmerLoadingBinding implements ViewBinding {
     public final View getRoot() {
         // Always the scroll view root.
         return this.root;
+    }
+
+    public static ShimmerLoadingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShimmerLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_recording_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views of layout fragment_recording_details by their ids. */
+    public static ShimmerLoadingBinding bind(View rootView) {
+        TextView titleOne = rootView.findViewById(R.id.titleOne);
+        CoreShimmerView shimmerOne = rootView.findViewById(R.id.shimmerOne);
+        TextView titleTwo = rootView.findViewById(R.id.titleTwo);
+        CoreShimmerView shimmerTwo = rootView.findViewById(R.id.shimmerTwo);
+        TextView titleThree = rootView.findViewById(R.id.titleThree);
+        CoreShimmerView shimmerThree = rootView.findViewById(R.id.shimmerThree);
+        TextView titleFour = rootView.findViewById(R.id.titleFour);
+        CoreShimmerView shimmerFour = rootView.findViewById(R.id.shimmerFour);
+        return new ShimmerLoadingBinding((NestedScrollView) rootView, titleOne, shimmerOne, titleTwo, shimmerTwo, titleThree, shimmerThree, titleFour, shimmerFour);
     }
 }

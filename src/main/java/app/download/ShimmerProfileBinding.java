@@ -1,6 +1,13 @@
 package app.download;
 
+import net.ralterex.medad.R;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
+import com.google.android.material.card.MaterialCardView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,4 +80,57 @@ public final class ShimmerProfileBinding implements ViewBinding {
         // Always the scroll view; the included section's own root stays inside it.
         return this.root;
     }
+
+    public static ShimmerProfileBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShimmerProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_room_user_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views of layout fragment_room_user_details by their ids. */
+    public static ShimmerProfileBinding bind(View rootView) {
+        ImageView imageView = rootView.findViewById(R.id.imageView);
+        TextView titleOne = rootView.findViewById(R.id.titleOne);
+        ImageView imageTwo = rootView.findViewById(R.id.imageTwo);
+        CoreShimmerView shimmerOne = rootView.findViewById(R.id.shimmerOne);
+        TextView titleTwo = rootView.findViewById(R.id.titleTwo);
+        CoreShimmerView shimmerTwo = rootView.findViewById(R.id.shimmerTwo);
+        LinearLayout layoutOne = rootView.findViewById(R.id.layoutOne);
+        CoreShimmerView shimmerThree = rootView.findViewById(R.id.shimmerThree);
+        MaterialButton actionButton = rootView.findViewById(R.id.actionButton);
+        LinearLayout layoutTwo = rootView.findViewById(R.id.layoutTwo);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+        TextView titleThree = rootView.findViewById(R.id.titleThree);
+        CoreShimmerView shimmerFour = rootView.findViewById(R.id.shimmerFour);
+        TextView titleFour = rootView.findViewById(R.id.titleFour);
+        CoreShimmerView shimmerFive = rootView.findViewById(R.id.shimmerFive);
+        TextView titleFive = rootView.findViewById(R.id.titleFive);
+        CoreShimmerView shimmerSix = rootView.findViewById(R.id.shimmerSix);
+        LinearLayout layoutThree = rootView.findViewById(R.id.layoutThree);
+        MaterialCardView includedCard = rootView.findViewById(R.id.includedSection);
+        ImageCardBinding includedSection = new ImageCardBinding(includedCard, includedCard.findViewById(R.id.includedSectionImage), 0);
+        return new ShimmerProfileBinding((NestedScrollView) rootView, imageView, titleOne, imageTwo, shimmerOne, titleTwo, shimmerTwo, layoutOne, shimmerThree, actionButton, layoutTwo, recyclerView, titleThree, shimmerFour, titleFour, shimmerFive, titleFive, shimmerSix, layoutThree, includedSection);
+    }
+
+    // The views under the names the user details screen of rooms management uses.
+    public LinearLayout getProfileLayout() { return layoutOne; }
+    public CoreShimmerView getProfileShimmer() { return shimmerThree; }
+    public TextView getMessagesText() { return titleOne; }
+    public CoreShimmerView getMessagesShimmer() { return shimmerOne; }
+    public TextView getTitleText() { return titleTwo; }
+    public CoreShimmerView getNameShimmer() { return shimmerTwo; }
+    public ImageView getProfileImageShimmer() { return imageTwo; }
+    public TextView getJoinedText() { return titleThree; }
+    public CoreShimmerView getJoinedShimmer() { return shimmerFour; }
+    public TextView getRoomText() { return titleFour; }
+    public CoreShimmerView getRoomsShimmer() { return shimmerFive; }
+    public TextView getFollowersText() { return titleFive; }
+    public CoreShimmerView getFollowersShimmer() { return shimmerSix; }
+    public LinearLayout getMenuRow() { return layoutTwo; }
 }

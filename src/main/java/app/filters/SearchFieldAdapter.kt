@@ -27,6 +27,22 @@ class SearchFieldAdapter(
     private val debounceMillis: Long = 500,
 ) : BaseAdapter() {
     /**
+     * The form the course members screen builds: [sortLabel] is shown on the first option button
+     * (the sort) until a sort is chosen, [onChipKeyRemoved] gets the key of a removed filter chip;
+     * [defaults] is the default-argument mask the compiled call passes along and is not used.
+     */
+    constructor(
+        hint: String,
+        sortLabel: String,
+        onQueryChanged: (String) -> Unit,
+        onFirstFieldClicked: () -> Any?,
+        onSecondFieldClicked: () -> Any?,
+        onChipKeyRemoved: (String) -> Unit,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(hint, true, sortLabel, onQueryChanged, { onFirstFieldClicked() }, { onSecondFieldClicked() },
+        { chip -> onChipKeyRemoved(chip.key) })
+
+    /**
      * Only one holder is ever created since the item count is one; it is kept so chips and query
      * can be pushed to the visible row without a rebind.
      */
@@ -37,6 +53,9 @@ class SearchFieldAdapter(
         // Before the row is created the list is only stored; onBindViewHolder renders it later.
         holder?.renderChips(chips)
     }
+
+    /** The filter chips from a read-only list. */
+    fun setChips(chips: List<FilterChip>) = setChips(ArrayList(chips))
 
     var enabled = true
     fun setQuery(query: String) {

@@ -5,7 +5,7 @@ import app.assignment.AssignmentActivityInjector;
 import app.auth.AuthContainerActivityInjector;
 import app.auth.AuthNavigator;
 import app.cloudsessions.CloudSessionsContainerActivityInjector;
-import app.compat.MiscUtils;
+import app.compat.appkinds.MiscUtils;
 import app.course.CourseContainerActivityInjector;
 import app.coursemanagement.ManageCourseContainerActivityInjector;
 import app.di3.ActivityComponent;

@@ -2,7 +2,7 @@ package app.intro
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.ViewStateCollector
+import app.intro.appkinds.ViewStateCollector
 import net.ralterex.medad.intro.RoutingActivity
 
 /**

@@ -16,4 +16,8 @@ data class Attachment(
     val url: String?,
     val uri: Uri? = null,
     val originalName: String?
-)
+) {
+    /** A file picked on the device, not uploaded yet: only its uri and what the device reports of it. */
+    constructor(uri: Uri?, originalName: String?, size: Long?, mime: String?) :
+        this(uuid = null, type = null, size = size, mime = mime, status = null, url = null, uri = uri, originalName = originalName)
+}

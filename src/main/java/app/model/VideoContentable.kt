@@ -8,4 +8,7 @@ data class VideoContentable(
     val mainVideo: MediaAsset?,
     val attachments: List<Any>,
     val createdAt: String,
-)
+) {
+    /** The main video, under the name the recorded-video form reads it by. */
+    val video: MediaAsset? get() = mainVideo
+}

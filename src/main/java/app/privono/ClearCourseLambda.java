@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that reloads the course through {@link PrivoNoViewModel#loadCourse(String)}.
  */
-public final class ClearCourseLambda extends SuspendLambda implements Function2 {
+public final class ClearCourseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivoNoViewModel this$0;
     /**
      * Captured at construction. create copies it and ignores its own argument.

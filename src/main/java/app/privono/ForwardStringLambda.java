@@ -11,7 +11,7 @@ import app.event.CourseNameEvent;
 /**
  * Suspend lambda that forwards each received string to the view model as an event.
  */
-public final class ForwardStringLambda extends SuspendLambda implements Function2 {
+public final class ForwardStringLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the string given to create. invokeSuspend reads it back.
      */

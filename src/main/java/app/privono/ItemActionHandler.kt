@@ -21,7 +21,7 @@ class ItemActionHandler(private val fragment: PrivoNoFragment, private val item:
                 title = fragment.getString(R.string.info_title),
                 message = fragment.getString(R.string.info_delete_teacher),
                 onConfirm = TeacherRemoveAction(fragment, item, position),
-                confirmButtonText = null
+                confirmBtnText = null
             )
         }
     }

@@ -2,7 +2,6 @@ package app.privono
 
 import app.base.LoadingState
 import app.base.SuccessState
-import app.core.ViewStateCollector
 import app.flow.FlowProducer
 import app.base.ErrorState
 import app.core.BaseViewModel

@@ -7,12 +7,12 @@ import app.common.ViewUtils
 import app.usermanagement.DismissResetListener
 import app.download.DownloadHelper
 import app.result.SnackKind
-import app.ui.appkinds.ActionClickListener
+import app.ui.ActionClickListener
 import app.model.ContentType
 import app.model.Instructor
 import app.model.NextContent
 import app.model.OnlineContent
-import app.views.ViewFinder
+import app.util.ViewFinder
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment
 import net.ralterex.medad.courses.CoursesFragment

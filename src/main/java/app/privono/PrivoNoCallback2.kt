@@ -2,6 +2,7 @@ package app.privono
 
 import android.net.Uri
 import android.view.View
+import app.model.CourseType
 import app.binding3.AccountButtonBinding
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that starts all observers of {@link PrivoNoFragment} in the given scope.
  */
-public final class PrivoNoStartLambda extends SuspendLambda implements Function2 {
+public final class PrivoNoStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the CoroutineScope given to create. invokeSuspend casts it back.
      */

@@ -134,6 +134,6 @@ public final class PrivoNoViewModel extends BaseViewModel {
      * one. Repeated calls can therefore run loads side by side.
      */
     public final void loadCourse(String str) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateJob(this, str, null));
+        PrivoNoScreenSupportKt.launchCourseLoad(this, str);
     }
 }

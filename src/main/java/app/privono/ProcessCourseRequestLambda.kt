@@ -4,6 +4,7 @@ import app.base.LoadingState
 import app.model.ManageCourseDetails
 import kotlinx.coroutines.CoroutineScope
 import app.result.UiEvent
+import app.privono.appkinds.UiStateCollector
 import kotlinx.coroutines.flow.Flow
 
 fun interface ProcessCourseRequestLambda {

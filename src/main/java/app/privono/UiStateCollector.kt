@@ -8,8 +8,8 @@ import app.base.LoadingState
 import app.base.SuccessState
 import app.binding.StateBinding
 import app.common.ViewUtils
-import app.core.BaseViewModel
-import app.model.ApiError
+import app.core.errorMessage
+import app.core.toUiError
 import app.event.SaveSuccessEvent
 import app.model.ManageCourseDetails
 import app.profile.CountdownCoroutine
@@ -31,26 +31,26 @@ import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
  * Applies the combined course result to the view model's states and reports it with a one-off
  * event.
  */
-class UiStateCollector(private val viewModel: PhotoRepository, private val instituteId: String, private val search: String) : FlowCollector<UiEvent> {
-    override suspend fun emit(uiEvent: UiEvent) {
+class UiStateCollector(private val viewModel: PhotoRepository, private val instituteId: String, private val search: String) : FlowCollector<UiEvent<ManageCourseDetails>> {
+    override suspend fun emit(uiEvent: UiEvent<ManageCourseDetails>) {
         when(uiEvent) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // Loading is cleared before the course state is published, so observers never see
                 // fresh data alongside a spinner.
                 viewModel.loadingState.value = SuccessState(Unit)
                 viewModel.courseState.value = SuccessState(uiEvent.data)
                 // Same condition as the search step in LoadCourseContentContinuation: refresh when
                 // the institute title changed or a search is already shown.
-                if (instituteId != (uiEvent.data as ManageCourseDetails).institute?.title || viewModel.searchState.value != null) {
+                if (instituteId != uiEvent.data.institute?.title || viewModel.searchState.value != null) {
                     viewModel.refreshSearch(search)
                 }
                 viewModel.sendEvent(SaveSuccessEvent)
             }
-            is ErrorResult<*> -> {
+            is ErrorResult -> {
                 // On failure courseState keeps its previous value; only loading state and the
                 // snackbar event change.
-                viewModel.loadingState.value = ErrorState(BaseViewModel.toErrorMessageState(uiEvent.error as ApiError))
-                viewModel.sendEvent(ShowErrorSnack(BaseViewModel.errorMessage(uiEvent.error as ApiError)))
+                viewModel.loadingState.value = ErrorState(uiEvent.error.toUiError())
+                viewModel.sendEvent(ShowErrorSnack(uiEvent.error.errorMessage))
             }
         }
     }

@@ -2,35 +2,33 @@
 
 package app.profile
 
+import android.graphics.Bitmap
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import app.base.LoadingState
-import app.remote.ApiCallHelper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
- * Sets the profile picture to the image file at [uri] (users/me/avatar), or removes it when [uri] is
- * null; the view model's save state shows the progress and the outcome (the updated profile).
+ * The avatar options: a picked image [uri] goes to the crop sheet (through the picked-image state,
+ * UploadImageCoroutine); a null [uri] removes the profile picture (DELETE users/me/avatar,
+ * FetchDataCoroutine), the loading state showing the progress.
  */
 suspend fun uploadImage(viewModel: ProfileViewModel, uri: Uri?) {
-    val users = viewModel.userState.repository
-    @Suppress("UNCHECKED_CAST")
-    val state = viewModel.saveState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
-    state.value = LoadingState
-    val result = withContext(Dispatchers.IO) {
-        ApiCallHelper.safeApiCall(users.gson, {
-            if (uri == null) {
-                users.apiService.deleteAvatar()
-            } else {
-                val file = File(requireNotNull(uri.path) { "Not a file: $uri" })
-                val body = file.asRequestBody("image/*".toMediaTypeOrNull())
-                users.apiService.uploadAvatar(MultipartBody.Part.createFormData("avatar", file.name, body))
-            }
-        })
+    if (uri != null) {
+        UploadImageCoroutine(viewModel, uri).execute()
+        return
     }
-    state.value = viewModel.profileOutcome(result)
+    @Suppress("UNCHECKED_CAST")
+    val state = viewModel.loadingState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    state.value = LoadingState
+    state.value = viewModel.profileOutcome(FetchDataCoroutine(viewModel).execute())
+}
+
+/** Uploads the cropped [bitmap] as the profile picture (POST users/me/avatar); the loading state shows the progress. */
+fun ProfileViewModel.uploadAvatar(bitmap: Bitmap): Job = viewModelScope.launch {
+    @Suppress("UNCHECKED_CAST")
+    val state = loadingState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    state.value = LoadingState
+    state.value = profileOutcome(UploadAvatarCoroutine(this@uploadAvatar, bitmap).execute())
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.remote.LoadProfileSuspend
+import app.remote.loadProfile as LoadProfileSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,6 +4,9 @@ import app.utils.ClipboardUtils
 import net.ralterex.medad.R
 import android.view.View
 import kotlin.jvm.internal.Ref
+import android.widget.TextView
+import app.binding.StateBinding
+import com.jakode.verifycodeedittext.VerifyCodeEditText
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 
 class PhoneVerifyClickListener(
@@ -15,7 +18,7 @@ class PhoneVerifyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        views.progress.apply {
+        (views.progress as TextView).apply {
             visibility = View.GONE
             // The mode must be set before any click, because the non-null assertion throws
             // otherwise.
@@ -23,7 +26,7 @@ class PhoneVerifyClickListener(
                 VerifyMode.PHONE -> {
                     val phoneNum = views.subtitle.sText
                     // Country code without its leading character
-                    val countryCode = views.inputField.text.toString().drop(1)
+                    val countryCode = (views.inputField as TextView).text.toString().drop(1)
                     when {
                         phoneNum.isEmpty() -> {
                             visibility = View.VISIBLE
@@ -39,16 +42,16 @@ class PhoneVerifyClickListener(
                             countryCodeRef.element = countryCode
                             phoneRef.element = phoneNum
                             val enterPhone = fragment.viewModel
-                            enterPhone.launchWithDefault(enterPhone.statusState, (countryCodeRef.element!!), (phoneRef.element!!))
+                            enterPhone.launchWithDefault(enterPhone.refreshState, (countryCodeRef.element!!), (phoneRef.element!!))
                         }
                     }
                 }
                 VerifyMode.OTP -> {
-                    val value = views.codeInput.text.trim().toString()
+                    val value = (views.codeInput as VerifyCodeEditText).text.toString().trim()
                     // Codes shorter than five characters are rejected locally and no request is
                     // made.
                     if (value.length < 5) {
-                        views.codeInput.setCodeItemErrorLineDrawable()
+                        (views.codeInput as VerifyCodeEditText).setCodeItemErrorLineDrawable()
                         text = fragment.getString(R.string.account_about_us_fill_code)
                         visibility = View.VISIBLE
                     } else {

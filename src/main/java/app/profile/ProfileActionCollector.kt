@@ -1,7 +1,7 @@
 package app.profile
 
 import com.google.android.material.bottomsheet.BottomSheetDialog as ActionDialog
-import app.flow.SuspendingCollector
+import app.profile.ProfileSheetCollector as SuspendingCollector
 import app.views.NameViews
 import kotlinx.coroutines.CoroutineScope
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment

@@ -11,6 +11,7 @@ import app.model.ApiError
 import app.model.UnknownError
 import app.remote.ApiCallHelper
 import app.remote.UserRepository
+import app.remote.UserProfileScope
 import app.result.ErrorResult
 import app.result.ShowErrorSnack
 import app.result.SuccessResult
@@ -62,13 +63,18 @@ fun ProfileViewModel.launchWithDefault(state: MutableStateFlow<*>, first: String
             userUseCase.repository.requestCode(first, second.orEmpty())
         }
         post(state, profileOutcome(result))
+        // A saved name changes the profile: it is read again so the screen shows it.
+        if (state === errorState && result is SuccessResult<*>) UserProfileScope(users)(this)
     }
 
 /** Step OTP: sends [code] for the new number; [state] shows the progress and result. */
 fun ProfileViewModel.launchWithDefault(state: MutableStateFlow<*>, countryCode: String, phone: String, code: String): Job =
     viewModelScope.launch {
         post(state, LoadingState)
-        post(state, profileOutcome(SendOtpCoroutine(this@launchWithDefault, countryCode, phone, code)()))
+        val result = SendOtpCoroutine(this@launchWithDefault, countryCode, phone, code)()
+        post(state, profileOutcome(result))
+        // The new number is read back with the profile, so the screen shows it.
+        if (result is SuccessResult<*>) UserProfileScope(userState.repository)(this)
     }
 
 @Suppress("UNCHECKED_CAST")

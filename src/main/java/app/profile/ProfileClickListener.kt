@@ -10,12 +10,13 @@ import app.core.showBottomSheet
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import net.ralterex.medad.core_ui.model.DialogAction
-import net.ralterex.medad.core_ui.model.ImageSource
+import app.base.RoomActionOption as DialogAction
+import app.base.CustomLayout as ImageSource
 import app.base.RoomActionItem
 import net.ralterex.medad.core_ui.model.UiState
 import app.model.ImageAvatar
-import net.ralterex.medad.domain.model.UserProfile
+import app.model.UserProfile
+import app.binding.StateBinding
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 
 /**
@@ -29,11 +30,11 @@ class ProfileClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> fragment.showEditFieldDialog(isLastName = false)
-            1 -> fragment.showEditFieldDialog(isLastName = true)
+            0 -> fragment.showEditFieldDialog(isPassword = false)
+            1 -> fragment.showEditFieldDialog(isPassword = true)
             2 -> {
                 // Edit Phone
-                val dialogBinding = FormBinding.inflate(fragment.layoutInflater)
+                val dialogBinding = StateBinding.inflatePhoneSheet(fragment.layoutInflater)
 
                 val dialog = fragment.showBottomSheet(dialogBinding, 4)
 
@@ -89,8 +90,8 @@ class ProfileClickListener(
                 )
 
                 // Check if there is an image currently (not an initials avatar)
-                if (fragment.viewModel.loadingState.value is UiState.Success) {
-                    val state = fragment.viewModel.loadingState.value
+                if (fragment.viewModel.statusState.value is UiState.Success<*>) {
+                    val state = fragment.viewModel.statusState.value
                     if ((state as UiState.Success<UserProfile>).value.avatar is ImageAvatar) {
                         dialogActions.add(
                             RoomActionItem("delete_picture", 2132017538, 2131231192, 2131099708, 2131099708)

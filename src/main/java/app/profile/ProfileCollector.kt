@@ -19,6 +19,7 @@ import app.model.UserProfile
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
 import app.ui.ImageCropDialog
+import net.ralterex.medad.core_ui.model.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
@@ -36,14 +37,14 @@ class ProfileCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val b = fragment.binding as FormBinding
                 // Loading shows only the shimmer; every other state hides it and shows the
                 // content.
                 if (state is LoadingState) {
                     b.shimmer.visibility = View.VISIBLE
                     b.contentLayout.visibility = View.GONE
-                    b.shimmer.e()
+                    b.shimmer.startShimmer()
                 } else {
                     b.shimmer.visibility = View.GONE
                     b.contentLayout.visibility = View.VISIBLE
@@ -51,7 +52,7 @@ class ProfileCollector(
                         is SuccessState<*> -> {
                             // Shimmer is stopped on every non-loading state so it does not keep
                             // animating while hidden.
-                            b.shimmer.f()
+                            b.shimmer.stopShimmer()
                             val profile = state.data as UserProfile
                             // The first name goes into emailInput and the last name into
                             // passwordInput; the field names do not match what they show.
@@ -66,12 +67,11 @@ class ProfileCollector(
                                     // visible at a time.
                                     b.card.visibility = View.GONE
                                     b.avatar.visibility = View.VISIBLE
-                                    com.bumptech.glide.b_2
-                                        .b(fragment.o())
-                                        .e(fragment)
-                                        .p(avatar.url)
-                                        .b()
-                                        .C(b.avatar)
+                                    com.bumptech.glide.Glide
+                                        .with(fragment)
+                                        .load(avatar.url)
+                                        .circleCrop()
+                                        .into(b.avatar)
                                 }
                                 is DefaultAvatar -> {
                                     b.avatar.visibility = View.GONE
@@ -84,7 +84,7 @@ class ProfileCollector(
                                         b.title.setBackgroundColor(color)
                                     } catch (e: Exception) {
                                         b.title.setBackgroundColor(
-                                            fragment.V().getColor(2131100458)
+                                            fragment.requireContext().getColor(2131100458)
                                         )
                                     }
                                 }
@@ -93,7 +93,7 @@ class ProfileCollector(
                         is EmptyState, is ErrorState -> {
                             // Empty and error states only stop the shimmer, leaving the fields
                             // with whatever they held before.
-                            b.shimmer.f()
+                            b.shimmer.stopShimmer()
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -107,8 +107,8 @@ class ProfileCollector(
                     ViewUtils.showSnackbar(
                         view = b.scrollView,
                         type = MessageType.ERROR,
-                        message = event.message,
-                        listener = null
+                        title = event.message,
+                        message = null
                     )
                 }
             }
@@ -118,8 +118,8 @@ class ProfileCollector(
                     val dialog = ImageCropDialog()
                     // The crop dialog reads the picked image from the "arg_uri" argument, so the
                     // key must match there.
-                    dialog.Z(Bundle().apply { putParcelable("arg_uri", uri) })
-                    dialog.g0(fragment.r(), null)
+                    dialog.arguments = Bundle().apply { putParcelable("arg_uri", uri) }
+                    dialog.show(fragment.parentFragmentManager, null)
                     val vm = fragment.viewModel
                     // The refresh runs in the view model scope, so it outlives this collector and
                     // the fragment view.
@@ -127,7 +127,7 @@ class ProfileCollector(
                 }
             }
             else -> {
-                val state = value as AppBaseModel
+                val state = value as UiState<*>
                 val b = fragment.binding as FormBinding
                 // The upload spinner is visible only while loading; any other state hides it.
                 b.userProfileImageProgress.visibility = if (state is LoadingState) View.VISIBLE else View.GONE

@@ -16,6 +16,12 @@ internal class ProfileStartedCollector(
     /**
      * Suspends until the fragment's lifecycle is destroyed.
      */
+    /** Opens the sheet's collectors and keeps the sheet on the fragment, so its cancel button can close it. */
+    suspend fun run() {
+        fragment.phoneSheet = flow
+        collect()
+    }
+
     suspend fun collect() {
         val coroutine = ProfileSyncCoroutine(fragment, state, ref, flow)
         // Restarts the collectors each time the fragment reaches STARTED and cancels them when it

@@ -18,9 +18,9 @@ internal class ProfileSyncCoroutine(
      * are all cancelled together when that scope ends.
      */
     fun CoroutineScope.sync() {
-        launch { ContactUpdateLoader(fragment, binding, ref) }
-        launch { SecondaryActionLoader(fragment, binding, dialog) }
-        launch { OtpTimerLoader(fragment, binding) }
-        launch { OtpTimerEndedLoader(fragment, binding) }
+        launch { ContactUpdateLoader(fragment, binding, ref)(this) }
+        launch { SecondaryActionLoader(fragment, binding, dialog)(this) }
+        launch { OtpTimerLoader(fragment, binding)(this) }
+        launch { OtpTimerEndedLoader(fragment, binding)(this) }
     }
 }

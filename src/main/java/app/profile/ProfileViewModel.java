@@ -10,7 +10,7 @@ import app.coursecontent.upload.SyncRepositoryHolder;
 
 import upload.UploadMapper;
 
-import app.playback.MultiTypeHolder;
+import app.profile.MultiTypeHolder;
 
 import app.remote.PreferenceFlows;
 
@@ -57,8 +57,11 @@ public final class ProfileViewModel extends BaseViewModel {
     public final MutableStateFlow saveState;
     public final SessionHolder phoneFlow;
     public final SyncRepositoryHolder phoneState;
+    /** The user data source and the preference flows (the active user, the session). */
+    public final MultiTypeHolder sources;
 
     public ProfileViewModel(final MultiTypeHolder multiTypeHolder, final SessionHolder sessionHolder, final SyncRepositoryHolder syncRepositoryHolder, final SessionHolder sessionHolder2, final Pool watchHistoryRepository, final SessionHolder sessionHolder3, final SyncRepositoryHolder syncRepositoryHolder2) {
+        this.sources = multiTypeHolder;
         this.userFlow = sessionHolder;
         this.userState = syncRepositoryHolder;
         this.tokenFlow = sessionHolder2;
@@ -82,7 +85,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.error = FlowKt.asStateFlow(of4);
         final UploadMapper transform = new UploadMapper(null, multiTypeHolder, 1);
         // The second element of multiTypeHolder must be a PreferenceFlows, or the cast fails.
-        final Flow profileFlow = this.wrapFlow(FlowKt.map(((PreferenceFlows) multiTypeHolder.second).profileState, transform));
+        final Flow profileFlow = this.wrapFlow(FlowKt.map(((PreferenceFlows) multiTypeHolder.second).getProfileState(), transform));
         final StateCollector collector = new StateCollector(this, null);
         // Collection starts at construction and lives as long as the view model scope; statusState
         // must already exist here because StateCollector writes to it.
@@ -101,5 +104,13 @@ public final class ProfileViewModel extends BaseViewModel {
         final MutableStateFlow of8 = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
         this.saveState = of8;
         this.save = FlowKt.asStateFlow(of8);
+    }
+
+    /**
+     * The profile as a screen state, from the flow of the active user's rows (one flow of the user
+     * row per active id): the latest id's row is watched, so a saved change shows at once.
+     */
+    private Flow wrapFlow(final Flow userRows) {
+        return ProfileSheetKt.profileStates(userRows);
     }
 }

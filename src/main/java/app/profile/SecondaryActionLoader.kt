@@ -2,7 +2,7 @@ package app.profile
 
 import app.binding.StateBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as ActionDialog
-import app.flow.SuspendingCollector
+import app.profile.ProfileSheetCollector as SuspendingCollector
 import kotlinx.coroutines.CoroutineScope
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 

@@ -1,23 +1,23 @@
 package app.profile;
 
-import kotlinx.Unit;
+import kotlin.Unit;
 
-import coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.measurement.ResultUtil;
+import kotlin.ResultKt;
 
 import app.base.AppBaseModel;
 
 /**
  * Coroutine body that copies each value reaching it into the view model's status state.
  */
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final ProfileViewModel viewModel;
@@ -38,13 +38,13 @@ public final class StateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an AppBaseModel, or the cast fails.
-        return ((StateCollector) create((AppBaseModel) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateCollector) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Replaces the status with the latest collected value; no comparison with the old one is
         // made here.
         this.viewModel.statusState.setValue(this.scope);

@@ -13,5 +13,5 @@ internal class UploadAvatarCoroutine(
      * Runs the upload on the IO dispatcher so the bitmap work stays off the caller's thread.
      */
     suspend fun execute() =
-        withContext(Dispatchers.IO) { UploadAvatar(bitmap, viewModel.userState.repository) }
+        withContext(Dispatchers.IO) { UploadAvatar(bitmap, viewModel.userState.repository)() }
 }

@@ -1,30 +1,37 @@
 package app.profile;
 
-import kotlinx.Unit;
+import kotlin.Unit;
 
-import coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import com.google.android.gms.internal.measurement.ResultUtil;
+import kotlin.ResultKt;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment;
 
 /**
  * Coroutine body that starts the fragment's four collectors as siblings in one scope.
  */
-public final class UserProfileLoader extends SuspendLambda implements Function2 {
+public final class UserProfileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final UserProfileFragment fragment;
+
+    /** For Kotlin callers, which run it through ProfileSheetKt's invoke(scope). */
+    public UserProfileLoader(UserProfileFragment userProfileFragment) {
+        this(userProfileFragment, null);
+    }
 
     public UserProfileLoader(UserProfileFragment userProfileFragment, Continuation continuation) {
         super(2, continuation);
@@ -48,15 +55,15 @@ public final class UserProfileLoader extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before launching anything.
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final UserProfileFragment userProfileFragment = this.fragment;
         // The four launches run concurrently; their order only fixes start order, not completion
         // order, and an exception in one cancels the whole scope.
-        Builders.launch(coroutineScope, null, null, new ProfileStateLoader(userProfileFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new ProfileErrorLoader(userProfileFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new PhotoPickLoader(userProfileFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new ProgressLoader(userProfileFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ProfileStateLoader(userProfileFragment).invoke(s, c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ProfileErrorLoader(userProfileFragment).invoke(s, c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PhotoPickLoader(userProfileFragment).invoke(s, c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ProgressLoader(userProfileFragment).invoke(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,11 @@ import java.io.IOException
  */
 internal suspend fun FlowCollector<ApiResult<Contentable>>.aiChatStreamFlow(
     starterQuestionId: String,
-    prompt: String,
-    chatId: String,
+    // By position these are the request's prompt, conversation_id and metadata.textable_content_id
+    // (AiChatRequest's order); a new chat has no conversation yet and a chat about no lesson no
+    // content, so those two may be null.
+    prompt: String?,
+    chatId: String?,
     services: RemoteServices
 ) {
     try {

@@ -20,7 +20,7 @@ class AttachmentsUploadScopeAlt(private val services: ApiHolder, private val cou
                 AddCourseContentAttachmentsRequest(
                     attachments = attachments.map { attachment -> FileInfoRequest(name = attachment.name, size = attachment.size, mimeType = attachment.mimeType, correlationId = attachment.correlationId) }
                 )
-            ).data.map { it.toAttachment() }
+            ).data
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.result.UiEvent
-import kotlinx.coroutines.flow.FlowCollector
+import flows.FlowCollector
 
 /**
  * Operator invoke: executes the API call and emits the result.

@@ -20,7 +20,7 @@ suspend fun CourseOnlineCreateJob(
     description: String,
     summary: String,
     str: String,
-    album: ArrayList<MultipartBody.Part>,
+    album: List<Map<String, Any>>,
     remoteDataSource: ApiHolder
 ): OnlineUploadResult {
     val apiService = remoteDataSource.apiService

@@ -1,6 +1,5 @@
 package app.remote
 
-import app.result.ApiResult
 import okhttp3.RequestBody
 
 /**

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.remote.ApiCallHelper
+import app.network.ApiCallHelper
 
 class CreateSessionCoroutine(
 

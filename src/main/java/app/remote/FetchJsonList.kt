@@ -1,6 +1,6 @@
 package app.remote
 
-import app.remote.ApiCallHelper
+import network.ApiCallHelper
 
 /**
  * Runs a list request through safeCall and returns its result untyped.

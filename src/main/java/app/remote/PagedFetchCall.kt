@@ -1,7 +1,7 @@
 package app.remote
 
 class PagedFetchCall(
-    private val api: RemoteServices,
+    private val api: RoomRemoteSource,
     private val roomId: String,
     private val page: Int,
     private val keyword: String,

@@ -1,5 +1,6 @@
 package app.remote
 
+import app.api.MedadApi
 import app.model.ParticipantRole
 import app.model.RoomAccess
 import app.model.RoomEntryInfo
@@ -8,8 +9,12 @@ import app.model.RoomInfo
 /**
  * Never returns null parts: a missing room or access block is replaced with defaults.
  */
-internal suspend fun roomEntryInfoLoader(s: RemoteServices, roomHashId: String): RoomEntryInfo {
-    val result = s.apiService.getRoomEntryInfo(roomHashId)
+internal suspend fun roomEntryInfoLoader(s: RemoteServices, roomHashId: String): RoomEntryInfo =
+    roomEntryInfoLoader(s.apiService, roomHashId)
+
+/** The same read on the API service alone (GET meet/entry/{hashId}). */
+internal suspend fun roomEntryInfoLoader(apiService: MedadApi, roomHashId: String): RoomEntryInfo {
+    val result = apiService.getRoomEntryInfo(roomHashId)
     return RoomEntryInfo(
         roomInfo = result.data?.room?.let { dto ->
             RoomInfo(

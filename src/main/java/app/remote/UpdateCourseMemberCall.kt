@@ -1,7 +1,7 @@
 package app.remote
 
 import app.mapper.CourseMappers
-import app.model.CourseMember
+import app.model.CourseMemberDetails as CourseMember
 import net.ralterex.medad.data.source.remote.model.UpdateCourseMemberRequest
 
 class UpdateCourseMemberCall(

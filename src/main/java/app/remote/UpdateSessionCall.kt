@@ -1,8 +1,7 @@
 package app.remote
 
-import app.result.ApiResult
 import app.model.OnlineSessionResponse
-import app.remote.ApiCallHelper
+import app.network.ApiCallHelper
 import app.result.UiEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,15 +10,24 @@ import kotlinx.coroutines.CoroutineScope
  * throwing.
  */
 class UpdateSessionCall(
-    private val source: RemoteServices,
+    private val source: OnlineContentSource,
     private val sessionId: String,
     private val contentId: String,
     private val title: String,
     private val isEnabled: Boolean,
     private val maxParticipants: Int?
-) : suspend (CoroutineScope) -> ApiResult<OnlineSessionResponse> {
+) : suspend (CoroutineScope) -> UiEvent<OnlineSessionResponse> {
 
-    override suspend fun invoke(scope: CoroutineScope): ApiResult<OnlineSessionResponse> {
-        return ApiCallHelper.execute(source.gson) { ContentMetaUpdateCall( source, sessionId, contentId, title, isEnabled, maxParticipants )() }
+    override suspend fun invoke(scope: CoroutineScope): UiEvent<OnlineSessionResponse> {
+        return ApiCallHelper.execute(
+            source.gson, ContentMetaUpdateCall(
+                source,
+                sessionId,
+                contentId,
+                title,
+                isEnabled,
+                maxParticipants
+            )
+        )
     }
 }

@@ -18,21 +18,21 @@ class UploadSuspendCall(
         image?.let {
             ApiCallHelper.safeApiCall(
                 repository.gson,
-                LogoUploader(
-                    repository,
+                { LogoUploader(
+                    RemoteServices(repository.gson, repository.apiService, repository.streamingService),
                     path,
                     "PUT".toRequestBody("text/plain".toMediaType()),
-                    name?.toRequestBody("text/plain".toMediaType()),
+                    (name ?: "").toRequestBody("text/plain".toMediaType()),
                     it
-                )
+                )() }
             )
         } ?: ApiCallHelper.safeApiCall(
             repository.gson,
-            UploadFileCall(
+            { UploadFileCall(
                 repository,
                 path,
                 "PUT".toRequestBody("text/plain".toMediaType()),
                 name?.toRequestBody("text/plain".toMediaType())
-            )
+            )() }
         )
 }

@@ -1,10 +1,11 @@
 package app.remote
 
 import app.model.UserProfile
+import app.mapper.toUserProfile
 
 class UserProfileByIdFetch(
     private val services: UserRepository,
-    private val userId: Ja.s_2
+    private val userId: okhttp3.MultipartBody.Part
 ) {
 
 
@@ -13,7 +14,7 @@ class UserProfileByIdFetch(
      */
     suspend operator fun invoke(): UserProfile {
         return services.apiService.uploadAvatar(
-            avatar = userId,
+            userId,
         ).toUserProfile()
     }
 

@@ -27,6 +27,6 @@ internal suspend fun VerifyOtpCoroutine(
         VerifyOtpRequestCall(
             repository,
             request
-        )
+        )()
     }
 }

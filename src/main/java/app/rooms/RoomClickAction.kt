@@ -7,7 +7,7 @@ import app.common.AppUtils
 import app.model.ParticipantRole
 import app.model.RoomStatus
 import app.model.Room
-import app.ui.actions.ActionCallback
+import app.ui.menus.ActionCallback
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.RoomsHomeFragment
 import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity

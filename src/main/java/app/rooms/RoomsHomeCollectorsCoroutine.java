@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import net.ralterex.medad.rooms.RoomsHomeFragment;
 
 /* Launches the fragment's four collectors in the given scope. */
-public final class RoomsHomeCollectorsCoroutine extends SuspendLambda implements Function2 {
+public final class RoomsHomeCollectorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomsHomeFragment fragment;
     public Object scope;
 

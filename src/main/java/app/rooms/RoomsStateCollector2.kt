@@ -13,7 +13,7 @@ import app.databinding.JoinRoomPasswordBinding
 import app.model.Room
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
-import app.ui.ActionClickListener
+import app.ui.appkinds.ActionClickListener
 import androidx.viewbinding.ViewBindings
 import net.ralterex.medad.core_ui.model.UiState
 import com.google.android.material.button.MaterialButton

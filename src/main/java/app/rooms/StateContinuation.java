@@ -1,8 +1,8 @@
 package app.rooms;
 
 import app.core.FlowTransform;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.Continuation;
+import coroutine2.ContinuationImpl;
 
 /* Continuation of the suspending FlowTransform.transform call. */
 public final class StateContinuation extends ContinuationImpl {

@@ -31,17 +31,17 @@ import app.usermanagement.UserEditDialogAction
 import app.useredit.UserEditSelection
 import app.courses.LoadContentSuspend
 import app.courses.OpenCourseContentSuspend
-import app.courses.launchCollect
-import app.contentmanagement.updateChapter
 import app.core.launchLoading
 import app.profile.UpdateFieldCoroutine
 import app.common.AppUtils
 import app.base.DownloadOption
 import app.base.RoomActionItem
 import app.selection.SelectionCallback
+import app.state.ObservableValue
 import app.format.formatTimeUnit
+import app.dialog.ActionHandler
 import app.join.JoinCourseClickListener
-import app.views.ViewLookup
+import app.util.ViewLookup
 import app.ui.adapter.MixedListAdapter
 import app.playback.PlaybackDialogHolder
 import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
@@ -55,7 +55,6 @@ import net.ralterex.medad.courses.CoursesFragment
 import net.ralterex.medad.lib_player.ui.SHPlayerView
 import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 import net.ralterex.medad.rooms.RoomsHomeFragment
-import app.databinding.JoinRoomPasswordBinding
 
 // clickType selects which of the actions below this listener performs.
 class ActionClickListener(
@@ -97,7 +96,7 @@ class ActionClickListener(
                     (vb.chip as TextInputLayout).error = contentsFragment.getString(2132017673)
                 } else {
                     (vb.chip as TextInputLayout).error = null
-                    val courseId = contentsFragment.chapterViewModel.courseId.value
+                    val courseId = (contentsFragment.chapterViewModel.selectedChapterHolder.state as ObservableValue).current() as String?
                     if (courseId != null) {
                         contentsFragment.contentViewModel.updateChapter(
                             courseId, (item2 as Chapter).id, chapterTitle, chapterDetails
@@ -174,7 +173,7 @@ class ActionClickListener(
             // The previous dialog is dismissed first so the confirmation dialog doesn't stack on
             // it.
             11 -> {
-                (fragment as android.app.Dialog).dismiss()
+                (fragment as ActionHandler).dismiss()
                 val vb = item1 as CoursesFragment
                 val dialogView = vb.layoutInflater.inflate(2131558618, null, false)
                 var missingId = 2131362553
@@ -187,7 +186,7 @@ class ActionClickListener(
                         val checkBox = ViewLookup.findChildView(2131362555, dialogView) as MaterialCheckBox?
                         if (checkBox != null) {
                             val dialogBinding = DialogJoinConfirmBinding(dialogView as LinearLayout, joinButton, cancelButton, checkBox)
-                            val dialog = AppUtils.showBindingDialog(vb.requireContext(), dialogBinding, true)
+                            val dialog = AppUtils.showBindingDialog(vb.requireContext(), dialogBinding, takeWidth = true)
 
                             cancelButton.setOnClickListener { dialog.dismiss() }
 
@@ -237,17 +236,18 @@ class ActionClickListener(
                 val phoneCC = (item1 as Ref.ObjectRef<*>).element as String
                 val phoneNumber = (item2 as Ref.ObjectRef<*>).element as String
                 vb.launchLoading(
-                    coroutine = { UpdateFieldCoroutine(
+                    coroutine = UpdateFieldCoroutine(
                         vb,
                         phoneCC,
-                        phoneNumber
-                    ).execute() },
+                        phoneNumber,
+                        null
+                    ),
                     state = vb.refreshState
                 )
             }
             else -> {
-                val vb = fragment as JoinRoomPasswordBinding
-                val room = (vb.bshJoinRoomPasswordInput as TextInputEditText).text.toString()
+                val vb = fragment as NameViews
+                val room = (vb.first as TextInputEditText).text.toString()
                 val roomsFragment = item1 as RoomsHomeFragment
 
                 // An empty room name shows the error instead of sending an update.
@@ -257,7 +257,7 @@ class ActionClickListener(
                         (item2 as String), room
                     )
                 } else {
-                    (vb.bshJoinRoomPasswordInputLayout as TextInputLayout).error = roomsFragment.getString(2132017645)
+                    (vb.second as TextInputLayout).error = roomsFragment.getString(2132017645)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.usermanagement
 
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
+import app.usermanagement.appkinds.UserDetailsStateHandler
 
 /**
  * Routes the details flow to the handler in mode 1, which renders user info and active sessions.

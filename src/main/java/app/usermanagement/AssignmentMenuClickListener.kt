@@ -2,7 +2,7 @@ package app.usermanagement
 
 import android.view.View
 import app.actions.appkinds.DispatchingLambda
-import app.actions.MultiCaseFunction2
+import app.actions.appkinds.MultiCaseFunction2
 import app.ui.SortItem
 import app.download.ButtonRowVariantBinding
 import net.ralterex.medad.R

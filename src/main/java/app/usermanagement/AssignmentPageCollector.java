@@ -42,7 +42,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                 if(isSuccess) {
                     SuccessState successState = new SuccessState(((SuccessResult)uiEvent).getData());
                     pageState.getClass();
-                    pageState.updateState(null, successState);
+                    pageState.setValue(successState);
                 } else {
                     // A UiEvent is expected to be either SuccessResult or ErrorResult; anything
                     // else throws instead of leaving the state unchanged.
@@ -57,7 +57,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                         // type would throw ClassCastException here.
                         ErrorState errorState = new ErrorState(BaseViewModel.toErrorMessageState((ApiError)error));
                         pageState.getClass();
-                        pageState.updateState(null, errorState);
+                        pageState.setValue(errorState);
                     }
                 }
                 return Unit.INSTANCE;
@@ -80,14 +80,14 @@ public final class AssignmentPageCollector implements FlowCollector {
                         MutableStateFlow mutableStateFlow = assignmentsViewModel.assignmentsState;
                         SuccessState successState = new SuccessState(EmptyList.INSTANCE);
                         mutableStateFlow.getClass();
-                        mutableStateFlow.updateState(null, successState);
+                        mutableStateFlow.setValue(successState);
                     } else {
                         MutableStateFlow mutableStateFlow = assignmentsViewModel.assignmentsState;
                         // A snapshot copy is published so later clear/addAll calls on
                         // loadedAssignments do not change the emitted state.
                         SuccessState successState = new SuccessState(CollectionsKt.toList(assignmentsViewModel.loadedAssignments));
                         mutableStateFlow.getClass();
-                        mutableStateFlow.updateState(null, successState);
+                        mutableStateFlow.setValue(successState);
                     }
                 } else {
                     if(!(uiEvent2 instanceof ErrorResult)) {
@@ -98,7 +98,7 @@ public final class AssignmentPageCollector implements FlowCollector {
                         MutableStateFlow mutableStateFlow = assignmentsViewModel.assignmentsState;
                         ErrorState errorState = new ErrorState(BaseViewModel.toErrorMessageState((ApiError)error2));
                         mutableStateFlow.getClass();
-                        mutableStateFlow.updateState(null, errorState);
+                        mutableStateFlow.setValue(errorState);
                     }
                 }
                 return Unit.INSTANCE;

@@ -40,8 +40,8 @@ public final class AssignmentsViewModel extends BaseViewModel {
     public final StateFlow pageFlow;
     public final MutableStateFlow selectedState;
     public final StateFlow selectedFlow;
-    public final MutableStateFlow loadingState;
-    public final StateFlow loadingFlow;
+    public final MutableStateFlow<Boolean> loadingState;
+    public final StateFlow<Boolean> loadingFlow;
     public final MutableStateFlow<SortItem> sortState;
     public final StateFlow<SortItem> sortFlow;
     public final MutableStateFlow filterState;
@@ -106,7 +106,7 @@ public final class AssignmentsViewModel extends BaseViewModel {
             // comes in.
             this.loadedAssignments.clear();
             // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadCoroutine(this, null));
+            MembersScreenSupportKt.launchReload(this);
         }
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun UserDetailsViewModel.saveConflictAware(refresh: Boolean) {
         // The fetch runs on the IO dispatcher; state writes after it resume on the caller's
         // context.
         val loadResult = withContext(Dispatchers.IO) {
-            app.remote.FetchJsonInt(
+            updateCourseMember(
                 courseKey = courseKey!!,
                 userId = userId!!,
                 conflictAware = saveState.value,
@@ -33,7 +33,7 @@ internal suspend fun UserDetailsViewModel.saveConflictAware(refresh: Boolean) {
                 val items = loadResult.data
                 refreshState.value = SuccessState(Unit)
                 // details already shown: replace them with the fresh data
-                if (detailsState.value is SuccessState) {
+                if (detailsState.value is SuccessState<*>) {
                     detailsState.value = SuccessState(items)
                 } else // otherwise load the details
                     loadDetails()

@@ -38,7 +38,7 @@ public final class DismissResetListener implements DialogInterface.OnDismissList
                 mutableStateFlow.getClass();
                 // Resetting refreshState to EmptyState means a later refresh result is emitted
                 // again and not seen as unchanged.
-                mutableStateFlow.updateState(null, emptyState);
+                mutableStateFlow.setValue(emptyState);
                 return;
             case 1:
                 CoursesFragment coursesFragment = (CoursesFragment) this.target;

@@ -1,6 +1,7 @@
 package app.usermanagement
 
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
+import app.usermanagement.appkinds.UserDetailsStateHandler
 
 /**
  * Routes the access plan loading state to the handler in mode 2, which fills the edit sheet

@@ -1,6 +1,7 @@
 package app.usermanagement
 
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
+import app.usermanagement.appkinds.UserDetailsStateHandler
 
 /**
  * Routes one-off events from the event store to the handler in mode 0.

@@ -3,9 +3,9 @@ package app.usermanagement;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import actions.ActionHandler;
+import androidx.appcompat.app.AlertDialog;
 
-import app.coroutine.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.adapter2.SimpleItemBinding;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
 
 // Launches the fragment's two filter collectors in the received scope.
-public final class LifecycleFilterCollector extends SuspendLambda implements Function2 {
+public final class LifecycleFilterCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Assigned in create from the value passed to invoke; invokeSuspend casts it to
@@ -32,9 +32,9 @@ public final class LifecycleFilterCollector extends SuspendLambda implements Fun
     public Object scope;
     public final ManageUsersFragment fragment;
     public final SimpleItemBinding model;
-    public final ActionHandler state;
+    public final AlertDialog state;
 
-    public LifecycleFilterCollector(ManageUsersFragment _f, SimpleItemBinding mutableStateFlow, ActionHandler sharedFlow, Continuation continuation) {
+    public LifecycleFilterCollector(ManageUsersFragment _f, SimpleItemBinding mutableStateFlow, AlertDialog sharedFlow, Continuation continuation) {
         super(2, continuation);
         this.fragment = _f;
         this.model = mutableStateFlow;
@@ -46,7 +46,7 @@ public final class LifecycleFilterCollector extends SuspendLambda implements Fun
         // The binding and handler are carried into each new instance, so every run launches with
         // the same pair.
         SimpleItemBinding mutableStateFlow = this.model;
-        ActionHandler sharedFlow = this.state;
+        AlertDialog sharedFlow = this.state;
         LifecycleFilterCollector collector = new LifecycleFilterCollector(this.fragment, mutableStateFlow, sharedFlow, continuation);
         collector.scope = value;
 
@@ -69,7 +69,7 @@ public final class LifecycleFilterCollector extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        ActionHandler sharedFlow = this.state;
+        AlertDialog sharedFlow = this.state;
         SimpleItemBinding mutableStateFlow = this.model;
         final ManageUsersFragment fragment = this.fragment;
 

@@ -3,7 +3,7 @@ package app.usermanagement;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.coroutine.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
 
 // Launches the fragment's five collectors in the received scope.
-public final class LifecycleUsersCollector extends SuspendLambda implements Function2 {
+public final class LifecycleUsersCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set only in create, from the value passed to invoke; invokeSuspend casts it to

@@ -8,6 +8,6 @@ class LoadCountsCoroutine(val viewModel: UserDetailsViewModel) : suspend (Corout
         // The loading state is set before the fetch starts. UploadPayload kind 0 receives the
         // results.
         viewModel.courseState.value = LoadingState
-        viewModel.requestFlow(ManageUsersLoader(viewModel, 0)).collect(UploadPayload(viewModel, 0))
+        viewModel.buildRequestFlow(ManageUsersLoader(viewModel, 0)).collect(UploadPayload(viewModel, 0))
     }
 }

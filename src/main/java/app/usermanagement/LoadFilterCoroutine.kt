@@ -10,6 +10,6 @@ class LoadFilterCoroutine(val viewModel: UserDetailsViewModel) : suspend () -> A
         val courseKey = viewModel.courseKey!!
         val memberId = viewModel.memberId!!
         val service = viewModel.progressRepository.service
-        return withContext(Dispatchers.IO, SubmitProgressAsync(service, courseKey, memberId))
+        return withContext(Dispatchers.IO) { SubmitProgressAsync(service, courseKey, memberId)() }
     }
 }

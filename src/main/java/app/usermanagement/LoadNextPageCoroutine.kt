@@ -1,6 +1,7 @@
 package app.usermanagement
 
-import course.accessesmanagement.ui.AccessActionLambda
+import app.usermanagement.appkinds.AccessActionLambda
+import app.usermanagement.appkinds.PageCollector
 
 class LoadNextPageCoroutine(
     private val viewModel: AssignmentsViewModel,
@@ -12,7 +13,7 @@ class LoadNextPageCoroutine(
         // a failure page 3 is requested again.
         val nextPage = viewModel.currentPage + 1
         val flow =
-            viewModel.buildUseCaseFlow(
+            viewModel.buildRequestFlow(
                 AccessActionLambda(
                     nextPage,
                     1,

@@ -1,7 +1,7 @@
 package app.usermanagement
 
 import kotlin.jvm.functions.Function0
-import app.content.ContentStatusParser
+import app.arrays.ContentStatusParser
 
 class LoadRequestProvider(
     private val owner: AssignmentsViewModel,

@@ -10,7 +10,7 @@ class LoadStateCoroutine(
      */
     suspend fun run() {
         viewModel.pageState.value = LoadingState
-        val flow = viewModel.buildUseCaseFlow(LoadRequestProvider(viewModel, 0))
+        val flow = viewModel.buildRequestFlow(LoadRequestProvider(viewModel, 0))
         flow.collect(AssignmentPageCollector(viewModel, 0))
     }
 }

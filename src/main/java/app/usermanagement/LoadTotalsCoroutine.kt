@@ -8,6 +8,6 @@ class LoadTotalsCoroutine(val viewModel: UserDetailsViewModel) : suspend (Corout
         // The loading state is set before the request starts. UploadPayload kind 1 receives the
         // member results.
         viewModel.memberState.value = LoadingState
-        viewModel.requestFlow(ManageUsersLoader(viewModel, 1)).collect(UploadPayload(viewModel, 1))
+        viewModel.buildRequestFlow(ManageUsersLoader(viewModel, 1)).collect(UploadPayload(viewModel, 1))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.BaseBindingFragment;
 import app.ui.adapter2.SimpleItemBinding;
-import dialogs.ActionHandler;
+import androidx.appcompat.app.AlertDialog;
 import net.ralterex.medad.R;
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
 
@@ -15,9 +15,9 @@ import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment;
 public final class ManageUsersDialogClickListener implements View.OnClickListener {
     public final int caseId;
     public final ManageUsersFragment fragment;
-    public final ActionHandler dialog;
+    public final AlertDialog dialog;
 
-    public ManageUsersDialogClickListener(ManageUsersFragment manageUsersFragment, ActionHandler actionHandler, int i) {
+    public ManageUsersDialogClickListener(ManageUsersFragment manageUsersFragment, AlertDialog actionHandler, int i) {
         this.caseId = i;
         this.fragment = manageUsersFragment;
         this.dialog = actionHandler;
@@ -30,7 +30,7 @@ public final class ManageUsersDialogClickListener implements View.OnClickListene
                 ManageUsersFragment manageUsersFragment = this.fragment;
                 // Navigates to the user assignment screen using the default arguments for
                 // transition options.
-                BaseBindingFragment.navigateWithTransition$default(manageUsersFragment, R.id.userAssignmentActivity, null, 30);
+                BaseBindingFragment.navigateWithTransition(manageUsersFragment, R.id.userAssignmentActivity, null, 30);
                 this.dialog.dismiss();
                 return;
             case 1:

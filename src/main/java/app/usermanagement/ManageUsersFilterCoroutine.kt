@@ -1,11 +1,11 @@
 package app.usermanagement
 
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment
-import app.ui.adapter2.SessionUpdateRequest
+import app.ui.adapter2.SimpleItemBinding as SessionUpdateRequest
 
 suspend inline fun ManageUsersFragment.collectFilter(
     request: SessionUpdateRequest,
-    dialog: i.f_2
+    dialog: androidx.appcompat.app.AlertDialog
 ) {
     // Each refreshFlow value is ignored; every emission just reruns collectFilterState with the
     // same request and dialog.

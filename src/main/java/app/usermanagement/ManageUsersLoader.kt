@@ -4,6 +4,7 @@ import app.remote.CourseMemberLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.emitAll
 
 class ManageUsersLoader(
     val viewModel: UserDetailsViewModel,
@@ -18,7 +19,7 @@ class ManageUsersLoader(
             else -> {
                 val courseKey = vm.courseKey!!
                 val memberId = vm.memberId!!
-                flow(CourseMemberLoader(vm.userRepository.service, courseKey, memberId)).flowOn(Dispatchers.IO)
+                flow { emitAll(CourseMemberLoader(vm.userRepository.service, courseKey, memberId)()) }.flowOn(Dispatchers.IO)
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.usermanagement
 
 import androidx.lifecycle.viewModelScope
-import app.actions.DispatchingLambda
+import app.usermanagement.appkinds.DispatchingLambda
+import app.usermanagement.appkinds.FilterDialogAction
 import app.ui.SortItem
 import app.labels.NameViews
 import app.model.AccessTarget
@@ -57,7 +58,7 @@ class ManageUsersSetup(val fragment: ManageUsersFragment, val kind: Int) : () ->
                     val viewModel2 = fragment.getUsersViewModel()
                     if (!viewModel2.isLoadingMore && !viewModel2.loadingState.value) {
                         val key = viewModel2.assignmentsKey
-                        if (key != null && key.length != 0) viewModel2.viewModelScope.launch(block = LoadNextPageCoroutine(viewModel2))
+                        if (key != null && key.length != 0) viewModel2.viewModelScope.launch { LoadNextPageCoroutine(viewModel2).run() }
                     }
                 }
             }

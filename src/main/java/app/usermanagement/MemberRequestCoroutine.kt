@@ -47,7 +47,7 @@ class MemberRequestCoroutine(
                         return Unit
                     }
                     else -> {
-                        viewModel.assignmentState.value = ErrorState(BaseViewModel.errorMessage(error))
+                        viewModel.assignmentState.value = ErrorState(BaseViewModel.toErrorMessageState(error as app.model.ApiError))
                     }
                 }
             }

@@ -41,7 +41,7 @@ class PageCollector(
                         w.currentPage = pageOffset
                         // Pages are appended, so earlier pages stay in the list.
                         w.loadedAssignments.addAll(a.members)
-                        w.hasMorePages = w.currentPage < a.totalPages
+                        w.hasMorePages = w.currentPage >= a.totalPages
                         // toList gives the state a snapshot, not the mutable list that later pages
                         // keep filling.
                         w.assignmentsState.value = SuccessState(w.loadedAssignments.toList())
@@ -72,7 +72,7 @@ class PageCollector(
                         w.page = pageOffset
                         // The flag is computed before the items are added, from the page number
                         // alone.
-                        w.hasMore = w.page < a.totalPages
+                        w.hasMore = w.page >= a.totalPages
                         w.itemList.addAll(a.transactions)
                         w.itemsState.value = SuccessState(w.itemList.toList())
                     }

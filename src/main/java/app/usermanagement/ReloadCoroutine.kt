@@ -10,7 +10,7 @@ class ReloadCoroutine(
      */
     suspend fun run() {
         viewModel.assignmentsState.value = LoadingState
-        val flow = viewModel.buildUseCaseFlow(LoadRequestProvider(viewModel, 1))
+        val flow = viewModel.buildRequestFlow(LoadRequestProvider(viewModel, 1))
         flow.collect(AssignmentPageCollector(viewModel, 1))
     }
 }

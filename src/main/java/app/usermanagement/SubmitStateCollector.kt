@@ -1,6 +1,7 @@
 package app.usermanagement
 
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
+import app.usermanagement.appkinds.UserDetailsStateHandler
 
 /**
  * Routes the submit result to the handler in mode 3, which toggles button loading and closes the

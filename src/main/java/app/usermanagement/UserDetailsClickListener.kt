@@ -7,7 +7,7 @@ import app.base.SuccessState
 import android.view.View
 import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment
 import app.model.CourseMemberDetails
-import app.ui.ActionClickListener
+import app.usermanagement.appkinds.ActionClickListener
 import net.ralterex.medad.R
 
 class UserDetailsClickListener(
@@ -39,7 +39,7 @@ class UserDetailsClickListener(
                     fragment.getString(R.string.kick_user_confirmation_title),
                     fragment.getString(R.string.kick_user_confirmation_message, getUserDisplayName()),
                     null,
-                    UserDetailsAction(fragment, 1),
+                    { UserDetailsAction(fragment, 1).invoke() },
                 )
             }
             1 -> {

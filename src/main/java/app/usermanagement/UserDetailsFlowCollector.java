@@ -36,22 +36,22 @@ public final class UserDetailsFlowCollector implements FlowCollector {
                 boolean isSuccess = uiEvent instanceof SuccessResult;
                 MutableStateFlow statusState = this.viewModel.statusState;
                 if (isSuccess) {
-                    SuccessState successState = new SuccessState(((SuccessResult) uiEvent).data);
+                    SuccessState successState = new SuccessState(((SuccessResult) uiEvent).getData());
                     statusState.getClass();
-                    statusState.updateState(null, successState);
+                    statusState.setValue(successState);
                 } else {
                     // Only SuccessResult and ErrorResult are accepted; any other event throws.
                     if (!(uiEvent instanceof ErrorResult)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Object error = ((ErrorResult) uiEvent).error;
+                    Object error = ((ErrorResult) uiEvent).getError();
                     // Unauthorized leaves the current state as it is, so no error is shown for it
                     // here.
                     if (!(error instanceof Unauthorized)) {
                         // Non-Unauthorized errors must be ApiError instances, or the cast throws.
                         ErrorState errorState = new ErrorState(BaseViewModel.toErrorMessageState((ApiError) error));
                         statusState.getClass();
-                        statusState.updateState(null, errorState);
+                        statusState.setValue(errorState);
                     }
                 }
                 return Unit.INSTANCE;
@@ -63,21 +63,21 @@ public final class UserDetailsFlowCollector implements FlowCollector {
                 if (isSuccess) {
                     MutableStateFlow detailsState = userDetailsViewModel.detailsState;
                     // The success data is published as is, with no copy.
-                    SuccessState successState = new SuccessState(((SuccessResult) uiEvent).data);
+                    SuccessState successState = new SuccessState(((SuccessResult) uiEvent).getData());
                     detailsState.getClass();
-                    detailsState.updateState(null, successState);
+                    detailsState.setValue(successState);
                 } else {
                     if (!(uiEvent instanceof ErrorResult)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Object error = ((ErrorResult) uiEvent).error;
+                    Object error = ((ErrorResult) uiEvent).getError();
                     // Details errors follow the same rule: Unauthorized is skipped and other
                     // errors become an ErrorState.
                     if (!(error instanceof Unauthorized)) {
                         MutableStateFlow detailsState = userDetailsViewModel.detailsState;
                         ErrorState errorState = new ErrorState(BaseViewModel.toErrorMessageState((ApiError) error));
                         detailsState.getClass();
-                        detailsState.updateState(null, errorState);
+                        detailsState.setValue(errorState);
                     }
                 }
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import net.ralterex.medad.course_management.usersManagement.UserDetailsFragment;
  * Starts the four UserDetailsFragment state collectors as sibling coroutines in the scope it is
  * given.
  */
-public final class UserDetailsLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class UserDetailsLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final UserDetailsFragment fragment;
 
@@ -57,10 +57,10 @@ public final class UserDetailsLaunchCoroutine extends SuspendLambda implements F
         UserDetailsFragment userDetailsFragment = this.fragment;
         // Each collector runs in its own launch because collecting a flow suspends forever;
         // collecting them in sequence would block every collector after the first.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialStateCollector(userDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveSessionsCollector(userDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditFormCollector(userDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitStateCollector(userDetailsFragment, null));
+        MemberDetailsSupportKt.launchCollector(coroutineScope, new InitialStateCollector(userDetailsFragment));
+        MemberDetailsSupportKt.launchCollector(coroutineScope, new ActiveSessionsCollector(userDetailsFragment));
+        MemberDetailsSupportKt.launchCollector(coroutineScope, new EditFormCollector(userDetailsFragment));
+        MemberDetailsSupportKt.launchCollector(coroutineScope, new SubmitStateCollector(userDetailsFragment));
         return Unit.INSTANCE;
     }
 }

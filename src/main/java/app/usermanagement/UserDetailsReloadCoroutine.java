@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine that reloads the user details when it is invoked.
  */
-public final class UserDetailsReloadCoroutine extends SuspendLambda implements Function2 {
+public final class UserDetailsReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserDetailsViewModel viewModel;
 
     public UserDetailsReloadCoroutine(UserDetailsViewModel userDetailsViewModel, Continuation continuation) {

@@ -63,7 +63,7 @@ public final class UserDetailsViewModel extends BaseViewModel {
         // Requires a non-empty courseKey and a non-null userId; otherwise nothing is launched.
         if(this.courseKey != null && !this.courseKey.isEmpty() && this.userId != null) {
             // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsFormState(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTotalsCoroutine(this));
         }
     }
 

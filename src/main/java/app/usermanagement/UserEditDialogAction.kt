@@ -3,7 +3,8 @@ package app.usermanagement
 import androidx.lifecycle.viewModelScope
 import app.base.SuccessState
 import app.binding.UserEditDialogBinding
-import app.course.ui.ItemClickListener
+import app.usermanagement.appkinds.ItemClickListener
+import app.usermanagement.appkinds.DismissResetListener
 import androidx.appcompat.app.AlertDialog
 import app.model.CourseMemberDetails
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class UserEditDialogAction(
                 // Prefills the dropdown with the current plan title only if details have already
                 // loaded; otherwise it stays blank.
                 val currentState = viewModel.detailsFlow.flow.value
-                if (currentState is SuccessState) {
+                if (currentState is SuccessState<*>) {
                     val binding = fragment.shimmerBinding
                     if (binding != null) {
                         val title = (currentState.data as CourseMemberDetails).accessPlan?.title

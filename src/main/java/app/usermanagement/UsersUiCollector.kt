@@ -18,6 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.course_management.usersManagement.ManageUsersFragment
 import net.ralterex.medad.R
+import app.usermanagement.ManageUsersDialogClickListener as UserActionDialogClickListener
 
 /**
  * branch picks how emitted values are cast: 0 AccessEvent, 1 AppBaseModel list state, 2 SortItem,
@@ -65,9 +66,9 @@ when (branch){
                 }
             }
 
-            is SuccessState -> {
+            is SuccessState<*> -> {
                 // Get data from state
-                val data: List<AccessTarget> = state.data
+                @Suppress("UNCHECKED_CAST") val data = state.data as List<Any>
                 with(fragment.binding) {
                     manageCourseUsersRv.visibility = View.VISIBLE
                     toolbar.root.visibility = View.GONE

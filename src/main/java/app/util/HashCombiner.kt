@@ -9,6 +9,10 @@ import net.ralterex.medad.R
  * a button label joined from a title, a separator and the picked date.
  */
 object HashCombiner {
+    /** One step of a data class's hash code as R8 outlines it: (hash so far + value) * multiplier. */
+    @JvmStatic
+    fun combineHash(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
+
     /** Today, as UTC milliseconds at midnight (a date picker's selection). */
     @JvmStatic
     fun today(): Long = MaterialDatePicker.todayInUtcMilliseconds()

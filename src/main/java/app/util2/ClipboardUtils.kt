@@ -29,8 +29,7 @@ import app.common.AppUtils
 import app.common.GrantedDocumentsContract
 import app.common.PersistableDocumentsContract
 import app.common.UriResultCallback
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
+import app.contract.DocumentContract
 import app.core.BaseBindingFragment
 import app.coroutine.FileInfo
 import app.decoder.ImageSource
@@ -1112,9 +1111,8 @@ abstract class ClipboardUtils {
             persistable: Boolean,
             onResult: (Any?) -> Unit
         ): ResultLauncher {
-            @Suppress("UNCHECKED_CAST")
-            val contract = (if (persistable) PersistableDocumentsContract() else ActivityResultContracts.OpenMultipleDocuments())
-                as ActivityResultContract<Array<String>, Any?>
+            val contract: DocumentContract =
+                if (persistable) PersistableDocumentsContract(2) else DocumentContract(2)
             // An activity is its own context. A fragment's context comes from requireContext,
             // which throws if the fragment is not attached. Any other caller throws.
             val context: Context = if (caller is HostActivity) {
@@ -1125,7 +1123,7 @@ abstract class ClipboardUtils {
                 }
                 caller.requireContext()
             }
-            return caller.registerForActivityResult(UriResultCallback(persistable, context, onResult), contract)
+            return caller.registerForActivityResult(UriResultCallback(persistable, context, onResult, 0), contract)
         }
 
         @JvmStatic
@@ -1143,15 +1141,14 @@ abstract class ClipboardUtils {
 
         @JvmStatic
         fun registerGrantedDocumentLauncher(
-            fragment: BaseBindingFragment<*>,
+            fragment: BaseBindingFragment,
             persistable: Boolean,
             onResult: (Any?) -> Unit
         ): ResultLauncher {
-            @Suppress("UNCHECKED_CAST")
-            val contract = (if (persistable) GrantedDocumentsContract() else ActivityResultContracts.OpenDocument())
-                as ActivityResultContract<Array<String>, Any?>
+            val contract: DocumentContract =
+                if (persistable) GrantedDocumentsContract(1) else DocumentContract(1)
             val context = fragment.requireContext()
-            return fragment.registerForActivityResult(UriResultCallback(persistable, context, onResult), contract)
+            return fragment.registerForActivityResult(UriResultCallback(persistable, context, onResult, 1), contract)
         }
 
         @JvmStatic

@@ -2,86 +2,130 @@ package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.base.EmptyState
-import app.base.ErrorState
-import app.base.LoadingState
 import app.base.SuccessState
+import app.coursecontent.upload.ItemSource
 import app.core.BaseViewModel
+import app.domain.CacheStore
 import app.model.AiConversation
-import app.model.AiConversationListResponse
 import app.model.ApiError
-import app.model.ContentDelta
-import app.model.StreamEnd
-import app.remote.ConversationPageLoader
+import app.remote.DeleteItemWithGsonCall
 import app.remote.RemoteServices
-import app.remote.aiChatStreamFlow
 import app.result.ErrorResult
 import app.result.ShowErrorSnack
-import app.result.SuccessResult
-import app.result.UiEvent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.ralterex.medad.core_ui.model.UiState
 
 /**
  * The AI assistant chat: the messages of the open conversation, the streamed reply being
- * generated (POST ai/chat), and the conversation history (GET ai/conversations).
+ * generated (POST ai/chat), and the conversation history (GET ai/conversations). The work is the
+ * first commit's: StartupCoroutine (first page of the history), CounterCoroutine (further history
+ * pages), KeyedCoroutine (a conversation's messages), VersionCoroutine (further message pages),
+ * PairedCoroutine (a reply), SessionTokenSaver; this class holds their state under the names they
+ * read (several names for one state, see each member) and starts them.
  */
 class AssistantViewModel internal constructor(
-    private val services: RemoteServices,
+    services: RemoteServices,
+    sessionStore: CacheStore,
 ) : BaseViewModel() {
 
-    val messages = MutableStateFlow<List<ChatMessageUiModel>>(emptyList())
-    val messagesFlow: StateFlow<List<ChatMessageUiModel>> = messages.asStateFlow()
+    /** The endpoints (see AssistantRepository for its other names). */
+    val chatSource = AssistantRepository(services, sessionStore)
+    val pageSource: AssistantRepository get() = chatSource
+    val dispatchHolder: AssistantRepository get() = chatSource
+    val assistantUseCase: AssistantRepository get() = chatSource
 
-    private val chatState = MutableStateFlow<UiState<Any?>>(EmptyState)
-    val uiStateFlow: StateFlow<UiState<Any?>> = chatState.asStateFlow()
+    /** The pages of a conversation's messages (GET ai/conversations/{id}/messages). */
+    val pager = ItemSource(services)
 
+    // ---- the chat
+
+    /** The messages shown (messagesFlow to StateReducer and the view). */
+    @JvmField
+    val messages = AssistantState<List<ChatMessageUiModel>>(emptyList())
+    @JvmField
+    val messagesFlow = messages
+
+    /** Loading / success / error of the open conversation's messages (keyedLoadState, uiStateFlow). */
+    @JvmField
+    val messagesState = AssistantState<UiState<*>>(EmptyState)
+    val keyedLoadState: AssistantState<UiState<*>> get() = messagesState
+    val uiStateFlow: StateFlow<UiState<*>> get() = messagesState
+
+    /** The last message page loaded (itemIndex) and whether it was the last one. */
+    @JvmField
+    var messagePage = 1
+    var itemIndex: Int
+        get() = messagePage
+        set(value) { messagePage = value }
+    @JvmField
+    var messagesEndReached = false
+
+    /** A further message page is loading (itemsLoading, loadingNextPageFlow). */
+    val itemsLoading = AssistantState(false)
+    val loadingNextPageFlow: StateFlow<Boolean> get() = itemsLoading
+
+    /** The open conversation's id, null for a new chat (sessionKey, inputFlow: the selected row). */
+    val sessionKey = AssistantState<String?>(null)
+    val inputFlow: StateFlow<String?> get() = sessionKey
+    val conversationId: String? get() = sessionKey.value
+
+    /** The lesson content the chat is about (metadata.textable_content_id); none is set. */
+    val profileKey = AssistantState<String?>(null)
+
+    /** The open conversation's title (the view shows a default when empty). */
+    val title = MutableStateFlow<String?>(null)
+    val titleFlow: StateFlow<String?> = title.asStateFlow()
+
+    /** A reply is being streamed; the send button then stops it (sendEnabledFlow dims it). */
     val isGeneratingState = MutableStateFlow(false)
     val isGenerating: StateFlow<Boolean> = isGeneratingState.asStateFlow()
     val sendEnabledFlow: StateFlow<Boolean> = isGenerating
 
     var generationJob: Job? = null
 
-    val conversationId = MutableStateFlow<String?>(null)
-    val inputFlow: StateFlow<String?> = conversationId.asStateFlow()
+    // ---- the conversation history
 
-    private val title = MutableStateFlow<String?>(null)
-    val titleFlow: StateFlow<String?> = title.asStateFlow()
+    /** Loading / success (the conversations) / error of the history (loadState, conversationsFlow). */
+    @JvmField
+    val conversationsState = AssistantState<UiState<*>>(EmptyState)
+    val loadState: AssistantState<UiState<*>> get() = conversationsState
+    val conversationsFlow: StateFlow<UiState<*>> get() = conversationsState
 
-    private val conversationsState = MutableStateFlow<UiState<List<AiConversation>>>(EmptyState)
-    val conversationsFlow: StateFlow<UiState<List<AiConversation>>> = conversationsState.asStateFlow()
+    /** The last history page loaded (pageIndex) and whether it was the last one. */
+    @JvmField
+    var conversationPage = 1
+    var pageIndex: Int
+        get() = conversationPage
+        set(value) { conversationPage = value }
+    @JvmField
+    var conversationsEndReached = false
 
-    private val conversationsLoading = MutableStateFlow(false)
-    val conversationsLoadingFlow: StateFlow<Boolean> = conversationsLoading.asStateFlow()
+    /** A further history page is loading (pagesLoading, conversationsLoadingFlow). */
+    val pagesLoading = AssistantState(false)
+    val conversationsLoadingFlow: StateFlow<Boolean> get() = pagesLoading
 
-    private val loadingNextPage = MutableStateFlow(false)
-    val loadingNextPageFlow: StateFlow<Boolean> = loadingNextPage.asStateFlow()
+    private var historyJob: Job? = null
+    private var messagesJob: Job? = null
+
+    /** The flow [call] stands for (a Flow, or a function returning one); unauthorized results end the session. */
+    @Suppress("UNCHECKED_CAST")
+    fun request(call: Any): Flow<Any?> = buildUseCaseFlow {
+        (if (call is Flow<*>) call else (call as () -> Any?)()) as Flow<Any?>
+    }
 
     /** Streams the reply to [prompt] into the placeholder message [replyId]. */
     suspend fun generate(prompt: String, replyId: String) {
         try {
-            flow { aiChatStreamFlow("", prompt, conversationId.value ?: "", services) }.collect { result ->
-                when (result) {
-                    is SuccessResult<*> -> when (val event = result.data) {
-                        is ContentDelta -> messages.update { list ->
-                            list.map { if (it.id == replyId) it.copy(text = it.text + event.delta, isTyping = false) else it }
-                        }
-                        is StreamEnd -> isGeneratingState.value = false
-                        else -> Unit
-                    }
-                    is ErrorResult<*> -> {
-                        messages.update { list -> list.map { if (it.id == replyId) it.copy(isTyping = false, isError = true) else it } }
-                        if (!handleRecoverable(result)) sendEvent(ShowErrorSnack(errorMessage(result.error as ApiError)))
-                    }
-                    else -> Unit
-                }
-            }
+            PairedCoroutine(this, prompt, replyId).run()
         } finally {
+            // Stopped or failed before any text came: the placeholder stops showing as typing.
+            messages.update { list -> list.map { if (it.id == replyId && it.isTyping) it.copy(isTyping = false) else it } }
             isGeneratingState.value = false
         }
     }
@@ -92,28 +136,63 @@ class AssistantViewModel internal constructor(
         isGeneratingState.value = false
     }
 
-    /** Switches the chat to a conversation picked in the history list. */
+    /** Switches the chat to a conversation picked in the history list and loads its messages. */
     fun openConversation(id: String, conversationTitle: String?) {
         stopGeneration()
-        conversationId.value = id
+        messagesJob?.cancel()
+        sessionKey.value = id
         title.value = conversationTitle
         messages.value = emptyList()
-        chatState.value = SuccessState(null)
+        messagePage = 1
+        messagesEndReached = false
+        itemsLoading.value = false
+        messagesJob = viewModelScope.launch { KeyedCoroutine(this@AssistantViewModel, id).run() }
     }
 
-    /** Loads the first page of the conversation history. */
+    /** Loads the conversation history from its first page. */
     fun loadConversations() {
+        if (historyJob?.isActive == true) return
+        conversationPage = 1
+        conversationsEndReached = false
+        historyJob = viewModelScope.launch { StartupCoroutine(this@AssistantViewModel).run() }
+    }
+
+    /** Loads the next history page, when there is one and none is loading. */
+    fun loadMoreConversations() {
+        if (conversationsEndReached || pagesLoading.value || historyJob?.isActive == true) return
+        if (conversationsState.value !is SuccessState<*>) return
+        historyJob = viewModelScope.launch { CounterCoroutine(this@AssistantViewModel).run() }
+    }
+
+    /** Loads the next page of the open conversation's messages, when there is one. */
+    fun loadMoreMessages() {
+        if (sessionKey.value == null || messagesEndReached || itemsLoading.value || isGeneratingState.value) return
+        if (messagesState.value !is SuccessState<*> || messagesJob?.isActive == true) return
+        messagesJob = viewModelScope.launch { VersionCoroutine(this@AssistantViewModel).run() }
+    }
+
+    /** Deletes the conversation [id] (DELETE ai/conversations/{id}); an open one leaves an empty chat. */
+    fun deleteConversation(id: String) {
         viewModelScope.launch {
-            conversationsState.value = LoadingState
-            conversationsLoading.value = true
-            flow<UiEvent> { ConversationPageLoader(services, 1)(this) }.collect { result ->
-                conversationsState.value = when (result) {
-                    is SuccessResult<*> -> SuccessState((result.data as AiConversationListResponse).conversations)
-                    is ErrorResult<*> -> ErrorState(toErrorMessageState(result.error as ApiError))
-                    else -> EmptyState
-                }
+            val result = DeleteItemWithGsonCall(chatSource.api, id)
+            if (result is ErrorResult<*>) {
+                if (!handleRecoverable(result)) sendEvent(ShowErrorSnack(errorMessage(result.error as ApiError)))
+                return@launch
             }
-            conversationsLoading.value = false
+            @Suppress("UNCHECKED_CAST")
+            val shown = (conversationsState.value as? SuccessState<*>)?.data as? List<AiConversation>
+            if (shown != null) conversationsState.value = SuccessState(shown.filter { it.id != id })
+            if (sessionKey.value == id) {
+                stopGeneration()
+                messagesJob?.cancel()
+                sessionKey.value = null
+                title.value = null
+                messages.value = emptyList()
+                messagesState.value = EmptyState
+            }
         }
     }
+
+    /** Saves [token] through the repository on the io dispatcher (SessionTokenSaver). */
+    suspend fun saveToken(token: String): Any? = SessionTokenSaver(this, token)()
 }

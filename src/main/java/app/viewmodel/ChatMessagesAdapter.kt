@@ -1,34 +1,47 @@
 package app.viewmodel
 
-import android.view.Gravity
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MarkdownItemBinding
+import app.markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 import kotlinx.coroutines.launch
 
 /**
- * The chat messages of the assistant, one text row each: the user's on one side, the assistant's
- * on the other; a reply still being written shows an ellipsis.
+ * The chat messages of the assistant, one MarkdownViewHolder row each: the user's at the start,
+ * the assistant's (markdown, rendered with the app's Markwon from [markdown], or a plain one) at
+ * the end; a reply still being written shows an ellipsis, a failed one is dimmed.
  */
-class ChatMessagesAdapter : ListAdapter<ChatMessageUiModel, ChatMessagesAdapter.Holder>(Diff) {
+class ChatMessagesAdapter(
+    private val markdown: () -> MarkdownRenderer? = { null },
+) : ListAdapter<ChatMessageUiModel, MarkdownViewHolder>(Diff) {
 
-    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+    private var renderer: MarkdownRenderer? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val text = TextView(parent.context)
-        text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padding = (12 * parent.resources.displayMetrics.density).toInt()
-        text.setPadding(padding, padding / 2, padding, padding / 2)
-        return Holder(text)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarkdownViewHolder {
+        val binding = MarkdownItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val markwon = renderer ?: (markdown() ?: Markwon.create(parent.context)).also { renderer = it }
+        // Links in a reply can be tapped.
+        binding.messageText.movementMethod = LinkMovementMethod.getInstance()
+        return MarkdownViewHolder(binding, markwon)
     }
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: MarkdownViewHolder, position: Int) {
         val message = getItem(position)
-        holder.text.gravity = if (message.isUser) Gravity.START else Gravity.END
-        holder.text.text = if (message.isTyping && message.text.isEmpty()) "…" else message.text
-        holder.text.alpha = if (message.isError) 0.5f else 1f
+        val text = holder.binding.messageText
+        val params = text.layoutParams as ConstraintLayout.LayoutParams
+        params.horizontalBias = if (message.isUser) 0f else 1f
+        text.layoutParams = params
+        when {
+            message.isTyping && message.text.isEmpty() -> text.text = "…"
+            message.isUser -> text.text = message.text
+            else -> holder.markdown.setMarkdown(text, message.text)
+        }
+        text.alpha = if (message.isError) 0.5f else 1f
     }
 
     private object Diff : DiffUtil.ItemCallback<ChatMessageUiModel>() {

@@ -11,7 +11,7 @@ import app.common.ItemKeySelector
 import app.core.KeyedDiffCallback
 import app.format.TimeStyle
 import app.download.DetailPanelBinding
-import app.model.AiConversation
+import app.model.ConversationItem
 import app.model.ImageAvatar
 import app.model.InitialsAvatar
 import app.model.RoomMember
@@ -83,14 +83,14 @@ class ConversationListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         when(mode){
             0 -> {
                 holder as ConversationViewHolder
-                // Items must be AiConversation in mode 0, otherwise this cast throws.
-                val item = getItem(position) as AiConversation
+                // Items must be ConversationItem in mode 0, otherwise this cast throws.
+                val item = getItem(position) as ConversationItem
                 // A null selectedId matches no item, so nothing is selected.
                 val isSelected = item.id == selectedId as String?
                 val binding = holder.binding
                 val context = binding.root.context
                 binding.titleText.text = item.title
-                binding.previewText.text = item.previewMessage
+                binding.previewText.text = item.preview
                 binding.dateText.text = TimeFormatter.format(context, item.updatedAt, TimeStyle.SHORT)
                 binding.root.isSelected = isSelected
                 // The action icon is only shown on the selected conversation
@@ -157,13 +157,13 @@ class ConversationListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         // Only the old and new rows are rebound; an id missing from the current list is skipped.
         val currentList = currentList
         if (oldId != null) {
-            val oldIndex = currentList.indexOfFirst { (it as AiConversation).id == oldId }
+            val oldIndex = currentList.indexOfFirst { (it as ConversationItem).id == oldId }
             if (oldIndex != -1) {
                 notifyItemChanged(oldIndex)
             }
         }
         if (newId != null) {
-            val newIndex = currentList.indexOfFirst { (it as AiConversation).id == newId }
+            val newIndex = currentList.indexOfFirst { (it as ConversationItem).id == newId }
             if (newIndex != -1) {
                 notifyItemChanged(newIndex)
             }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class CounterCoroutine(val owner: ViewState){
+class CounterCoroutine(val owner: AssistantViewModel){
     suspend fun run()
     {
         owner.pagesLoading.update(null, true)

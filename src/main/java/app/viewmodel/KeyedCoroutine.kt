@@ -3,7 +3,7 @@ package app.viewmodel
 import app.flow.ClickAction
 import app.base.LoadingState
 
-class KeyedCoroutine(val owner: ViewState, val key: String){
+class KeyedCoroutine(val owner: AssistantViewModel, val key: String){
     suspend fun run()
     {
         // Loading is shown before the keyed request, and StateReducer then handles the results.

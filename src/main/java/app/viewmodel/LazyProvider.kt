@@ -6,7 +6,7 @@ import app.remote.ConversationPageLoader
 import app.remote.RemoteServices
 import app.streams.StateFlowFactory
 
-class LazyProvider(val owner: ViewState, val page: Int, val kind: Int) : ()-> Any?{
+class LazyProvider(val owner: AssistantViewModel, val page: Int, val kind: Int) : ()-> Any?{
     override fun invoke(): Any?
     {
         // Kind 0 streams the conversation page from the remote services on the io dispatcher. Any

@@ -7,7 +7,7 @@ import app.remote.AiChatStreamFlow
 import app.remote.RemoteServices
 import app.streams.StateFlowFactory
 
-class PairedCoroutine(val owner: ViewState, val first: String, val second: String){
+class PairedCoroutine(val owner: AssistantViewModel, val first: String, val second: String){
     suspend fun run()
     {
         val chatSource = owner.chatSource

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.base.LoadingState
 import app.tasks.DeferredCall
 
-class StartupCoroutine(val owner: ViewState){
+class StartupCoroutine(val owner: AssistantViewModel){
     suspend fun run()
     {
         // Loading is shown before the request, and StateReducer then updates the state from the

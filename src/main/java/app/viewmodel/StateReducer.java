@@ -13,11 +13,11 @@ import app.result.ErrorResult;
 import app.result.SuccessResult;
 import app.result.UiEvent;
 import app.ui.callbacks.CollectionUtils;
-import coroutine.Continuation;
-import flows.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.ArrayList;
-import kotlinx.InvalidStateException;
-import kotlinx.Unit;
+import app.coroutine.InvalidStateException;
+import kotlin.Unit;
 
 /**
  * Collects paging results into the owner's view state. One instance serves either conversations or
@@ -26,23 +26,23 @@ import kotlinx.Unit;
 public final class StateReducer implements FlowCollector {
     // 0 reduces conversation list results, any other value message list results
     public final int mode;
-    public final ViewState owner;
+    public final AssistantViewModel owner;
 
-    public StateReducer(ViewState owner, int mode) {
+    public StateReducer(AssistantViewModel owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation continuation) {
-        ViewState viewState = this.owner;
+    public final Object emit(Object obj, Continuation continuation) {
+        AssistantViewModel viewState = this.owner;
         // Any mode other than 0 takes the message path, so an unexpected mode never fails here.
         switch (this.mode) {
             case 0:
                 UiEvent uiEvent = (UiEvent) obj;
                 if (uiEvent instanceof SuccessResult) {
                     AiConversationListResponse aiConversationListResponse =
-                            (AiConversationListResponse) ((SuccessResult) uiEvent).data;
+                            (AiConversationListResponse) ((SuccessResult) uiEvent).getData();
                     // The end flag is set before the new list is published, so observers of the
                     // state never see fresh data with a stale end flag. For example, page 3 of 3
                     // gives true.
@@ -51,7 +51,7 @@ public final class StateReducer implements FlowCollector {
                                     >= aiConversationListResponse.totalPages;
                     viewState.conversationsState.setValue(null, new SuccessState(aiConversationListResponse.conversations));
                 } else if (uiEvent instanceof ErrorResult) {
-                    Object obj3 = ((ErrorResult) uiEvent).error;
+                    Object obj3 = ((ErrorResult) uiEvent).getError();
                     // Unauthorized errors leave the previous state untouched. Any other error is
                     // cast to ApiError, so a different error type would throw ClassCastException.
                     if (!(obj3 instanceof Unauthorized)) {
@@ -68,7 +68,7 @@ public final class StateReducer implements FlowCollector {
                 UiEvent uiEvent2 = (UiEvent) obj;
                 if (uiEvent2 instanceof SuccessResult) {
                     AiMessageListResponse aiMessageListResponse =
-                            (AiMessageListResponse) ((SuccessResult) uiEvent2).data;
+                            (AiMessageListResponse) ((SuccessResult) uiEvent2).getData();
                     viewState.messagesEndReached =
                             viewState.messagePage
                                     >= aiMessageListResponse.totalPages;
@@ -92,7 +92,7 @@ public final class StateReducer implements FlowCollector {
                     viewState.messagesFlow.setValue(null, messages);
                     viewState.messagesState.setValue(null, new SuccessState(unit));
                 } else if (uiEvent2 instanceof ErrorResult) {
-                    Object obj4 = ((ErrorResult) uiEvent2).error;
+                    Object obj4 = ((ErrorResult) uiEvent2).getError();
                     if (!(obj4 instanceof Unauthorized)) {
                         viewState.messagesState
                                 .setValue(null, new ErrorState(BaseViewModel.toErrorMessageState((ApiError) obj4)));

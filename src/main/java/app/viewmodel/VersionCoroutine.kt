@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class VersionCoroutine(val owner: ViewState){
+class VersionCoroutine(val owner: AssistantViewModel){
     suspend fun run()
     {
         owner.itemsLoading.update(null, true)

@@ -3,12 +3,12 @@ package app.wallet;
 /**
  * Collector that consumes Boolean values and does nothing with them.
  */
-public final class NoOpCollector implements d8.g_2 {
+public final class NoOpCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override
-    public final Object g(Object value, F7.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ((Boolean) value).getClass();
-        return B7.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.usermanagement.PageCollector
+import app.wallet.appkinds.PageCollector
 
 /**
  * Sets loading before fetching the next page, one past the current page.

@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.base.LoadingState
-import app.usermanagement.PageCollector
+import app.wallet.appkinds.PageCollector
 
 /**
  * Resets the list to LoadingState so the shimmer shows before the filtered reload.

@@ -2,7 +2,7 @@ package app.wallet
 
 import androidx.lifecycle.viewModelScope
 import app.download.RadioGroupBinding
-import app.usermanagement.FilterDialogAction
+import app.wallet.appkinds.FilterDialogAction
 import app.model.TransactionType
 import app.ui.SortItem
 import kotlin.jvm.internal.Ref

@@ -21,6 +21,10 @@ public final class TransactionItemBinding implements ViewBinding {
     public final LinearLayout main;
     public final ImageView ivChevron;
     public final TextView tvMessage;
+    /** The row's type, amount and date (set by {@link #bind}). */
+    public TextView title;
+    public TextView amount;
+    public TextView date;
 
     private TransactionItemBinding(LinearLayout root, LinearLayout main, ImageView ivChevron, TextView tvMessage) {
         this.root = root;
@@ -52,7 +56,11 @@ public final class TransactionItemBinding implements ViewBinding {
                 id = R.id.tvMessage;
                 TextView tvMessage = ViewBindings.findChildViewById(view, id);
                 if (tvMessage != null) {
-                    return new TransactionItemBinding((LinearLayout) view, main, ivChevron, tvMessage);
+                    TransactionItemBinding binding = new TransactionItemBinding((LinearLayout) view, main, ivChevron, tvMessage);
+                    binding.title = view.findViewById(R.id.transaction_title);
+                    binding.amount = view.findViewById(R.id.transaction_amount);
+                    binding.date = view.findViewById(R.id.transaction_date);
+                    return binding;
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BaseBindingFragment;
-import app.compat.MiscUtils;
+import app.compat.appkinds.MiscUtils;
 
 import net.ralterex.medad.my_danees.wallet.WalletFragment;
 

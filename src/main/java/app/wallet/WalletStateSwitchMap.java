@@ -11,11 +11,11 @@ public abstract class WalletStateSwitchMap {
         int[] ordinals = new int[TransactionType.values().length];
         // Each entry is guarded separately so a missing enum constant skips only its own mapping.
         try {
-            v4.k_2 entries = TransactionType.entries;
+            kotlin.enums.EnumEntries<TransactionType> entries = TransactionType.getEntries();
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            v4.k_2 entries = TransactionType.entries;
+            kotlin.enums.EnumEntries<TransactionType> entries = TransactionType.getEntries();
             ordinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$TransactionType = ordinals;

@@ -12,7 +12,7 @@ import android.os.RemoteException;
  * here.
  */
 public class ServiceConnectionHolder implements Parcelable {
-    public static final Parcelable.Creator<ServiceConnectionHolder> CREATOR = (Parcelable.Creator) new ParcelableTypeCreator(8);
+    public static final Parcelable.Creator<ServiceConnectionHolder> CREATOR = new ParcelableTypeCreator(8);
     public ServiceCallbackStub binder;
 
     @Override // android.os.Parcelable

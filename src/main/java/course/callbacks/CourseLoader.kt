@@ -2,7 +2,7 @@ package course.callbacks
 
 import app.base.LoadingState
 import app.base.SuccessState
-import app.core.ViewStateCollector
+import app.core.appkinds.ViewStateCollector
 import net.ralterex.medad.courses.course.CourseViewModel
 
 internal suspend fun CourseViewModel.loadCourse() {

@@ -1,6 +1,5 @@
 package ui.fragments;
 
-import androidx.viewbinding.ViewBindings;
 import app.ui.callbacks.CollectionsKt2;
 
 import app.core.BaseBindingFragment;
@@ -24,6 +23,7 @@ import app.ui.management.ClickAction;
 
 import selection.ActionSelectionListener;
 
+import app.viewutil.ViewFinder;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public final class ClickHandler implements View.OnClickListener {
                 View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.dialog_link_not_configured_info, null, false);
                 // i holds the id being checked, so the exception names the first missing view.
                 int i = R.id.cancelBtn;
-                if (((MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.cancelBtn)) != null) {
+                if (((MaterialButton) ViewFinder.findChildViewById(R.id.cancelBtn, dialogView)) != null) {
                     i = R.id.configureBtn;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.configureBtn);
+                    MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.configureBtn, dialogView);
                     if (materialButton != null) {
                         // The layout root must be a NestedScrollView, or this cast throws.
                         NestedScrollView nestedScrollView = (NestedScrollView) dialogView;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 View notImplementedView = this.fragment.getLayoutInflater().inflate(R.layout.dialog_not_implemented, null, false);
                 // Only checks that the button exists; the dialog itself wires it up elsewhere.
-                if (((MaterialButton) ViewBindings.findChildViewById(notImplementedView, R.id.ok_button)) != null) {
+                if (((MaterialButton) ViewFinder.findChildViewById(R.id.ok_button, notImplementedView)) != null) {
                     // The layout root must be a FrameLayout, or this cast throws.
                     FrameLayout frameLayout = (FrameLayout) notImplementedView;
                     BaseBindingFragment.createDialog(this.fragment, new ActivityLifecycleHelper(12, frameLayout), 6);

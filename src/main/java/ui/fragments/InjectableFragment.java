@@ -1,19 +1,21 @@
 package ui.fragments;
 
-import android.content.ContextWrapper;
+import app.core.BaseBindingFragment;
+
+import app.component.ComponentManager;
+
+import injection.HiltComponentManager;
+import injection.HiltContextWrapper;
+
+import checks.Preconditions;
+
+import support.HiltContextUtils;
+
+import app.viewutil.ViewFinder;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di3.ScopedComponent;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import app.core.BaseBindingFragment;
-
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,25 +27,25 @@ import net.ralterex.medad.course_management.introductionLinkManagement.ManageInt
 /**
  * Both onAttach overloads share the injected flag, so component lookup runs once per instance.
  */
-public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
-    public ContextWrapper contextWrapper;
+public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
+    public volatile HiltComponentManager componentManager;
+    public HiltContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injected = false;
 
     @Override // fragment.Fragment
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+        this.mCalled = true;
         // A second attach under a different activity means the fragment was retained, which this
         // component setup rejects.
-        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || HiltComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ScopedComponent injector = (ScopedComponent) generatedComponent();
+        ManageIntroductionLinkFragment_GeneratedInjector injector = (ManageIntroductionLinkFragment_GeneratedInjector) generatedComponent();
         ManageIntroductionLinkFragment fragment = (ManageIntroductionLinkFragment) this;
         // only checks the component; no members are injected
         injector.getClass();
@@ -57,7 +59,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
             return;
         }
         this.injected = true;
-        ScopedComponent injector = (ScopedComponent) generatedComponent();
+        ManageIntroductionLinkFragment_GeneratedInjector injector = (ManageIntroductionLinkFragment_GeneratedInjector) generatedComponent();
         ManageIntroductionLinkFragment fragment = (ManageIntroductionLinkFragment) this;
         // only checks the component; no members are injected
         injector.getClass();
@@ -67,7 +69,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated for this fragment see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // app.component.ComponentManager
@@ -77,7 +79,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new HiltComponentManager(this);
                 }
             }
         }
@@ -86,7 +88,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
 
     @Override // fragment.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewFinder.createViewModelFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -94,8 +96,8 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
      */
     public final void ensureInjected() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextInjected = HiltContextUtils.isContextInjected(super.getContext());
         }
     }
 

@@ -5,8 +5,10 @@ package app.model
  * and all four counters match.
  */
 class AiConversationListResponse(
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val conversations: List<AiConversation>,
     val currentPage: Int,
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val totalPages: Int,
     val totalCount: Int,
     val perPage: Int

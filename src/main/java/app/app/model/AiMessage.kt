@@ -5,8 +5,11 @@ package app.model
  * a different message.
  */
 class AiMessage(
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val id: Int,
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val role: MessageRole,
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val content: String,
     val createdAt: String
 ) {

@@ -5,8 +5,10 @@ package app.model
  * and identical counters.
  */
 class AiMessageListResponse(
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val messages: List<AiMessage>,
     val currentPage: Int,
+    @JvmField // read as a field by app.viewmodel.StateReducer (Java)
     val totalPages: Int,
     val totalCount: Int,
     val perPage: Int

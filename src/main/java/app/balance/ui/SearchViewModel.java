@@ -10,7 +10,7 @@ import d8.H_2;
 import d8.M_2;
 import d8.Q_2;
 
-import app.dispatch.appkinds.DispatchHolder;
+import app.dispatch.DispatchHolder;
 
 import app.model.PaymentDriver;
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import net.ralterex.medad.course_management.adminsManagement.ManageAdministratorsFragment;
 
-import p0.A_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The click behaviour depends on kind: 0 shows one layout as a dialog, and any other value shows a
@@ -63,7 +63,7 @@ public final class ManageAdministratorsClickListener implements View.OnClickList
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default: {
-                A_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 View root = fragment.getLayoutInflater().inflate(2131558634, null, false);
                 int missingId = 2131362630;
                 if ((MaterialButton) ViewFinder.findChildViewById(2131362630, root) != null) {

@@ -1,7 +1,7 @@
 package app.course.content
 
 import app.base.LoadingState
-import app.core.ViewStateCollector
+import app.core.appkinds.ViewStateCollector
 import app.flow.EnrollmentFlowProducer
 
 internal suspend fun ContentViewModel.enrollContent(courseId: String, contentId: String) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ViewStateCollector
+import app.core.appkinds.ViewStateCollector
 import app.filters.SkeletonAdapter
 import app.ui.adapter.MixedListAdapter
 import app.ui.bindings.CourseContentBinding

@@ -1,6 +1,6 @@
 package app.course.content;
 
-import kotlin.ResultKt;
+import com.google.android.gms.internal.measurement.B1_2;
 
 /**
  * This coroutine body launches one ContentFlowSubscriber in the received scope and returns without
@@ -34,7 +34,7 @@ public final class LessonLoadContinuation extends H7.j implements P7.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         G7.a_2 coroutineSingletons = G7.a_2.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        B1_2.X(result);
         a8.z_2.t((a8.x_2) this.L$0, null, null, new ContentFlowSubscriber(this.this$0, null), 3);
         return B7.z_2.a;
     }

@@ -48,7 +48,7 @@ public final class ParentTouchInterceptor implements View.OnTouchListener {
                 return false;
             }
             default: {
-                int marker = SearchView.a0;
+                int marker = 0;
                 // Returning true consumes the touch, so the view's own handling is skipped.
                 return true;
             }

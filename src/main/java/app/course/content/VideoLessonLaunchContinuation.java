@@ -17,7 +17,7 @@ import net.ralterex.medad.lesson.VideoLessonContainerActivity;
  * This coroutine body starts two collectors in the scope it receives and returns without waiting
  * for either.
  */
-public final class VideoLessonLaunchContinuation extends SuspendLambda implements Function2 {
+public final class VideoLessonLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VideoLessonContainerActivity this$0;
 

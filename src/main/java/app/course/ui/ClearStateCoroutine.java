@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import app.base.EmptyState;
 
-public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaUploadViewModel viewModel;
 
     public ClearStateCoroutine(MediaUploadViewModel viewModel, Continuation completion) {
@@ -36,7 +36,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
         // the old values.
         viewModel.sendEvent(ResetEvent.INSTANCE);
         EmptyState emptyState = EmptyState.INSTANCE;
-        viewModel.uploadStatusSource.updateState(null, emptyState);
+        viewModel.getUploadStatusSource().setValue(emptyState);
         viewModel.selectedUriSource.setValue(null);
         viewModel.errorMessageSource.setValue(null);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.course.ui
 
-import app.core.ViewStateCollector
+import app.course.ui.appkinds.ViewStateCollector
 import net.ralterex.medad.home.HomeFragment
 
 /** Collects the view model's event flow into the fragment. */

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import net.ralterex.medad.home.HomeFragment;
 
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The coroutine scope this block runs in.
     public Object flowValue;
     public final HomeFragment fragment;
@@ -40,7 +40,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Argument 3 is the default mask, so context and start mode keep their defaults.
-        BuildersKt.launch((CoroutineScope) flowValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeEventsCollector(fragment, null));
+        BuildersKt.launch((CoroutineScope) flowValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new HomeEventsCollector(fragment).invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import databinding.BottomSheetBinding;
 
 import net.ralterex.medad.home.HomeFragment;
 
-public final class LaunchAllCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The coroutine scope this block runs in.
     public Object flowValue;
     public final HomeFragment fragment;
@@ -48,10 +48,10 @@ public final class LaunchAllCoroutine extends SuspendLambda implements Function2
         HomeFragment fragment = this.fragment;
         BottomSheetBinding binding = this.binding;
         // Each launch passes 3 as the default mask, so context and start mode take their defaults.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerUriCollectorLauncher(fragment, binding, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CourseDropdownLauncher(fragment, binding, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdministeredCoursesLauncher(fragment, binding, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerUriLauncher(fragment, binding, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PlayerUriCollectorLauncher(fragment, binding).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CourseDropdownLauncher(fragment, binding).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new AdministeredCoursesLauncher(fragment, binding).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PlayerUriLauncher(fragment, binding).invoke(c));
         return Unit.INSTANCE;
     }
 }

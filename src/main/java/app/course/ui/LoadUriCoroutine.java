@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class LoadUriCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The string this block was invoked with.
     public Object textValue;
     public final MediaUploadViewModel viewModel;
@@ -48,7 +48,7 @@ public final class LoadUriCoroutine extends SuspendLambda implements Function2 {
         MediaUploadViewModel viewModel = this.viewModel;
         // The upload coroutine feeds upload status, and ClearStateCoroutine is passed in to reset
         // the state afterwards.
-        viewModel.launchCollect(viewModel.uploadStatusSource, new MediaUploadCoroutine(viewModel, text, this.text, uri, null), new ClearStateCoroutine(viewModel, null));
+        viewModel.launchCollect(viewModel.getUploadStatusSource(), new MediaUploadCoroutine(viewModel, text, this.text, uri, null), new ClearStateCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,8 @@ class MediaUploadViewModel(
     /**
      * Null until a file is picked; submitUpload does nothing while it stays null.
      */
-    private val selectedUriSource = MutableStateFlow<Uri?>(null)
+    @JvmField
+    val selectedUriSource = MutableStateFlow<Uri?>(null)
     val selectedUriState: StateFlow<Uri?> = selectedUriSource.asStateFlow()
 
     val uploadStatusSource = MutableStateFlow<UiState<*>>(app.base.EmptyState)
@@ -33,6 +34,7 @@ class MediaUploadViewModel(
     val loadStateSource = MutableStateFlow<UiState<*>>(app.base.EmptyState)
     val loadStateFlow: StateFlow<UiState<*>> = loadStateSource.asStateFlow()
 
+    @JvmField
     val errorMessageSource = MutableStateFlow<String?>(null)
     val errorMessageFlow: StateFlow<String?> = errorMessageSource.asStateFlow()
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.core_ui.model.UiState
 import net.ralterex.medad.home.HomeFragment
 import net.ralterex.medad.lib_player.ui.SHPlayerView
-import player.PlayerMedia
+import androidx.media3.common.MediaItem as PlayerMedia
 
 /**
  * Bottom sheet collector: kind 0 shows the picked video in the player,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaUploadViewModel viewModel;
 
     public ResetStateCoroutine(MediaUploadViewModel viewModel) {
@@ -39,7 +39,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         viewModel.sendEvent(ResetEvent.INSTANCE);
         EmptyState emptyState = EmptyState.INSTANCE;
         // Upload status returns to the empty state, leaving no upload in progress.
-        viewModel.uploadStatusSource.updateState(null, emptyState);
+        viewModel.getUploadStatusSource().setValue(emptyState);
         viewModel.selectedUriSource.setValue(null);
         viewModel.errorMessageSource.setValue(null);
         return Unit.INSTANCE;

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.emitAll
 
 class ChapterContentSource(val repository: ApiHolder){
 
+    /** The API holder, under the name the recorded-video form reads it by. */
+    val api: ApiHolder get() = repository
+
     /**
      * A null courseId is passed through unchanged to ChapterResultForwarder.
      */

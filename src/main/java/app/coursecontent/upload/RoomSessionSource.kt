@@ -42,4 +42,7 @@ class RoomSessionSource(private val repository: RemoteServices) {
             ) }
         )
     }
+
+    /** The services these calls go through (the room screens join and delete with them). */
+    val remoteServices: RemoteServices get() = repository
 }

@@ -5,4 +5,4 @@ import app.remote.UserRepository
 /**
  * Holds a UserRepository and declares no members.
  */
-class SessionHolder(private val repository: UserRepository)
+class SessionHolder(@JvmField val repository: UserRepository)

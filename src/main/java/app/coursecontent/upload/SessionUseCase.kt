@@ -3,6 +3,8 @@ package app.coursecontent.upload
 import app.flow.FlowProducer
 import app.remote.LoadRoomsPageCoroutine
 import app.remote.SessionDataSources
+import app.model.RoomDetails
+import app.remote.RoomDetailsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -29,4 +31,10 @@ class SessionUseCase(private val repository: SessionDataSources) {
             )
         }).flowOn(Dispatchers.IO)
     }
+
+    /** The data sources the room calls go through (the room settings screen saves through them). */
+    val remoteSource: SessionDataSources get() = repository
+
+    /** The room of [roomId] (GET meet/rooms/{room}); a missing room comes back with an empty hash id. */
+    suspend fun getRoomById(roomId: String): RoomDetails = RoomDetailsLoader(repository, roomId)()
 }

@@ -1,18 +1,18 @@
 package app.fragments.hilt
 
 import android.os.Bundle
-import K1.y_2
+import androidx.navigation.NavDirections as y_2
 
 data class ActionToContentsContainer(
     val chapterId: Int,
 ) : y_2 {
     // Navigation action id
-    override fun b(): Int = 2131361902
+    override val actionId: Int get() = 2131361902
 
     /**
      * The chapterId is the only argument carried to the destination.
      */
-    override fun a(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putInt("chapterId", chapterId)
         }

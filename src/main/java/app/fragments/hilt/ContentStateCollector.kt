@@ -97,9 +97,9 @@ public class ContentStateCollector(public val fragment: ManageContentOfflineVide
         }
       }
       4 -> {
-        val selectedId = value as Int?
-        if (fragment.contentViewModel.loadState.flow.value is SuccessState<*> && selectedId != null) {
-          val chapters = (fragment.contentViewModel.loadState.flow.value as SuccessState<*>).data as List<ChapterItem>
+        val selectedId = value as String?
+        if (fragment.contentViewModel.pageState.flow.value is SuccessState<*> && selectedId != null) {
+          val chapters = (fragment.contentViewModel.pageState.flow.value as SuccessState<*>).data as List<ChapterItem>
           val selected = chapters.firstOrNull { it.id == selectedId }
           fragment.binding.dropdown.setText(selected?.title, false)
         }

@@ -12,5 +12,5 @@ suspend fun CreateContentCoroutine(
     attachmentUris: ArrayList<*>,
 ): Any? {
     // The video Uri is passed on as its string form; the video is required here.
-    return viewModel.uiState.b(title, description, isFree, priority, videoUri.toString(), attachmentUris)
+    return viewModel.uiState.uploadVideo(title, description, isFree, priority, videoUri.toString(), attachmentUris.map { it.toString() })
 }

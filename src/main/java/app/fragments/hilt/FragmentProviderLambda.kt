@@ -11,9 +11,9 @@ class FragmentProviderLambda(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> fragment.U().i()
-            1 -> fragment.U().h()
-            2 -> fragment.U().g()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
 }

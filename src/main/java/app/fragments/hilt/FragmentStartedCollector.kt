@@ -8,6 +8,6 @@ suspend fun FragmentStartedCollector(fragment: ManageContentOfflineVideoFragment
     // Runs the load each time the fragment reaches STARTED and cancels it when it drops below, so
     // collection stops while hidden.
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        VideoLoadCoroutine(fragment)
+        VideoLoadCoroutine(fragment, null).invoke(this, null)
     }
 }

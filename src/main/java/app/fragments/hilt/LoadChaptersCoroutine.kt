@@ -20,7 +20,7 @@ suspend fun LoadChaptersCoroutine(
     // Loading is shown before the IO call so the screen reflects the request at once.
     viewModel.chaptersState.value = LoadingState
     val api = viewModel.repository.api
-    val result = withContext(Dispatchers.IO) { app.remote.GsonDecodeJob(courseId) }
+    val result = withContext(Dispatchers.IO) { app.remote.GsonDecodeJob(api, courseId) }
     // An unauthorized error shows the empty state rather than an error message, and skips content
     // loading.
     if (result is ErrorResult && result.error is Unauthorized) {

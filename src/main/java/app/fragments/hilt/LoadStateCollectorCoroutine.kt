@@ -7,7 +7,7 @@ import net.ralterex.medad.course_management.contentsManagement.offlineContentMan
  */
 public class LoadStateCollectorCoroutine(public val fragment: ManageContentOfflineVideoFragment) {
   public open suspend fun collect() {
-    val loadState = fragment.contentViewModel.loadState.flow
+    val loadState = fragment.contentViewModel.pageState.flow
     loadState.collect(ContentStateCollector(fragment, 1))
   }
 }

@@ -3,7 +3,7 @@ package app.fragments.hilt
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.MessageType
-import app.base.Platform
+import platform.VideoPlatform as Platform
 import app.common.ViewUtils
 import app.utils.ClipboardUtils
 import kotlinx.coroutines.delay

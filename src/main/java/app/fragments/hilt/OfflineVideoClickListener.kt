@@ -30,7 +30,7 @@ class OfflineVideoClickListener(
                 // checked.
                 if (passedTitle.isEmpty()) ViewUtils.showSnackbar(fragment.binding.root, MessageType.ERROR, fragment.getString(R.string.player_page_생성_title_error), fragment.getString(R.string.player_page_생성_title_error_message))
                 else
-                    fragment.attachmentsViewModel.value.title.getInput()?.let { title ->
+                    fragment.attachmentsViewModel.courseId.getInput()?.let { title ->
                         if(fragment.args.contentId != null) {
                             // With a content id the item is updated, and the video URI may be
                             // null; attachments without a URI are dropped.
@@ -42,7 +42,7 @@ class OfflineVideoClickListener(
                     }
             }
             4 -> {
-                fragment.attachmentsViewModel.value.title.getInput()?.let { title ->
+                fragment.attachmentsViewModel.courseId.getInput()?.let { title ->
                     fragment.contentViewModel.viewModelScope.launch {
                         // Chapter loading runs in the view model's scope, so it continues if this
                         // view goes away.
@@ -51,7 +51,7 @@ class OfflineVideoClickListener(
                 }
             }
             else -> {
-                fragment.attachmentsViewModel.value.title.getInput()?.let { title ->
+                fragment.attachmentsViewModel.courseId.getInput()?.let { title ->
                     fragment.contentViewModel.viewModelScope.launch {
                         fragment.contentViewModel.loadChapters(title, fragment.args.contentId)
                     }

@@ -6,6 +6,9 @@ import androidx.navigation.NavArgs
 data class OfflineVideoFragmentArgs(
     val contentId: String?,
 ) : NavArgs {
+    /** The edited content's id, as the form's state collector names it (null: a new content). */
+    val chapterId: String? get() = contentId
+
     override fun toString(): String = "ManageContentOfflineVideoFragmentArgs(contentId=$contentId)"
 
     companion object {

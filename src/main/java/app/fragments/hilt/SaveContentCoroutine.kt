@@ -13,6 +13,6 @@ suspend fun SaveContentCoroutine(
     val r = viewModel.navigation.api
     // The network call runs on the IO dispatcher, keeping it off the caller's thread.
     return withContext(Dispatchers.IO) {
-        app.remote.FetchWithGsonCoroutine(contentId, title, description)
+        app.remote.FetchWithGsonCoroutine(r, contentId, title, description).fetch()
     }
 }

@@ -1,27 +1,27 @@
 package app.fragments.hilt;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import units.Unit;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
-import app.coroutine.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.base.EmptyState;
 
 import app.contentmanagement.NavigateToCourseContents;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine that emits a navigate-to-page event and then resets the page state.
  */
-public final class SetPageCoroutine extends SuspendLambda implements Function2 {
+public final class SetPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer page;
     public final ContentViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
 
         NavigateToCourseContents event = new NavigateToCourseContents(page);
         ContentViewModel viewModel = this.viewModel;
@@ -61,7 +61,7 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2 {
         MutableStateFlow pageState = viewModel._pageState;
         // Fails fast with a null pointer exception if the state flow is absent.
         pageState.getClass();
-        pageState.updateState(null, state);
+        pageState.setValue(state);
         return Unit.INSTANCE;
     }
 }

@@ -13,5 +13,5 @@ suspend fun UpdateContentCoroutine(
     attachmentUris: ArrayList<*>,
 ): Any? {
     // A null video Uri stays null, unlike create, where the video is always required.
-    return viewModel.events.b(contentId, title, description, isFree, priority, videoUri?.toString(), attachmentUris)
+    return viewModel.events.uploadVideos(contentId, title, description, isFree, priority, videoUri?.toString(), ArrayList(attachmentUris.map { it.toString() }))
 }

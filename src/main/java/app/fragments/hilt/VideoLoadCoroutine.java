@@ -1,26 +1,28 @@
 package app.fragments.hilt;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import units.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import coroutines.Builders;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.ResultKt;
 
-import app.coroutine.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.ralterex.medad.course_management.contentsManagement.offlineContentManagement.ManageContentOfflineVideoFragment;
 
 /**
  * Coroutine body that starts one child collector per fragment state stream in the given scope.
  */
-public final class VideoLoadCoroutine extends SuspendLambda implements Function2 {
+public final class VideoLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManageContentOfflineVideoFragment fragment;
     public Object coroutineScope;
 
@@ -50,26 +52,26 @@ public final class VideoLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
-        B1_2.X(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) ((VideoLoadCoroutine)this).coroutineScope;
         ManageContentOfflineVideoFragment fragment = (ManageContentOfflineVideoFragment) ((VideoLoadCoroutine)this).fragment;
 
         // Each launch runs as a separate child, so the seven collectors run side by side and do
         // not wait on each other; a failure in one can still cancel the scope. The trailing 3 is
         // the same default-argument mask on every call.
-        Builders.launch(coroutineScope, null, null, new ChaptersCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new ChaptersCollectorCoroutine(fragment)));
 
-        Builders.launch(coroutineScope, null, null, new LoadStateCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new LoadStateCollectorCoroutine(fragment)));
 
-        Builders.launch(coroutineScope, null, null, new AttachmentsCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new AttachmentsCollectorCoroutine(fragment)));
 
-        Builders.launch(coroutineScope, null, null, new VideoUriCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new VideoUriCollectorCoroutine(fragment)));
 
-        Builders.launch(coroutineScope, null, null, new PlayerStateCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new PlayerStateCollectorCoroutine(fragment)));
 
-        Builders.launch(coroutineScope, null, null, new ButtonStateCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new ButtonStateCollectorCoroutine(fragment)));
 
-        Builders.launch(coroutineScope, null, null, new ProgressCollectorCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OfflineVideoActionsKt.collecting(new ProgressCollectorCoroutine(fragment)));
 
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ class ClickHandler(
         when (javaClass) {
             0 -> {
                 val frag = view as LessonFragment
-                val session = frag.viewModel.hashId.value
+                val session = frag.viewModel.selection.value
                 // Without a selected session the click does nothing.
                 if (session != null) {
                     val contentViewModel = frag.contentViewModel
@@ -72,7 +72,7 @@ class ClickHandler(
                 val currentItem = adapter.getItem(pos) as WalletTransaction
                 // The adapter's set of expanded ids outlives view recycling, so the expanded state
                 // is kept there rather than on the holder.
-                val expandedSet = adapter.dependency as MutableSet<Any?>
+                val expandedSet = adapter.dependency
                 val isExpanded = expandedSet.contains(currentItem.id)
 
                 if (isExpanded) {

@@ -2,7 +2,7 @@ package app.lesson.ui
 
 import app.base.LoadingState
 import app.base.SuccessState
-import app.core.ViewStateCollector
+import app.core.appkinds.ViewStateCollector
 import app.flow.ClickAction
 
 // Helper suspend function for refresh logic

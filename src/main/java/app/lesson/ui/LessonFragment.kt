@@ -48,7 +48,9 @@ class LessonFragment : BaseBindingFragment<FragmentLessonBinding>() {
     val concatShimmerAdapter = ConcatAdapter(headerAdapter, shimmerAdapter)
 
     var loadingDialog: Dialog? = null
+    @JvmField
     var bottomSheetBinding: AccessSheetBinding? = null
+    @JvmField
     var bottomSheet: BottomSheetDialog? = null
     val onlineSessionNavigator = RoomsHomePresenter()
 

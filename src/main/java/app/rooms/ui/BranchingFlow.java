@@ -1,8 +1,5 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,19 +8,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow wrapper that collects its delegate through a TrackedFlowCollector; switching_field picks
  * collector mode 0 or 1.
  */
-public final class BranchingFlow implements Flow {
+public final class BranchingFlow implements d8.f_2 {
     public final int switching_field;
-    public final Flow delegate;
+    public final d8.f_2 delegate;
     public final RoomListViewModel this$0;
 
-    public BranchingFlow(Flow transforming2, RoomListViewModel roomListViewModel, int i) {
+    public BranchingFlow(d8.f_2 transforming2, RoomListViewModel roomListViewModel, int i) {
         this.switching_field = i;
         this.delegate = transforming2;
         this.this$0 = roomListViewModel;
     }
 
     @Override
-    public final Object b(FlowCollector flowCollector, Continuation continuation) {
+    public final Object b(d8.g_2 flowCollector, Continuation continuation) {
         switch (this.switching_field) {
             case 0:
                 Object collect = this.delegate.b(new TrackedFlowCollector(flowCollector, this.this$0, 0), continuation);

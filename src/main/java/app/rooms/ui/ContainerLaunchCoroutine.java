@@ -1,10 +1,6 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlin.ResultKt;
+import com.google.android.gms.internal.measurement.B1_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,13 +39,13 @@ public final class ContainerLaunchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        B1_2.X($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The two launches go into the same scope, so they run side by side and are cancelled
         // together with it. The launch order does not make the first collector finish before the
         // second starts.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityDataCollector(this.activity, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStateCollector(this.activity, null));
+        a8.z_2.t(coroutineScope, null, null, new ActivityDataCollector(this.activity, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new ActivityStateCollector(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

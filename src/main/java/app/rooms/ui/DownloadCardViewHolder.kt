@@ -8,4 +8,4 @@ import com.google.android.material.card.MaterialCardView
  * The root binding view must be a MaterialCardView, otherwise construction throws
  * ClassCastException.
  */
-class DownloadCardViewHolder(val binding: AdapterDownloadCardBinding, val onShowClick: RoomDetailsHandler, val onDownloadClick: RoomDetailsHandler) : BaseViewHolder(binding.root as MaterialCardView)
+class DownloadCardViewHolder(val binding: AdapterDownloadCardBinding, @JvmField val onShowClick: RoomDetailsHandler, @JvmField val onDownloadClick: RoomDetailsHandler) : BaseViewHolder(binding.root as MaterialCardView)

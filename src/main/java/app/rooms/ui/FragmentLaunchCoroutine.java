@@ -1,10 +1,6 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlin.ResultKt;
+import com.google.android.gms.internal.measurement.B1_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,17 +38,17 @@ public final class FragmentLaunchCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        B1_2.X($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RoomDetailsFragment roomDetailsFragment = this.fragment;
         // All five are started concurrently in this scope. The call order only decides the order
         // they are submitted in. It does not order their work, so none of them may rely on another
         // having emitted first.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsObserveCoroutine(roomDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsFlowCollector(roomDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsLoader(roomDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsEventCollector(roomDetailsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomDetailsStateCollector(roomDetailsFragment, null));
+        a8.z_2.t(coroutineScope, null, null, new RoomDetailsObserveCoroutine(roomDetailsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomDetailsFlowCollector(roomDetailsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomDetailsLoader(roomDetailsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomDetailsEventCollector(roomDetailsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomDetailsStateCollector(roomDetailsFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that takes a Unit value and sends the DEFAULT platform event once for each value.
  */
-public final class InitialStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InitialStateCoroutine extends SuspendLambda implements Function2 {
     public final RoomDetailsViewModel this$0;
 
     public InitialStateCoroutine(RoomDetailsViewModel roomDetailsViewModel, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class InitialStateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.android.gms.internal.measurement.B1_2.X(obj);
         this.this$0.sendEvent(DevicePlatform.DEFAULT);
         return Unit.INSTANCE;
     }

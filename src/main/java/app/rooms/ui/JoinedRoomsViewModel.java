@@ -1,14 +1,5 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-
 import java.util.ArrayList;
 
 import app.base.EmptyState;
@@ -23,14 +14,14 @@ import app.ui.SortItem;
  */
 public final class JoinedRoomsViewModel extends BaseViewModel {
     public final RoomSessionSource repository;
-    public final MutableStateFlow loadState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
-    public final StateFlow loadStateFlow = FlowKt.asStateFlow(this.loadState);
-    public final MutableStateFlow loadingFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public final StateFlow loadingFlagFlow = FlowKt.asStateFlow(this.loadingFlag);
-    public final MutableStateFlow firstJoinSortState = StateFlowKt.MutableStateFlow(new SortItem("-first_join_time", ""));
-    public final StateFlow firstJoinSortFlow = FlowKt.asStateFlow(this.firstJoinSortState);
-    public final MutableStateFlow joinState = StateFlowKt.MutableStateFlow(new ParticipantFilterState(null));
-    public final StateFlow joinStateFlow = FlowKt.asStateFlow(this.joinState);
+    public final d8.Q_2 loadState = d8.M_2.c(EmptyState.INSTANCE);
+    public final d8.H_2 loadStateFlow = new d8.H_2(this.loadState);
+    public final d8.Q_2 loadingFlag = d8.M_2.c(Boolean.FALSE);
+    public final d8.H_2 loadingFlagFlow = new d8.H_2(this.loadingFlag);
+    public final d8.Q_2 firstJoinSortState = d8.M_2.c(new SortItem("-first_join_time", ""));
+    public final d8.H_2 firstJoinSortFlow = new d8.H_2(this.firstJoinSortState);
+    public final d8.Q_2 joinState = d8.M_2.c(new ParticipantFilterState(null));
+    public final d8.H_2 joinStateFlow = new d8.H_2(this.joinState);
     public final ArrayList items = new ArrayList();
     public int currentPage = 1;
     public boolean hasMore = true;
@@ -54,7 +45,7 @@ public final class JoinedRoomsViewModel extends BaseViewModel {
             this.currentPage = 1;
             this.hasMore = true;
             this.items.clear();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateCoroutine(this, null));
+            a8.z_2.t(androidx.lifecycle.X_2.h(this), null, null, new ResetStateCoroutine(this, null), 3);
         }
     }
 }

@@ -16,7 +16,7 @@ import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment;
  * Coroutine body run with a CoroutineScope as receiver; it starts six collectors for the room
  * details operator fragment.
  */
-public final class PrivoNo extends SuspendLambda implements Function2 {
+public final class PrivoNo extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RoomDetailsOperatorFragment this$0;
 

@@ -1,11 +1,11 @@
 package app.rooms.ui;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
+import com.google.android.gms.internal.measurement.B1_2;
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import functions.Function2;
+import app.coroutine.suspend.CoroutineSingletons;
+import lang.Unit;
 
 /**
  * Reloads the view model each time a Unit arrives on the stream it collects.
@@ -36,7 +36,7 @@ public final class RefreshCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any refresh.
-        ResultKt.throwOnFailure($result);
+        B1_2.X($result);
         // Runs on every emission with no debounce, so a burst means one refresh each.
         this.this$0.refresh();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.rooms.ui;
 
-import kotlin.ResultKt;
+import com.google.android.gms.internal.measurement.B1_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +35,7 @@ public final class ResetAndEmitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        B1_2.X($result);
         // Reset comes before the event, so anything reacting to the snack already sees the cleared
         // state.
         this.presenter.resetState();

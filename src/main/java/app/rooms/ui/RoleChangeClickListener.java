@@ -1,7 +1,5 @@
 package app.rooms.ui;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import android.view.View;
 
 import net.ralterex.medad.rooms.entry.RoomUsersFragment;
@@ -17,9 +15,9 @@ public final class RoleChangeClickListener implements View.OnClickListener {
     public final int switching_field;
     public final RoomMember member;
     public final RoomUsersFragment fragment;
-    public final BottomSheetDialog dialog;
+    public final Y4.f_2 dialog;
 
-    public RoleChangeClickListener(RoomMember roomMember, RoomUsersFragment roomUsersFragment, BottomSheetDialog dialog, int i) {
+    public RoleChangeClickListener(RoomMember roomMember, RoomUsersFragment roomUsersFragment, Y4.f_2 dialog, int i) {
         this.switching_field = i;
         this.member = roomMember;
         this.fragment = roomUsersFragment;
@@ -72,7 +70,7 @@ public final class RoleChangeClickListener implements View.OnClickListener {
     /**
      * Same fields in a different parameter order; the mode value alone decides the behaviour.
      */
-    public RoleChangeClickListener(BottomSheetDialog dialog, RoomUsersFragment roomUsersFragment, RoomMember roomMember, int i) {
+    public RoleChangeClickListener(Y4.f_2 dialog, RoomUsersFragment roomUsersFragment, RoomMember roomMember, int i) {
         this.switching_field = i;
         this.dialog = dialog;
         this.fragment = roomUsersFragment;

@@ -6,7 +6,7 @@ import com.skydoves.balloon.BalloonAnimation
 import app.base.MessageType
 import app.common.ViewUtils
 import app.common.AppUtils
-import app.download.ClipboardUtils
+import app.utils.ClipboardUtils
 import app.ui.NavigationUtils
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment

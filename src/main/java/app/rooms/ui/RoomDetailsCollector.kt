@@ -49,7 +49,7 @@ class RoomDetailsCollector(val v: RoomDetailsFragment, val kindId: Int) : FlowCo
                         // An empty link shows an error snackbar with a title and body rather than
                         // opening a session.
                         if (mUrl.isNotEmpty()) {
-                            v.presenter.openSession(v.requireContext(), mUrl, watermarkText)
+                            v.onlineSessionNavigator.openOnlineSession(v.requireContext(), mUrl, watermarkText)
                         } else {
                             ViewUtils.showSnackbar(
                                 (v.binding as RecyclerBinding).root,

@@ -35,7 +35,7 @@ class RoomDetailsFormUpdater(
             else -> {
                 val binding = QualityItemBinding.bind(value as View)
                 val lesson = fragment as VideoLessonContainerActivity
-                binding.qualityButton.text = if (toggled) lesson.binding.player.currentQualityLabel else lesson.getString(R.string.video_quality_auto)
+                binding.qualityButton.text = if (toggled) lesson.binding.playerView.getCurrentQualityLabel() else lesson.getString(R.string.video_quality_auto)
                 // 0 and 8 are the values of View.VISIBLE and View.GONE.
                 binding.qualityCheck.visibility = if (toggled) 0 else 8
                 // Returns Unit because the binding has no new state to hand back.

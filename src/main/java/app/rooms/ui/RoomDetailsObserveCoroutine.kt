@@ -7,5 +7,5 @@ import net.ralterex.medad.rooms.entry.RoomDetailsFragment
  * (kindId 0).
  */
 suspend fun observeRoomDetails(v: RoomDetailsFragment) {
-    v.getDetailsViewModel().uiState.collect(RoomDetailsCollector(v, 0))
+    v.detailsViewModel.uiState.collect(RoomDetailsCollector(v, 0))
 }

@@ -15,6 +15,6 @@ class RoomDetailsStatusProvider(
             "active" to fragment.getString(2132018448),
             "inactive" to fragment.getString(2132018453)
         )
-        else -> fragment.statusLabels.entries.associate { it.value to it.key }
+        else -> fragment.statusLabelsByCode.value.entries.associate { it.value to it.key }
     }
 }

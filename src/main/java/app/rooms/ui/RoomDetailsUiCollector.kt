@@ -4,21 +4,22 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.base.AppBaseModel
+import app.rooms.ui.RoomUiState as AppBaseModel
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
 import app.base.MessageType
-import app.base.SuccessState
+import app.rooms.ui.AnySuccessState as SuccessState
 import app.common.ViewUtils
-import app.format.ViewFinder
+import app.views.ViewFinder
 import app.model.ParticipantRole
 import app.model.RoomDetails
 import app.model.RoomType
 import app.result.AccessEvent
 import app.result.ShowErrorSnack
 import app.result.SnackKind
-import app.time.ClipboardUtils
+import app.utils.ClipboardUtils
+import app.result.ShowSuccessSnack
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment
 
@@ -117,7 +118,7 @@ class RoomDetailsUiCollector(
                         val statusMap = fragment.availableStatuses.value
                         // A status missing from the available-status map falls back to the "ended"
                         // label instead of an empty field.
-                        val statusText = statusMap[room.status] ?: fragment.getString(app.chat.R.string.final_room_status_ended)
+                        val statusText = statusMap[room.status] ?: fragment.getString(net.ralterex.medad.R.string.final_room_status_ended)
                         // The false argument sets the text without filtering the dropdown's list.
                         b.statusEditText.setText(statusText, false)
                         b.storedWallet.text = room.usersCount.toString()
@@ -141,7 +142,7 @@ class RoomDetailsUiCollector(
                     fragment.requireActivity().finish()
                 } else if (ev is ShowSuccessSnack) {
                     val b = fragment.binding!!
-                    ViewUtils.showSnackbar(b.root, MessageType.SUCCESS, fragment.getString(app.summernote.R.string.msg_saved), null)
+                    ViewUtils.showSnackbar(b.root, MessageType.SUCCESS, fragment.getString(net.ralterex.medad.R.string.msg_saved), null)
                 }
             }
             KIND_OPEN_MEET -> {
@@ -159,7 +160,7 @@ class RoomDetailsUiCollector(
                         fragment.presenter.openSession(fragment.requireContext(), url, watermark)
                     } else {
                         val b = fragment.binding!!
-                        ViewUtils.showSnackbar(b.root, MessageType.ERROR, fragment.getString(app.rooms.R.string.err_invalid_url), fragment.getString(app.zoom.R.string.msg_loading_order))
+                        ViewUtils.showSnackbar(b.root, MessageType.ERROR, fragment.getString(net.ralterex.medad.R.string.err_invalid_url), fragment.getString(net.ralterex.medad.R.string.msg_loading_order))
                     }
                 }
             }
@@ -169,25 +170,25 @@ class RoomDetailsUiCollector(
                 val btn = b.roomDetailsSaveFab
                 val loading = s is LoadingState
                 // If this drawable cannot be loaded, the fallback icon below is used instead.
-                val iconCheck = fragment.requireContext().getDrawable(app.downloadmanager.R.drawable.baseline_check_24)
+                val iconCheck = fragment.requireContext().getDrawable(net.ralterex.medad.R.drawable.baseline_check_24)
                 // While loading, the button is disabled and shows a spinning progress drawable.
                 // Any non-loading state re-enables it and restores the icon.
                 if (loading) {
                     btn.isEnabled = false
                     val d = CircularProgressDrawable(btn.context)
                     d.setStrokeWidth(8f); d.setCenterRadius(30f)
-                    d.setColorSchemeColors(btn.context.getColor(app.agent.R.color.app_icon_tint))
+                    d.setColorSchemeColors(btn.context.getColor(net.ralterex.medad.R.color.app_icon_tint))
                     d.start()
                     btn.setImageDrawable(d)
                 } else {
                     btn.isEnabled = true
-                    btn.setImageDrawable(iconCheck ?: btn.context.getDrawable(app.entry.R.drawable.ic_copy))
+                    btn.setImageDrawable(iconCheck ?: btn.context.getDrawable(net.ralterex.medad.R.drawable.ic_copy))
                 }
             }
             KIND_REGEN_ROLES -> {
                 val s = value as AppBaseModel
                 val btn = fragment.binding!!.roomDetailsOpenBtn
-                ViewUtils.setButtonLoading(btn, s is LoadingState, fragment.requireContext().getDrawable(app.materialtapbase.R.drawable.copy_icon))
+                ViewUtils.setButtonLoading(btn, s is LoadingState, fragment.requireContext().getDrawable(net.ralterex.medad.R.drawable.copy_icon))
             }
             else -> {
                 val enabled = value as Boolean

@@ -32,6 +32,10 @@ public final class RoomDetailsViewModel extends BaseViewModel {
     public final MutableStateFlow editedFormState;
     public final StateFlow editedFormStateFlow;
     public final FlowCombiner uiState;
+    /** The open-meeting request: loading while the join call runs. */
+    public final MutableStateFlow joinState;
+    /** The save request: loading while the update call runs. */
+    public final MutableStateFlow saveState;
 
     public RoomDetailsViewModel(SessionUseCase sessionRepository, RoomHashSource roomHashSource, RoomSessionSource roomSessionSource) {
         this.roomSessionSource = roomSessionSource;
@@ -51,6 +55,8 @@ public final class RoomDetailsViewModel extends BaseViewModel {
         this.editedFormStateFlow = FlowKt.asStateFlow(this.editedFormState);
         CombineFunction combineFunction = new CombineFunction(3, 1, null);
         this.uiState = new FlowCombiner(this.savedFormState, this.editedFormState, combineFunction);
+        this.joinState = StateFlowKt.MutableStateFlow(emptyState);
+        this.saveState = StateFlowKt.MutableStateFlow(emptyState);
     }
 
     /**
@@ -58,19 +64,19 @@ public final class RoomDetailsViewModel extends BaseViewModel {
      * viewModel argument is not read.
      */
     public static final RoomDetailsFormState toFormState(RoomDetailsViewModel viewModel, RoomDetails details) {
-        String name = details.name;
-        RoomSettings settings = details.settings;
-        String description = details.description;
-        boolean allowScreenShare = settings.allowScreenShare;
-        boolean allowRecording = settings.allowRecording;
-        int maxUsers = settings.maxUsers;
-        int maxSpeakers = settings.maxSpeakers;
-        boolean isPrivate = settings.isPrivate;
-        String accessCode = settings.accessCode;
-        int durationMinutes = settings.durationMinutes;
-        boolean allowChat = settings.allowChat;
-        boolean allowMicrophone = settings.allowMicrophone;
-        boolean allowCamera = settings.allowCamera;
+        String name = details.getTitle();
+        RoomSettings settings = details.getSettings();
+        String description = details.getStatus();
+        boolean allowScreenShare = settings.getAllowUserRecording();
+        boolean allowRecording = settings.getEnableWatermark();
+        int maxUsers = settings.getCapacity();
+        int maxSpeakers = settings.getSessionTimeLimit();
+        boolean isPrivate = settings.getAllowGuests();
+        String accessCode = settings.getGuestPassword();
+        int durationMinutes = settings.getGuestLimit();
+        boolean allowChat = settings.getAdminMustJoinFirst();
+        boolean allowMicrophone = settings.getEnableWaitingRoom();
+        boolean allowCamera = settings.getEnableCloudRecording();
         return new RoomDetailsFormState(name, maxUsers, maxSpeakers, isPrivate, accessCode, durationMinutes, allowChat, allowMicrophone, allowCamera, allowScreenShare, allowRecording, description);
     }
 

@@ -1,10 +1,11 @@
 package app.rooms.ui
 
 import app.parcel.creators.BaseViewHolder
-import courses.forum.coroutines.ClickHandler
+import courses.forum.coroutines.appkinds.ClickHandler
 import app.binding3.AccountButtonBinding
 
 class RoomEntryViewHolder(
+    @JvmField
     val binding: AccountButtonBinding,
     val onEnterRoomClick: FragmentActionFunction
 ) : BaseViewHolder(binding.root) {

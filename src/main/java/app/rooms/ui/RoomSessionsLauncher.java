@@ -1,9 +1,5 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,16 +38,16 @@ public final class RoomSessionsLauncher extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.android.gms.internal.measurement.B1_2.X(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RoomSessionsFragment roomSessionsFragment = this.this$0;
         // All five collectors share one scope, so they end together with it; their order here only
         // decides which one is handed over first.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomSessionsFlowCollector(roomSessionsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomSessionsStateCollector2(roomSessionsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomSessionsEventCollector(roomSessionsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomSessionsErrorCollector(roomSessionsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomSessionsRefreshCollector(roomSessionsFragment, null));
+        a8.z_2.t(coroutineScope, null, null, new RoomSessionsFlowCollector(roomSessionsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomSessionsStateCollector2(roomSessionsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomSessionsEventCollector(roomSessionsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomSessionsErrorCollector(roomSessionsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new RoomSessionsRefreshCollector(roomSessionsFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

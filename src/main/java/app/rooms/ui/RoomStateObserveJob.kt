@@ -3,7 +3,7 @@ package app.rooms.ui
 import app.base.LoadingState
 import app.base.SuccessState
 import app.flow.ClickAction
-import app.core.ViewStateCollector
+import app.rooms.ui.RoomStateViewCollector as ViewStateCollector
 import kotlinx.coroutines.CoroutineScope
 
 class RoomStateObserveJob(private val viewModel: RoomDetailsViewModel, private val roomId: String) : suspend (CoroutineScope) -> Unit {
@@ -16,10 +16,10 @@ class RoomStateObserveJob(private val viewModel: RoomDetailsViewModel, private v
             val stateFlow = viewModel.roleState
             val currentState = stateFlow.value
             // Data already on screen stays; otherwise show loading
-            if (currentState !is SuccessState) {
+            if (currentState !is SuccessState<*>) {
                 stateFlow.value = LoadingState
             }
-            val useCaseFlow = viewModel.buildUseCaseFlow(ClickAction.GetRoomState(roomId))
+            val useCaseFlow = viewModel.buildUseCaseFlow(RoomStateRequest(viewModel, roomId))
             // The 20 selects the collector's branch for room state results.
             useCaseFlow.collect(ViewStateCollector(20, viewModel))
     }

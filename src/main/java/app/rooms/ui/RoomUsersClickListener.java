@@ -1,12 +1,5 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.appcompat.app.AlertDialog;
-
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -81,16 +74,16 @@ public final class RoomUsersClickListener implements View.OnClickListener {
                                                     RadioGroup radioGroup = (RadioGroup) ViewFinder.findOptionalView(2131364366, inflate);
                                                     if (radioGroup != null) {
                                                         ContentItemBinding contentItemBinding = new ContentItemBinding((NestedScrollView) inflate, textInputEditText2, materialButton, materialButton2, textView, radioButton, radioButton2, radioButton3, radioGroup);
-                                                        AlertDialog showBindingDialog = AppUtils.showBindingDialog(roomUsersFragment2.requireContext(), contentItemBinding, true);
+                                                        i.f_2 showBindingDialog = AppUtils.showBindingDialog(roomUsersFragment2.requireContext(), contentItemBinding, true);
                                                         RoomUsersViewModel usersViewModel = roomUsersFragment2.getUsersViewModel();
-                                                        MutableStateFlow operationState = usersViewModel.operationState;
+                                                        d8.Q_2 operationState = usersViewModel.operationState;
                                                         // The operation state is cleared before the
                                                         // collector starts, so it does not react to a result
                                                         // left from an earlier dialog.
-                                                        operationState.setValue(EmptyState.INSTANCE);
+                                                        operationState.k(null, EmptyState.INSTANCE);
                                                         // The role options shown depend on the current
                                                         // user's role, read once when the dialog opens.
-                                                        ParticipantRole participantRole = (ParticipantRole) ((MutableStateFlow) roomUsersFragment2.getUsersViewModel().selectedRoleSource.flow).getValue();
+                                                        ParticipantRole participantRole = (ParticipantRole) ((d8.Q_2) roomUsersFragment2.getUsersViewModel().selectedRoleSource.flow).i();
                                                         if (participantRole != null) {
                                                             // Ordinal 0 shows all three choices, ordinal 1 hides
                                                             // the first, and any other role hides the whole
@@ -120,7 +113,7 @@ public final class RoomUsersClickListener implements View.OnClickListener {
                                                         // Tied to the fragment's lifecycle, so observation
                                                         // stops with the fragment even if the dialog is
                                                         // still open.
-                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomUsersFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomUsersCollector(roomUsersFragment2, contentItemBinding, showBindingDialog, null));
+                                                        a8.z_2.t(androidx.lifecycle.X_2.f(roomUsersFragment2), null, null, new RoomUsersCollector(roomUsersFragment2, contentItemBinding, showBindingDialog, null), 3);
                                                         materialButton2.setOnClickListener(new DismissClickListener(showBindingDialog, 0));
                                                         materialButton.setOnClickListener(new ClickHandler(7, roomUsersFragment2, contentItemBinding));
                                                         return;

@@ -1,15 +1,13 @@
 package app.rooms.ui;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
+import com.google.android.gms.internal.measurement.B1_2;
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import coroutines.Builders;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import app.coroutine.suspend.CoroutineSingletons;
+import lang.Unit;
 import net.ralterex.medad.rooms.entry.RoomUsersFragment;
 
 /**
@@ -47,16 +45,16 @@ public final class RoomUsersLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if $result carries a failure, before any collector is started.
-        ResultKt.throwOnFailure($result);
+        B1_2.X($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RoomUsersFragment roomUsersFragment = this.$fragment;
         // Launch order only fixes start order; the five jobs then run independently and each stops
         // when the scope is cancelled.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomUsersMessageCollectJob(roomUsersFragment));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomUsersListCollectJob(roomUsersFragment));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OperatorStateCollectJob(roomUsersFragment));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomUsersHeaderCollectJob(roomUsersFragment));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomUsersRoleCollectJob(roomUsersFragment));
+        Builders.launch(coroutineScope, null, null, new RoomUsersMessageCollectJob(roomUsersFragment, null), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersListCollectJob(roomUsersFragment, null), 3);
+        Builders.launch(coroutineScope, null, null, new OperatorStateCollectJob(roomUsersFragment, null), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersHeaderCollectJob(roomUsersFragment, null), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersRoleCollectJob(roomUsersFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

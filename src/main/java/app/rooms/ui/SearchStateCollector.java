@@ -1,12 +1,12 @@
 package app.rooms.ui;
 
 import app.model.JoinSessionResponse;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
+import com.google.android.gms.internal.measurement.B1_2;
+import coroutine.Continuation;
+import coroutine2.SuspendLambda;
+import functions.Function2;
+import app.coroutine.suspend.CoroutineSingletons;
+import lang.Unit;
 
 /**
  * Turns a join response into a NavigateToMeetEvent sent from the view model.
@@ -40,7 +40,7 @@ public final class SearchStateCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure.
-        ResultKt.throwOnFailure($result);
+        B1_2.X($result);
         JoinSessionResponse response = (JoinSessionResponse) this.L$0;
         String joinUrl = response.joinUrl;
         boolean enableWatermark = response.enableWatermark;

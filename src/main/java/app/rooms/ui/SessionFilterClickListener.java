@@ -25,7 +25,7 @@ public final class SessionFilterClickListener implements View.OnClickListener {
                 this.$onDownloadClick.onDownloadClick.invoke(this.$onItemClick);
                 break;
             default:
-                this.$onDownloadClick.onItemClick.invoke(this.$onItemClick);
+                this.$onDownloadClick.onShowClick.invoke(this.$onItemClick);
                 break;
         }
     }

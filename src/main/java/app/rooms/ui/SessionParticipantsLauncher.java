@@ -1,9 +1,5 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,16 +38,16 @@ public final class SessionParticipantsLauncher extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.android.gms.internal.measurement.B1_2.X(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         SessionParticipantsFragment sessionParticipantsFragment = this.this$0;
         // These five share one scope and end together; none waits on another, so listing order
         // only decides which starts first.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionParticipantsCollector(sessionParticipantsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionParticipantsLoader(sessionParticipantsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantsStateCollector(sessionParticipantsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantsListCollector(sessionParticipantsFragment, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantsCountCollector(sessionParticipantsFragment, null));
+        a8.z_2.t(coroutineScope, null, null, new SessionParticipantsCollector(sessionParticipantsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new SessionParticipantsLoader(sessionParticipantsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new ParticipantsStateCollector(sessionParticipantsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new ParticipantsListCollector(sessionParticipantsFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, new ParticipantsCountCollector(sessionParticipantsFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import app.result.SuccessResult;
 import app.result.UiEvent;
 import app.ui.callbacks.CollectionsKt;
 import app.ui.callbacks.EmptyList;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import coroutine.Continuation;
+import flows.FlowCollector;
+import flows.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Collection;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
+import lang.InvalidStateException;
+import lang.Unit;
 
 /**
  * One collector class for two result streams; the id picks the action and the other stream uses
@@ -43,18 +43,18 @@ public final class StateCollector implements FlowCollector {
                 MutableStateFlow mutableStateFlow = roomUsersViewModel.state;
                 if (isSuccess) {
                     // On success the state is set, then refresh reloads the members.
-                    mutableStateFlow.setValue(new SuccessState(unit));
+                    mutableStateFlow.updateState(null, new SuccessState(unit));
                     roomUsersViewModel.refresh();
                 } else {
                     if (!(uiEvent instanceof ErrorResult)) {
                         // Only success or error results are expected; anything else throws.
-                        throw new NoWhenBranchMatchedException();
+                        throw new InvalidStateException(0);
                     }
                     Object error = ((ErrorResult) uiEvent).error;
                     // Unauthorized errors are skipped here and leave the state as it is; the cast
                     // assumes any other error is an ApiError.
                     if (!(error instanceof Unauthorized)) {
-                        mutableStateFlow.setValue(new ErrorState(BaseViewModel.toErrorMessageState((ApiError) error)));
+                        mutableStateFlow.updateState(null, new ErrorState(BaseViewModel.toErrorMessageState((ApiError) error)));
                     }
                 }
                 return unit;
@@ -73,20 +73,20 @@ public final class StateCollector implements FlowCollector {
                     boolean empty = members.isEmpty();
                     MutableStateFlow membersState = roomUsersViewModel.membersState;
                     if (empty) {
-                        membersState.setValue(new SuccessState(EmptyList.INSTANCE));
+                        membersState.updateState(null, new SuccessState(EmptyList.INSTANCE));
                     } else {
                         // Publishes a copy so later clear/addAll calls do not change what
                         // observers hold.
-                        membersState.setValue(new SuccessState(CollectionsKt.toList(members)));
+                        membersState.updateState(null, new SuccessState(CollectionsKt.toList(members)));
                     }
                 } else {
                     if (!(uiEvent2 instanceof ErrorResult)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new InvalidStateException(0);
                     }
                     Object error2 = ((ErrorResult) uiEvent2).error;
                     if (!(error2 instanceof Unauthorized)) {
                         MutableStateFlow membersState2 = roomUsersViewModel.membersState;
-                        membersState2.setValue(new ErrorState(BaseViewModel.toErrorMessageState((ApiError) error2)));
+                        membersState2.updateState(null, new ErrorState(BaseViewModel.toErrorMessageState((ApiError) error2)));
                     }
                 }
                 return Unit.INSTANCE;

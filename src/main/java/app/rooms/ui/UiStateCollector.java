@@ -1,7 +1,5 @@
 package app.rooms.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +11,7 @@ import app.model.RoomDetails;
 /**
  * Fans one loaded RoomDetails out to every state flow of the view model, then signals a refresh.
  */
-public final class UiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UiStateCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final RoomDetailsViewModel this$0;
 
@@ -37,21 +35,21 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.android.gms.internal.measurement.B1_2.X(obj);
         // L$0 holds the value given to create, which is the RoomDetails being applied.
         RoomDetails roomDetails = (RoomDetails) this.L$0;
         RoomDetailsViewModel roomDetailsViewModel = this.this$0;
         SuccessState successState = new SuccessState(roomDetails);
-        MutableStateFlow mutableStateFlow = roomDetailsViewModel.roleState;
-        mutableStateFlow.setValue(successState);
+        d8.Q_2 mutableStateFlow = roomDetailsViewModel.roleState;
+        mutableStateFlow.k(null, successState);
         roomDetailsViewModel.selectedState.update(roomDetails);
         // One UI state object is built and put into both flows, so the two always show the same
         // form.
         RoomDetailsFormState uiState = RoomDetailsViewModel.toUiState(roomDetailsViewModel, roomDetails);
-        MutableStateFlow mutableStateFlow2 = roomDetailsViewModel.sessionsState;
-        mutableStateFlow2.setValue(uiState);
-        MutableStateFlow mutableStateFlow3 = roomDetailsViewModel.participantsState;
-        mutableStateFlow3.setValue(uiState);
+        d8.Q_2 mutableStateFlow2 = roomDetailsViewModel.sessionsState;
+        mutableStateFlow2.k(null, uiState);
+        d8.Q_2 mutableStateFlow3 = roomDetailsViewModel.participantsState;
+        mutableStateFlow3.k(null, uiState);
         // The refresh event is sent last, so anything reacting to it already sees the new states.
         roomDetailsViewModel.sendEvent(RefreshEvent.INSTANCE);
         return Unit.INSTANCE;

@@ -33,9 +33,9 @@ public final class AccessCourseRequest extends BaseViewModel {
     public final ArrayList loadedRooms;
     public String searchQuery;
     public boolean hasMore = true;
-    public NavigableMapView sortDirection;
+    public NavigableMapView<String, String> sortDirection;
     public final RoomHashSource paging;
-    public NavigableMapView sortKey;
+    public NavigableMapView<String, String> sortKey;
     public final StateFlow filterFlow;
     public final MutableStateFlow loadingState;
     public final StateFlow sortFlow;
@@ -85,21 +85,21 @@ public final class AccessCourseRequest extends BaseViewModel {
      */
     public static final void onPageLoaded(AccessCourseRequest viewModel, RoomsListResponse result) {
         // drop rooms from the loaded page onward before appending it again
-        int i = (result.currentPage - 1) * result.perPage;
+        int i = (result.getCurrentPage() - 1) * result.getPerPage();
         ArrayList loaded = viewModel.loadedRooms;
         int size = loaded.size();
         if (size > i) {
             int size2 = loaded.size();
             loaded.subList(i, size2).clear();
         }
-        loaded.addAll((Collection) result.rooms);
+        loaded.addAll((Collection) result.getRooms());
 
         // currentPage only moves forward, even when an earlier page is reloaded.
-        if (result.currentPage > viewModel.currentPage) {
-            viewModel.currentPage = result.currentPage;
+        if (result.getCurrentPage() > viewModel.currentPage) {
+            viewModel.currentPage = result.getCurrentPage();
         }
 
-        viewModel.hasMore = viewModel.currentPage < result.totalPages ? false : true;
+        viewModel.hasMore = viewModel.currentPage < result.getTotalPages() ? false : true;
     }
 
     /**
@@ -120,7 +120,7 @@ public final class AccessCourseRequest extends BaseViewModel {
      * Stores the query and sort on fields and publishes them as one FilterState. Then it reloads
      * from page 1.
      */
-    public final void applyFilter(String query, NavigableMapView key, NavigableMapView direction) {
+    public final void applyFilter(String query, NavigableMapView<String, String> key, NavigableMapView<String, String> direction) {
         this.searchQuery = query;
         this.sortKey = key;
         this.sortDirection = direction;

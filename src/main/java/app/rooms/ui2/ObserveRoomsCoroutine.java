@@ -1,8 +1,6 @@
 package app.rooms.ui2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.Builders;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,11 +50,11 @@ public final class ObserveRoomsCoroutine extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RoomsActivity roomsActivity = this.activity;
         // Each collector gets its own launch, so one suspending does not hold up the others.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRoomsStateCoroutine(roomsActivity));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRoomsFilterCoroutine(roomsActivity));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRoomsListCoroutine(roomsActivity));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRoomsHeaderCoroutine(roomsActivity));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectRoomsCoroutine(roomsActivity));
+        Builders.launch(coroutineScope, null, null, new LoadRoomsStateCoroutine(roomsActivity, null), 3);
+        Builders.launch(coroutineScope, null, null, new ObserveRoomsFilterCoroutine(roomsActivity, null), 3);
+        Builders.launch(coroutineScope, null, null, new ObserveRoomsListCoroutine(roomsActivity, null), 3);
+        Builders.launch(coroutineScope, null, null, new ObserveRoomsHeaderCoroutine(roomsActivity, null), 3);
+        Builders.launch(coroutineScope, null, null, new CollectRoomsCoroutine(roomsActivity, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package app.ui.adapter2
 
-import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -12,13 +11,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
+import app.viewutil.ViewFinder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.tabs.TabLayout
 import java.util.concurrent.atomic.AtomicBoolean
 import net.ralterex.medad.core_ui.view.CoreShimmerView
-import androidx.viewbinding.ViewBinding
+import binding.ViewBinding
 import executor.IncludedLayoutBinding
 import work.Config
 import work.WorkExtras
@@ -269,24 +269,24 @@ class SessionUpdateRequest : ViewBinding {
             var id = 2131362067
             // Each lookup runs only if the one before it found its view. The first missing view
             // ends the chain with id naming it.
-            val dateContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362067)
+            val dateContainer = ViewFinder.findViewByIdRecursive(2131362067, rootView) as LinearLayout?
             if (dateContainer != null) {
                 id = 2131362068
-                val dateIcon = ViewBindings.findChildViewById<ImageView>(rootView, 2131362068)
+                val dateIcon = ViewFinder.findViewByIdRecursive(2131362068, rootView) as ImageView?
                 if (dateIcon != null) {
                     id = 2131362069
-                    val timeContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362069)
+                    val timeContainer = ViewFinder.findViewByIdRecursive(2131362069, rootView) as LinearLayout?
                     if (timeContainer != null) {
                         id = 2131362070
-                        val timeIcon = ViewBindings.findChildViewById<ImageView>(rootView, 2131362070)
+                        val timeIcon = ViewFinder.findViewByIdRecursive(2131362070, rootView) as ImageView?
                         if (timeIcon != null) {
                             id = 2131362071
                             val locationContainer =
-                                ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362071)
+                                ViewFinder.findViewByIdRecursive(2131362071, rootView) as LinearLayout?
                             if (locationContainer != null) {
                                 id = 2131362072
                                 val locationIcon =
-                                    ViewBindings.findChildViewById<ImageView>(rootView, 2131362072)
+                                    ViewFinder.findViewByIdRecursive(2131362072, rootView) as ImageView?
                                 if (locationIcon != null) {
                                     // Kind 3 means getRoot casts primary to LinearLayout.
                                     return SessionUpdateRequest(

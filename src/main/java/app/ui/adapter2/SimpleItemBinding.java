@@ -45,6 +45,42 @@ public final class SimpleItemBinding implements ViewBinding {
         return root;
     }
 
+    // The add-member dialog (dialog_add_course_member) is bound by this class too: its views, null
+    // in the search header row.
+    public View mobileInput;
+    public View errorText;
+    public View roleDropdown;
+    public View closeButton;
+    public View secondaryButton;
+    public View submitButton;
+
+    /** The add-member dialog: mobile field, error text, plan dropdown, close, add and add-anyway buttons. */
+    public SimpleItemBinding(LinearLayout root, View mobileInput, View errorText, View roleDropdown,
+            View closeButton, View secondaryButton, View submitButton) {
+        this(root, (TextInputLayout) null, null, null, null, null, null);
+        this.mobileInput = mobileInput;
+        this.errorText = errorText;
+        this.roleDropdown = roleDropdown;
+        this.closeButton = closeButton;
+        this.secondaryButton = secondaryButton;
+        this.submitButton = submitButton;
+    }
+
+    /** Inflates the course's add-member dialog (layout dialog_add_course_member). */
+    public static SimpleItemBinding inflateAddMember(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_add_course_member, null, false);
+        int[] ids = {R.id.add_member_mobile, R.id.add_member_error, R.id.add_member_plan,
+                R.id.add_member_close, R.id.add_member_add, R.id.add_member_force};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new SimpleItemBinding((LinearLayout) root, views[0], views[1], views[2], views[3], views[4], views[5]);
+    }
+
     public static SimpleItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

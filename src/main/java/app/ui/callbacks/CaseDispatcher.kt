@@ -14,12 +14,13 @@ import net.ralterex.medad.my_danees.pro_subscription.ProSubscriptionActivity
  * One callback of a list row or an options-sheet row, chosen by [kind]; [target] is the screen.
  * 8: an attachment row of the lesson's content tab (opens its link); 10: a row of the video
  * player's options sheet ("quality" or "speed"); 19: a plan picked in the subscription plan sheet
- * (the confirm button becomes usable).
+ * (the confirm button becomes usable); 21: a device row's sign-out button (asks, then revokes it).
  */
 class CaseDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             19 -> (target as ProSubscriptionActivity).pricingAdapter?.secondary?.isEnabled = true
+            21 -> app.profile.confirmRevoke(target as net.ralterex.medad.my_danees.user_profile.ActiveDevicesFragment, value as app.model.TokenInfo)
             8 -> {
                 val fragment = target as CourseContentFragment
                 val link = value?.toString() ?: return Unit

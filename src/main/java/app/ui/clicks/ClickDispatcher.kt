@@ -7,7 +7,7 @@ import app.binding.TabsBinding
 import app.binding2.ProgressListBinding
 import app.common.AppUtils
 import app.databinding.DownloadsItemBinding
-import app.ui.management.ActionClickListener
+import app.ui.management.AppActionClickListener
 import app.ui.management.ClickAction
 import app.ui.screens.ActionEmitCoroutine
 import app.ui.screens.DialogClickListener
@@ -74,7 +74,7 @@ class ClickDispatcher(
                 val fragment = target as NotificationsFragment
                 val itemBinding = DownloadsItemBinding.inflate(fragment.layoutInflater)
                 val infoDialog = AppUtils.showBindingDialog(fragment.requireContext(), itemBinding, true)
-                itemBinding.confirmButton.setOnClickListener(ActionClickListener(24, fragment, infoDialog))
+                itemBinding.confirmButton.setOnClickListener(AppActionClickListener(24, fragment, infoDialog))
                 itemBinding.cancelButton.setOnClickListener(ClickAction(infoDialog, 22))
             }
         }

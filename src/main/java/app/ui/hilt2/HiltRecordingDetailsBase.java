@@ -1,24 +1,20 @@
 package app.ui.hilt2;
 
-import android.content.ContextWrapper;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import app.di3.ScopedComponent;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.e0_2;
 
+import app.check.Preconditions;
 import app.core.BaseBindingFragment;
-import androidx.viewbinding.ViewBinding;
+import app.hilt.component.ComponentManager;
+import app.hilt.internal.HiltComponentManager;
+import app.hilt.internal.HiltContextWrapper;
+import app.hilt.util.HiltContextUtils;
+import app.ui.binding.ViewFinder;
+import app.ui.viewbinding.ViewBinding;
 
 import net.ralterex.medad.rooms.rooms_management.recordingsManagement.RecordingDetailsFragment;
 
@@ -26,10 +22,10 @@ import net.ralterex.medad.rooms.rooms_management.recordingsManagement.RecordingD
  * Attaches a Hilt component context to the fragment and creates its component lazily and only
  * once.
  */
-public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
     public final Object componentLock = new Object();
-    public ContextWrapper componentContext;
-    public volatile FragmentComponentManager componentManager;
+    public HiltContextWrapper componentContext;
+    public volatile HiltComponentManager componentManager;
     public boolean hasParentContext;
     public boolean injected;
 
@@ -38,13 +34,14 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper attachedContext = componentContext;
+    public final void D(Activity activity) {
+        Z = true;
+        HiltContextWrapper attachedContext = componentContext;
         // A retained fragment that is reattached to a different activity would keep a stale
         // wrapped context, so this case fails fast.
-        Preconditions.checkState(
-                        attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
+        Preconditions
+                .check(
+                        attachedContext == null || HiltComponentManager.getActivity(attachedContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
         initComponentContext();
@@ -53,7 +50,7 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
         if (!injected) {
             injected = true;
             // only the component and fragment types are checked; nothing is injected
-            ScopedComponent injector = (ScopedComponent) generatedComponent();
+            ComponentProvider injector = (ComponentProvider) generatedComponent();
             // The cast fails if this base class is extended by anything other than
             // RecordingDetailsFragment.
             RecordingDetailsFragment fragment = (RecordingDetailsFragment) this;
@@ -62,25 +59,25 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void E(Context context) {
+        super.E(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ScopedComponent injector = (ScopedComponent) generatedComponent();
+            ComponentProvider injector = (ComponentProvider) this.generatedComponent();
             RecordingDetailsFragment fragment = (RecordingDetailsFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater K(Bundle bundle) {
         // Inflaters are cloned into a Hilt wrapper so that inflated views resolve against this
         // fragment.
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.K(bundle);
         return inflater
                 .cloneInContext(
-                        FragmentComponentManager.createContextWrapper(inflater, this)
+                        new HiltContextWrapper(inflater, this)
                 );
     }
 
@@ -92,7 +89,7 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new HiltComponentManager(this);
                 }
             }
         }
@@ -101,24 +98,24 @@ public abstract class HiltRecordingDetailsBase<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final e0_2 g() {
+        return ViewFinder.wrapFactory(this, super.g());
     }
 
     public final void initComponentContext() {
-        // Built only once, so the wrapper keeps the first base context even if super.getContext() changes
+        // Built only once, so the wrapper keeps the first base context even if super.o() changes
         // later.
         if (componentContext == null) {
-            Context context = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context context = super.o();
+            componentContext = new HiltContextWrapper(context, this);
+            hasParentContext = HiltContextUtils.isHiltContext(super.o());
         }
     }
 
     @Override
-    public final Context getContext() {
+    public final Context o() {
         // Returns null while detached, unless the parent context was a Hilt one.
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.o() == null && !hasParentContext) {
             return null;
         }
         initComponentContext();

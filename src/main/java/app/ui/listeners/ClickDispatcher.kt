@@ -25,7 +25,7 @@ import cards.FlipCardHolder
 import compat.BaseActivity
 import compat.LocaleDelegate
 import exam.settings.QuestionTabNamer
-import com.google.android.material.snackbar.Snackbar
+import notices.SnackBarController
 import pickers.DatePickerBuilder
 import playerui.ControlsAnimator
 import playerui.SettingViewHolder
@@ -110,12 +110,12 @@ class ClickDispatcher(
             3 -> {
                 val activity = target as SettingsContainerActivity
                 SettingsContainerActivity.NO_ID
-                activity.onBackPressedDispatcher.onBackPressed()
+                activity.getBackDispatcher().onBackPressed()
             }
             4 -> {
                 val activity = target as TicketContainerActivity
                 TicketContainerActivity.DEFAULT_TICKET
-                activity.onBackPressedDispatcher.onBackPressed()
+                activity.getBackDispatcher().onBackPressed()
             }
             5 -> {
                 val holder = target as FlipCardHolder
@@ -191,7 +191,7 @@ class ClickDispatcher(
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 AppUtils.startActivityWithLocaleAnimation(context, intent)
             }
-            12 -> (target as Snackbar).dismiss()
+            12 -> (target as SnackBarController).snackBar.dispatchDismiss(3)
             13 -> {
                 val fragment = target as CoursesFragment
                 BaseBindingFragment.navigateWithTransition(fragment, 2131361874, null, 30)
@@ -199,7 +199,7 @@ class ClickDispatcher(
             14 -> {
                 val activity = target as FlashcardsContainerActivity
                 FlashcardsContainerActivity.NO_ID
-                activity.onBackPressedDispatcher.onBackPressed()
+                activity.getBackDispatcher().onBackPressed()
             }
             15 -> {
                 val fragment = target as LessonsFragment
@@ -282,7 +282,7 @@ class ClickDispatcher(
             22 -> {
                 val activity = target as CloudSessionsContainerActivity
                 CloudSessionsContainerActivity.DEFAULT_TAB
-                activity.onBackPressedDispatcher.onBackPressed()
+                activity.getBackDispatcher().onBackPressed()
             }
             23 -> {
                 val fragment = target as RecyclerFragment
@@ -317,7 +317,8 @@ class ClickDispatcher(
             24 -> {
                 val fragment = target as net.ralterex.medad.courses.CoursesFragment
                 val viewModel = fragment.getViewModel()
-                viewModel.launchWithDefault(
+                BaseViewModel.launchWithDefault(
+                    viewModel,
                     null,
                     AwaitSessionSuspend(viewModel, null),
                 )
@@ -337,7 +338,7 @@ class ClickDispatcher(
             28 -> {
                 val activity = target as NotificationsContainerActivity
                 NotificationsContainerActivity.DEFAULT_FLAG4
-                activity.onBackPressedDispatcher.onBackPressed()
+                activity.getBackDispatcher().onBackPressed()
             }
             else -> {
                 // Default branch, reached for every kind not listed above, including values above

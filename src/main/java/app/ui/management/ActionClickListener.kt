@@ -1,6 +1,5 @@
 package app.ui.management
 
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -32,6 +31,7 @@ import app.model.Offer
 import app.profile.ActionViewHolder
 import app.sheets.BottomSheetHost
 import app.adapter.OfferAdapter
+import app.ui.adapter.TimePickedListener
 import app.ui.adapter2.ListItem
 import app.usermanagement.CourseUserViewHolder
 import app.usermanagement.RemovableMemberViewHolder
@@ -40,7 +40,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener
-import ir.erfandm.persiandatepicker.timepicker.MaterialTimePicker
+import ir.erfandm.persiandatepicker.timepicker.i_2
+import ir.erfandm.persiandatepicker.timepicker.k_2
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.accessesManagement.ManageAccessesFragment
@@ -104,11 +105,11 @@ class ActionClickListener : View.OnClickListener {
                 val sheetHost = payload as BottomSheetHost
                 // Only the first child of the sheet container is handed to the callback.
                 val childView = (sheetHost.container as FrameLayout).getChildAt(0)
-                (target as (BottomSheetDialog, View) -> Unit).invoke(sheetHost.dialog, childView)
+                (target as (Y4.f_2, View) -> Unit).invoke(sheetHost.dialog, childView)
             }
             3 -> {
                 val sheetHost = payload as BottomSheetHost
-                (target as (BottomSheetDialog) -> Unit).invoke(sheetHost.dialog)
+                (target as P7.l_2).a(sheetHost.dialog)
             }
             // this listener has no click action
             4 -> Unit
@@ -118,7 +119,7 @@ class ActionClickListener : View.OnClickListener {
             }
             6 -> {
                 (target as () -> Unit).invoke()
-                (payload as BottomSheetDialog).dismiss()
+                (payload as Y4.f_2).dismiss()
             }
             7 -> (target as PlanViewHolder).menuClickListener.onItemClick(payload as AccessPlan)
             8 -> {
@@ -179,7 +180,7 @@ class ActionClickListener : View.OnClickListener {
                     }
                 }
             }
-            9 -> ((target as MixedListAdapter).itemClickListener as (Any?) -> Unit).invoke(payload as SessionCall)
+            9 -> ((target as MixedListAdapter).itemClickListener as C7.a_2).a(payload as SessionCall)
             10 -> (target as RemoveContentViewHolder).menuButtonClickListener.onItemClick((payload as SessionCall))
             // Codes 11 to 13 share one path and only pass on the item id.
             11, 12, 13 -> (target as ContentsCallbackRouter).onContentClick((payload as CourseItem).id)
@@ -196,33 +197,35 @@ class ActionClickListener : View.OnClickListener {
             }
             16 -> {
                 val fragment = target as ManageContentCollectiveOnlineFragment
-                val configTimePicker = MaterialTimePicker.Builder()
-                configTimePicker.setTheme(R.style.PickerDialogTitleStyle)
-                configTimePicker.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-                configTimePicker.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
-                configTimePicker.setTitleText(fragment.getString(R.string.select_start_time_in_market))
-                configTimePicker.setPositiveButtonText(fragment.getString(R.string.confirmation))
-                configTimePicker.setNegativeButtonText(fragment.getString(R.string.cancel))
-                configTimePicker.setInputMode(0)
-                val picker = configTimePicker.build()
+                val configTimePicker = B0.c_2()
+                configTimePicker.a = R.style.PickerDialogTitleStyle
+                configTimePicker.t()
+                (configTimePicker.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+                (configTimePicker.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
+                configTimePicker.d = fragment.getString(R.string.select_start_time_in_market)
+                configTimePicker.e = fragment.getString(R.string.confirmation)
+                configTimePicker.f = fragment.getString(R.string.cancel)
+                configTimePicker.c = 0
+                val picker = configTimePicker.b()
                 picker.show(fragment.parentFragmentManager, "TIME_PICKER")
                 // The listener is attached after show(); the final argument, 6 here and 7 in the
                 // next branch, is the only difference between the two branches.
-                picker.addOnPositiveButtonClickListener(app.ui.ActionClickListener(fragment, payload as MaterialTimePicker, picker, 6))
+                picker.h0(TimePickedListener(fragment, payload as i_2, picker, 6))
             }
             17 -> {
                 val fragment = target as ManageContentOnlineFragment
-                val configTimePicker = MaterialTimePicker.Builder()
-                configTimePicker.setTheme(R.style.PickerDialogTitleStyle)
-                configTimePicker.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-                configTimePicker.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
-                configTimePicker.setTitleText(fragment.getString(R.string.select_start_time_in_market))
-                configTimePicker.setPositiveButtonText(fragment.getString(R.string.confirmation))
-                configTimePicker.setNegativeButtonText(fragment.getString(R.string.cancel))
-                configTimePicker.setInputMode(0)
-                val picker = configTimePicker.build()
+                val configTimePicker = B0.c_2()
+                configTimePicker.a = R.style.PickerDialogTitleStyle
+                configTimePicker.t()
+                (configTimePicker.b as k_2).q(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+                (configTimePicker.b as k_2).r(Calendar.getInstance().get(Calendar.MINUTE))
+                configTimePicker.d = fragment.getString(R.string.select_start_time_in_market)
+                configTimePicker.e = fragment.getString(R.string.confirmation)
+                configTimePicker.f = fragment.getString(R.string.cancel)
+                configTimePicker.c = 0
+                val picker = configTimePicker.b()
                 picker.show(fragment.parentFragmentManager, "TIME_PICKER")
-                picker.addOnPositiveButtonClickListener(app.ui.ActionClickListener(fragment, payload as MaterialTimePicker, picker, 7))
+                picker.h0(TimePickedListener(fragment, payload as i_2, picker, 7))
             }
             18 -> {
                 (payload as AlertDialog).dismiss()
@@ -271,7 +274,7 @@ class ActionClickListener : View.OnClickListener {
                         if (it != -1) offerAdapter.g(it)
                     }
                 }
-                (offerAdapter.itemClickListener as (Any?) -> Unit).invoke(newSelected)
+                (offerAdapter.itemClickListener as C7.a_2).a(newSelected)
             }
             26 -> (target as InstructorViewHolder).menuButtonClickListener.onItemClick((payload as Instructor))
             27 -> {
@@ -279,7 +282,7 @@ class ActionClickListener : View.OnClickListener {
                 // A holder that is no longer bound has NO_POSITION, and the click is ignored.
                 if (holder.b() != RecyclerView.NO_POSITION) {
                     val adapter = payload as MixedListAdapter
-                    (adapter.itemClickListener as (Any?) -> Unit).invoke(adapter.currentList[holder.b()] as ListItem)
+                    (adapter.itemClickListener as C7.a_2).a(adapter.currentList[holder.b()] as ListItem)
                 }
             }
             28 -> {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.ActionViewHolder
 import app.ui.adapter.MixedListAdapter
-import net.ralterex.medad.main.MainActivity
 import net.ralterex.medad.my_danees.notifications.NotificationsFragment
 
 /**
@@ -27,7 +26,8 @@ class AppActionClickListener(
         when (action) {
             18 -> {
                 (payload as AlertDialog).dismiss()
-                (target as MainActivity).intent.removeExtra("show_pro_trial_welcome")
+                // The main screen ([target]) drops the extra so the welcome is not shown again.
+                (target as android.app.Activity).intent.removeExtra("show_pro_trial_welcome")
             }
             24 -> {
                 val notificationFragment = target as NotificationsFragment

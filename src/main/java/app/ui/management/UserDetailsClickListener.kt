@@ -1,10 +1,10 @@
 package app.ui.management
 
-import app.dialog.DownloadsItemBinding
+import app.databinding.DownloadsItemBinding
 import app.common.AppUtils
 import app.common.ViewUtils
 import app.download.ShimmerProfileBinding
-import app.storage.CacheHelper
+import app.storage.appkinds.CacheHelper
 import android.view.View
 import com.skydoves.balloon.BalloonAlign
 import com.skydoves.balloon.BalloonAnimation

@@ -2,10 +2,10 @@ package app.ui.management
 
 import android.view.View
 import app.actions.appkinds.DispatchingLambda
-import app.actions.MultiCaseFunction2
+import app.actions.appkinds.MultiCaseFunction2
 import app.actions.MultiCaseFunction3
 import app.download.ButtonRowBinding
-import app.storage.CacheHelper
+import app.storage.appkinds.CacheHelper
 import app.ui.adapter2.SimpleItemBinding
 import app.ui.SortItem
 import net.ralterex.medad.R

@@ -14,6 +14,7 @@ import app.result.ShowErrorSnack
 import kotlinx.coroutines.flow.FlowCollector
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.accessesManagement.ManageAccessesFragment
+import course.accessesmanagement.ui.appkinds.AccessActionLambda
 
 // Kind 0 renders the access plans state, any other kind handles one-off events.
 class AccessesStateCollector(

@@ -2,8 +2,8 @@ package course.accessesmanagement.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import binding.FormBinding
-import i.f_2
+import app.binding.FormBinding2 as FormBinding
+import androidx.appcompat.app.AlertDialog as f_2
 import net.ralterex.medad.course_management.accessesManagement.ManageAccessesFragment
 
 class ManageAccessesCollector(

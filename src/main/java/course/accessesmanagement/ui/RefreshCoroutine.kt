@@ -2,7 +2,7 @@ package course.accessesmanagement.ui
 
 import requests.AccessesListRequest
 import app.base.LoadingState
-import app.core.ViewStateCollector
+import course.accessesmanagement.ui.appkinds.ViewStateCollector
 
 suspend fun AccessesViewModel.loadAccesses(
     courseId: String,

@@ -7,12 +7,14 @@ import actions.DeferredAction
 import app.base.MessageType
 import app.base.SuccessState
 import app.ui.binding.ConstraintFormBinding
-import app.ui.binding.RegistrationDetailsBinding
+import bindings.RegistrationFormBinding
 import app.checkout.CheckoutFragment
 import app.checkout.CheckoutUiModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ir.erfandm.persiandatepicker.datepicker.k_2
 import app.lesson.ui.ChapterViewHolder
+import lesson.ClickAction
 import app.lesson.ui.LessonFragment
 import listeners.DialogClickListener
 import net.ralterex.medad.auth.AuthContainerActivity
@@ -32,10 +34,10 @@ import net.ralterex.medad.rooms.rooms_management.ManageRoomsContainerActivity
 import popups.ForumDialogBinding
 import app.profile.SectionAdapter
 import app.rooms.ui.RoomEntryViewHolder
-import app.common.AppUtils.showBindingDialog
-import app.common.showSnackbar
+import utils.showBindingDialog
+import utils.showSnackbar
 import validation.isSixDigitLongDigits
-import androidx.viewbinding.ViewBindings
+import views.findChildView
 
 /**
  * Dispatches on type, and target must be the class that type expects or the cast throws
@@ -45,7 +47,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (target as ForumContainerActivity).onBackPressedDispatcher.onBackPressed()
+                (target as ForumContainerActivity).o().d()
             }
             1 -> {
                 val fragment = target as ForumFragment
@@ -53,38 +55,47 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val dialog = showBindingDialog(fragment.requireContext(), dialogBinding, true)
                 dialogBinding.button.setOnClickListener(DialogClickListener(dialog, 23))
             }
+            2 -> {
+                val picker = target as k_2
+                picker.e1.setEnabled(picker.i0().e())
+                picker.c1.toggle()
+                // V0 flips between 0 and 1; any value other than 1 becomes 1.
+                picker.V0 = if (picker.V0 != 1) 1 else 0
+                picker.n0(picker.c1)
+                picker.m0()
+            }
             3 -> {
-                (target as TeacherInfoActivity).onBackPressedDispatcher.onBackPressed()
+                (target as TeacherInfoActivity).o().d()
             }
             4 -> {
-                (target as ActiveDevicesFragment).viewModel.load()
+                (target as ActiveDevicesFragment).viewModel.load_active_devices()
             }
             5 -> {
                 (target as SectionAdapter).handleAction()
             }
             6 -> {
-                (target as UserProfileContainerActivity).onBackPressedDispatcher.onBackPressed()
+                (target as UserProfileContainerActivity).o().d()
             }
             7 -> {
                 val mTarget = target as ChapterViewHolder
-                // A position of -1 means the holder has no usable position, so the toggle is
+                // b() returning -1 means the holder has no usable position, so the toggle is
                 // skipped rather than passed -1.
-                if (mTarget.bindingAdapterPosition != -1) {
-                    mTarget.onToggle(mTarget.bindingAdapterPosition)
+                if (mTarget.b() != -1) {
+                    mTarget.listener.onToggle(mTarget.b())
                 }
             }
             8 -> {
                 val mTarget = target as LessonFragment
                 // Nothing is refreshed while the search key is null.
-                mTarget.viewModel.hashId.value?.let {
-                    mTarget.contentViewModel.handleRefresh(it)
+                mTarget.viewModel.itemSearchKey.value?.let {
+                    mTarget.getContentViewModel().handleRefresh(it)
                 }
             }
             9 -> {
-                (target as TransactionHistoryFragment).viewModel.reload()
+                (target as TransactionHistoryFragment).viewModel.create_new_transaction()
             }
             10 -> {
-                (target as WalletContainerActivity).onBackPressedDispatcher.onBackPressed()
+                (target as WalletContainerActivity).o().d()
             }
             11 -> {
                 val viewModel = (target as CheckoutFragment).viewModel
@@ -96,7 +107,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 }
             }
             12 -> {
-                (target as AuthContainerActivity).onBackPressedDispatcher.onBackPressed()
+                (target as AuthContainerActivity).o().d()
             }
             13 -> {
                 val mTarget = target as PhoneAuthFragment
@@ -114,16 +125,16 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         // The dialog layout is checked one view at a time; missingId always holds
                         // the id of the view being looked up, so the exception names the first one
                         // absent.
-                        val firstButton = ViewBindings.findChildViewById<View>(dialogView, 2131362585) as MaterialButton?
+                        val firstButton = findChildView(2131362585, dialogView) as MaterialButton?
                         if (firstButton != null) {
                             missingId = 2131362586
-                            val codeText = ViewBindings.findChildViewById<View>(dialogView, 2131362586) as TextView?
+                            val codeText = findChildView(2131362586, dialogView) as TextView?
                             if (codeText != null) {
                                 missingId = 2131362587
-                                val secondButton = ViewBindings.findChildViewById<View>(dialogView, 2131362587) as MaterialButton?
+                                val secondButton = findChildView(2131362587, dialogView) as MaterialButton?
                                 if (secondButton != null) {
                                     missingId = 2131362588
-                                    if ((ViewBindings.findChildViewById<View>(dialogView, 2131362588) as TextView?) != null) {
+                                    if ((findChildView(2131362588, dialogView) as TextView?) != null) {
                                         val layout = dialogView as LinearLayout
                                         val dialog = MaterialAlertDialogBuilder(mTarget.requireContext())
                                             .setView(layout)
@@ -136,7 +147,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                                         // The confirm button gets the deferred action holding the
                                         // code read before the dialog opened, so later edits to
                                         // the field do not change what is submitted.
-                                        secondButton.setOnClickListener { dialog.dismiss(); confirmAction() }
+                                        secondButton.setOnClickListener(ClickAction(5, dialog, confirmAction))
                                         firstButton.setOnClickListener(DialogClickListener(dialog, 28))
                                         // Returning here skips the throw below, which runs only
                                         // when some required view was not found.
@@ -154,7 +165,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
             14 -> {
                 val mTarget = target as RegistrationDetailsFragment
-                (mTarget.binding as RegistrationDetailsBinding).apply {
+                (mTarget.binding as RegistrationFormBinding).apply {
                     val firstValue = firstInput.text.toString()
                     val secondValue = secondInput.text.toString()
                     // The first field is required and checked before the checkbox, so only one
@@ -169,7 +180,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         val viewModel = mTarget.viewModel
                         // A blank second field is sent as null rather than an empty string.
                         val optionalValue = if (secondValue.isEmpty()) null else secondValue
-                        viewModel.register(mTarget.args.token, firstValue, optionalValue)
+                        viewModel.register(mTarget.args.registrationKey, firstValue, optionalValue)
                     }
                 }
             }
@@ -177,7 +188,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 (target as RoomDetailsFragment).viewModel.load_sessions()
             }
             16 -> {
-                (target as RoomEntryViewHolder).onEnterRoomClick.invoke()
+                (target as RoomEntryViewHolder).onEnterRoomClick()
             }
             17 -> {
                 (target as RoomSessionsFragment).viewModel.load_sessions()
@@ -186,7 +197,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 (target as SessionParticipantsFragment).viewModel.load_participants()
             }
             else -> {
-                (target as ManageRoomsContainerActivity).onBackPressedDispatcher.onBackPressed()
+                (target as ManageRoomsContainerActivity).o().d()
             }
         }
     }

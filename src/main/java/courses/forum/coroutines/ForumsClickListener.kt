@@ -2,7 +2,7 @@ package courses.forum.coroutines
 
 import android.view.View
 import app.actions.appkinds.DispatchingLambda
-import app.actions.MultiCaseFunction2
+import app.actions.appkinds.MultiCaseFunction2
 import app.binding3.AccountButtonBinding
 import app.common.AppUtils.showBindingDialog
 import app.data.appkinds.RoleFilterReset

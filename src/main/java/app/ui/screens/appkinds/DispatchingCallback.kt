@@ -1,6 +1,11 @@
 package app.ui.screens.appkinds
 
+import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
+import app.profile.uploadAvatar
+import app.result.ShowErrorSnack
+import net.ralterex.medad.my_danees.user_profile.UserProfileFragment
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -17,8 +22,8 @@ import net.ralterex.medad.my_danees.wallet.WalletFragment
 
 /**
  * The app's own kinds of the R8-merged app.ui.screens.DispatchingCallback (left out of the build: its
- * other kinds are media3/firebase/material internals): fragment results (wallet 0, subscription 2;
- * the avatar crop, kind 3, stays with the profile screen), the tabs of the cloud sessions (0) and
+ * other kinds are media3/firebase/material internals): fragment results (wallet 0, subscription 2,
+ * the profile's avatar crop 3), the tabs of the cloud sessions (0) and
  * course (1) screens, and the assistant's keyboard insets. Each kind casts [target] to the screen it
  * serves.
  */
@@ -34,6 +39,21 @@ class DispatchingCallback(
         val target = this.target
         when (kind) {
             2 -> (target as ProSubscriptionActivity).viewModel.refreshSubscription()
+            3 -> {
+                // The crop sheet's image becomes the profile picture; a result without the key is
+                // ignored, a null image shows an error.
+                if (result.containsKey("cropped_bitmap")) {
+                    val bitmap: Bitmap? = if (Build.VERSION.SDK_INT >= 33) {
+                        result.getParcelable("cropped_bitmap", Bitmap::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        result.getParcelable<Bitmap>("cropped_bitmap")
+                    }
+                    val viewModel = (target as UserProfileFragment).viewModel
+                    if (bitmap == null) viewModel.sendEvent(ShowErrorSnack("No image selected"))
+                    else viewModel.uploadAvatar(bitmap)
+                }
+            }
             else -> {
                 val fragment = target as WalletFragment
                 fragment.viewModel.refreshBalance()

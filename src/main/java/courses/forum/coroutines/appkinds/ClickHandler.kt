@@ -17,6 +17,9 @@ import app.lesson.ui.ChapterViewHolder
 import app.lesson.ui.LessonFragment
 import listeners.DialogClickListener
 import net.ralterex.medad.auth.AuthContainerActivity
+import app.profile.SectionAdapter
+import net.ralterex.medad.my_danees.user_profile.ActiveDevicesFragment
+import net.ralterex.medad.my_danees.user_profile.UserProfileContainerActivity
 import net.ralterex.medad.auth.PhoneAuthFragment
 import net.ralterex.medad.auth.RegistrationDetailsFragment
 import net.ralterex.medad.courses.course.forum.ForumContainerActivity
@@ -52,6 +55,17 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
             3 -> {
                 (target as TeacherInfoActivity).onBackPressedDispatcher.onBackPressed()
+            }
+            4 -> {
+                // The active devices list's retry: loads the devices again.
+                (target as ActiveDevicesFragment).viewModel.load()
+            }
+            5 -> {
+                // The devices section's action (sign out the other devices).
+                (target as SectionAdapter).handleAction()
+            }
+            6 -> {
+                (target as UserProfileContainerActivity).onBackPressedDispatcher.onBackPressed()
             }
             7 -> {
                 val mTarget = target as ChapterViewHolder

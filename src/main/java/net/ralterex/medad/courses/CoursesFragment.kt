@@ -15,7 +15,7 @@ import app.courses.CoursesViewModel
 import app.courses.HiltCoursesFragment
 import app.courses.ItemHandler
 import app.courses.TaskListAdapter
-import app.privono.PrivoNoActionHandler
+import app.privono.appkinds.PrivoNoActionHandler
 import coursetools.CourseFilter
 import coursetools.CourseNavigator
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +48,12 @@ class CoursesFragment : HiltCoursesFragment<FragmentCoursesBinding>() {
     @Inject
     lateinit var courseNavigator: CourseNavigator
 
+    @JvmField
     var remoteConfig: BottomSheetDialog? = null
+
+    /** Open the next content of a course: a video lesson, or the text lesson screen. */
+    val lessonNavigator = app.courses.LessonNavigator()
+    val textLessonNavigator = app.courses.TextLessonNavigator()
 
     /** The join dialog of a community course, whose join button shows the join state. */
     var sessionDialogBinding: DialogJoinConfirmBinding? = null

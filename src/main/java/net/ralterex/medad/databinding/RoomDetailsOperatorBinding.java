@@ -15,9 +15,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import net.ralterex.medad.R;
+import app.download.RoomDetailsFormBinding;
+import app.rooms.ui.RoomSkeletonView;
+import android.widget.TextView;
 
 /** The room settings screen of owners and operators (layout room_details_operator). */
-public final class RoomDetailsOperatorBinding implements ViewBinding {
+public final class RoomDetailsOperatorBinding implements ViewBinding, RoomDetailsFormBinding {
     public final FrameLayout root;
     public final LinearLayout firstRow;
     public final LinearLayout lastRow;
@@ -43,6 +46,66 @@ public final class RoomDetailsOperatorBinding implements ViewBinding {
     public final MaterialButton thirdButton;
     public final FloatingActionButton floatingButton;
     public final IncludedLayout includedLayout;
+
+    // The form, statistics and state views under the names the room-details helpers use; the
+    // fields after the first group are the generic views above under their meaning.
+    public final ErrorStateBinding errorState;
+    public final LinearLayout sessionConfigCard;
+    public final LinearLayout roomStatisticsCard;
+    public final LinearLayout sessionStartShimmer;
+    public final RoomSkeletonView sessionStartSkeleton;
+    public final TextView storedWallet;
+    public final RoomSkeletonView storedWalletSkeleton;
+    public final LinearLayout roomTitleLayout;
+    public final TextView roomTitleLabel;
+    public final TextView createdAtInput;
+    public final RoomSkeletonView createdAtSkeleton;
+    public final RoomSkeletonView capacitySkeleton;
+    public final TextView sessionCountInput;
+    public final TextView sessionCountLabel;
+    public final TextView sessionCountPlaceholder;
+    public final ImageView sessionCountIcon;
+    public final RoomSkeletonView sessionCountSkeleton;
+    public final TextView totalSessionTimeLabel;
+    public final TextView totalSessionTimeInput;
+    public final TextView totalSessionTimePlaceholder;
+    public final ImageView totalSessionTimeIcon;
+    public final RoomSkeletonView totalSessionTimeSkeleton;
+    public final TextView totalUsersTimeLabel;
+    public final TextView totalUsersTimeInput;
+    public final TextView totalUsersTimePlaceholder;
+    public final ImageView totalUsersTimeIcon;
+    public final LinearLayout fetchError;
+    public final LinearLayout inviteUrlLayout;
+    public final LinearLayout capacityEditLayout;
+    public final LinearLayout sessionTimeLimitLayout;
+    public final LinearLayout guestFieldsContainer;
+    public final EditText roomTitleInput;
+    public final EditText capacityInput;
+    public final EditText maxInstructors;
+    public final EditText sessionTimeLimitInput;
+    public final EditText maxParticipants;
+    public final EditText guestLimitInput;
+    public final EditText guestPasswordInput;
+    public final CompoundButton capacityUnlimited;
+    public final CompoundButton unlimitedMinCheck;
+    public final CompoundButton sessionTimeLimitUnlimited;
+    public final CompoundButton unlimitedMaxCheck;
+    public final CompoundButton allowGuestsCheckbox;
+    public final CompoundButton adminMustJoinFirstCheckbox;
+    public final CompoundButton enableWaitingRoomCheckbox;
+    public final CompoundButton cloudRecording;
+    public final CompoundButton userRecording;
+    public final CompoundButton watermarkEnable;
+    public final MaterialAutoCompleteTextView statusEditText;
+    public final FloatingActionButton roomDetailsSaveFab;
+    public final MaterialButton roomDetailsOpenBtn;
+    public final ImageView sessionAvatar;
+    public final ImageView sessionAvatarAlt;
+    public final ImageView sessionBadge;
+    public final LinearLayout sessionSwitch;
+    public final LinearLayout roomSwitch;
+    public final LinearLayout optionSwitch;
 
     private RoomDetailsOperatorBinding(View root) {
         this.root = (FrameLayout) root;
@@ -70,6 +133,63 @@ public final class RoomDetailsOperatorBinding implements ViewBinding {
         this.thirdButton = root.findViewById(R.id.thirdButton);
         this.floatingButton = root.findViewById(R.id.floatingButton);
         this.includedLayout = new IncludedLayout(root.findViewById(R.id.lastRow), root.findViewById(R.id.button));
+        this.errorState = new ErrorStateBinding(root.findViewById(R.id.errorState), root.findViewById(R.id.errorMessageText));
+        this.sessionConfigCard = root.findViewById(R.id.sessionConfigCard);
+        this.roomStatisticsCard = root.findViewById(R.id.roomStatisticsCard);
+        this.sessionStartShimmer = root.findViewById(R.id.sessionStartShimmer);
+        this.sessionStartSkeleton = root.findViewById(R.id.sessionStartSkeleton);
+        this.storedWallet = root.findViewById(R.id.storedWallet);
+        this.storedWalletSkeleton = root.findViewById(R.id.storedWalletSkeleton);
+        this.roomTitleLayout = root.findViewById(R.id.roomTitleLayout);
+        this.roomTitleLabel = root.findViewById(R.id.roomTitleLabel);
+        this.createdAtInput = root.findViewById(R.id.createdAtInput);
+        this.createdAtSkeleton = root.findViewById(R.id.createdAtSkeleton);
+        this.capacitySkeleton = root.findViewById(R.id.capacitySkeleton);
+        this.sessionCountInput = root.findViewById(R.id.sessionCountInput);
+        this.sessionCountLabel = root.findViewById(R.id.sessionCountLabel);
+        this.sessionCountPlaceholder = root.findViewById(R.id.sessionCountPlaceholder);
+        this.sessionCountIcon = root.findViewById(R.id.sessionCountIcon);
+        this.sessionCountSkeleton = root.findViewById(R.id.sessionCountSkeleton);
+        this.totalSessionTimeLabel = root.findViewById(R.id.totalSessionTimeLabel);
+        this.totalSessionTimeInput = root.findViewById(R.id.totalSessionTimeInput);
+        this.totalSessionTimePlaceholder = root.findViewById(R.id.totalSessionTimePlaceholder);
+        this.totalSessionTimeIcon = root.findViewById(R.id.totalSessionTimeIcon);
+        this.totalSessionTimeSkeleton = root.findViewById(R.id.totalSessionTimeSkeleton);
+        this.totalUsersTimeLabel = root.findViewById(R.id.totalUsersTimeLabel);
+        this.totalUsersTimeInput = root.findViewById(R.id.totalUsersTimeInput);
+        this.totalUsersTimePlaceholder = root.findViewById(R.id.totalUsersTimePlaceholder);
+        this.totalUsersTimeIcon = root.findViewById(R.id.totalUsersTimeIcon);
+        this.fetchError = root.findViewById(R.id.fetchError);
+        this.inviteUrlLayout = root.findViewById(R.id.inviteUrlLayout);
+        this.capacityEditLayout = root.findViewById(R.id.capacityEditLayout);
+        this.sessionTimeLimitLayout = root.findViewById(R.id.sessionTimeLimitLayout);
+        this.guestFieldsContainer = root.findViewById(R.id.guestFieldsContainer);
+        this.roomTitleInput = this.fifthInput;
+        this.capacityInput = this.fourthInput;
+        this.maxInstructors = this.fourthInput;
+        this.sessionTimeLimitInput = this.thirdInput;
+        this.maxParticipants = this.thirdInput;
+        this.guestLimitInput = this.secondInput;
+        this.guestPasswordInput = this.firstInput;
+        this.capacityUnlimited = this.eighthSwitch;
+        this.unlimitedMinCheck = this.eighthSwitch;
+        this.sessionTimeLimitUnlimited = this.seventhSwitch;
+        this.unlimitedMaxCheck = this.seventhSwitch;
+        this.allowGuestsCheckbox = this.firstSwitch;
+        this.adminMustJoinFirstCheckbox = this.sixthSwitch;
+        this.enableWaitingRoomCheckbox = this.fifthSwitch;
+        this.cloudRecording = this.thirdSwitch;
+        this.userRecording = this.secondSwitch;
+        this.watermarkEnable = this.fourthSwitch;
+        this.statusEditText = this.statusDropdown;
+        this.roomDetailsSaveFab = this.floatingButton;
+        this.roomDetailsOpenBtn = this.thirdButton;
+        this.sessionAvatar = this.firstRowIcon;
+        this.sessionAvatarAlt = this.secondRowIcon;
+        this.sessionBadge = this.thirdRowIcon;
+        this.sessionSwitch = this.capacityEditLayout;
+        this.roomSwitch = this.sessionTimeLimitLayout;
+        this.optionSwitch = this.guestFieldsContainer;
     }
 
     @Override
@@ -89,6 +209,32 @@ public final class RoomDetailsOperatorBinding implements ViewBinding {
         public IncludedLayout(LinearLayout root, Button button) {
             this.root = root;
             this.button = button;
+        }
+
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    @Override
+    public CompoundButton getUnlimitedMinCheck() {
+        return unlimitedMinCheck;
+    }
+
+    @Override
+    public CompoundButton getUnlimitedMaxCheck() {
+        return unlimitedMaxCheck;
+    }
+
+    /** The error state shown in place of the form when the room fails to load. */
+    public static final class ErrorStateBinding implements ViewBinding {
+        public final LinearLayout root;
+        public final TextView errorMessageText;
+
+        public ErrorStateBinding(LinearLayout root, TextView errorMessageText) {
+            this.root = root;
+            this.errorMessageText = errorMessageText;
         }
 
         @Override

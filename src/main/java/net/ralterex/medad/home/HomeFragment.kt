@@ -21,6 +21,8 @@ import helpers.registerImagePicker
 import homebinding.FragmentHomeBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.course.ui.HomeSliderLoader
+import app.course.ui.LifecycleStartLauncher
 import app.permissions.NameViews
 import app.permissions.PermissionCallbacks
 import picker.ImagePickerLauncher
@@ -51,6 +53,16 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallback
     /** The logout confirmation, closed when the logout succeeds. */
     var logoutDialog: android.app.Dialog? = null
 
+    /** The quick actions' navigators (HomeClickListener 0 and 1). */
+    val courseManagementNavigator = app.home.CourseManagementNavigator()
+    val newRoomNavigator = app.home.NewRoomNavigator()
+
+    /** The quick upload's video picker (HomeClickListener 3 and 4); the picked video goes to the view model. */
+    val videoPickerLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument()) { uri ->
+            viewModel.onUriSelected(uri)
+        }
+
     override fun createBinding() = FragmentHomeBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,8 +87,8 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallback
 
         binding.carousel.carouselListener = object : CarouselListener { }
 
-        binding.cardOne.setOnClickListener { }
-        binding.cardTwo.setOnClickListener { }
+        binding.cardOne.setOnClickListener(app.course.ui.HomeClickListener(this, 0))
+        binding.cardTwo.setOnClickListener(app.course.ui.HomeClickListener(this, 1))
 
         binding.cardThree.setOnClickListener {
             startActivity(Intent(requireContext(), FlashcardsActivity::class.java))
@@ -86,14 +98,12 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallback
         lifecycleScope.launch {
             // The block restarts each time the lifecycle reaches STARTED and is cancelled when it
             // falls below STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { }
-            }
+            LifecycleStartLauncher(this@HomeFragment)()
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { }
+                launch { HomeSliderLoader(this@HomeFragment)() }
             }
         }
     }

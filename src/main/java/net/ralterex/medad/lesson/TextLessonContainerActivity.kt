@@ -111,4 +111,9 @@ class TextLessonContainerActivity : AssistantBaseActivity<TextLessonContainerBin
         lifecycleScope.launch(block = ShimmerLoadingCoroutine(this@TextLessonContainerActivity))
     }
 
+    companion object {
+        /** Read by helpers when this class is first touched (loads the class); carries no value. */
+        @JvmField
+        val classInitMarker: Int = 0
+    }
 }

@@ -125,6 +125,7 @@ class OnlineSessionActivity : AssistantBaseActivity<OnlineSessionBinding>(), Per
         }
     }
 
+    @get:JvmName("activityComponentOrNull") @set:JvmName("setActivityComponentOrNull")
     @Volatile
     var activityComponent: ActivityComponentManager? = null
 

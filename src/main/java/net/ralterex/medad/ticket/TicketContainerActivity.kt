@@ -1,5 +1,6 @@
 package net.ralterex.medad.ticket
 
+import app.inject.ActivityInjector
 import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -12,6 +13,11 @@ import net.ralterex.medad.R
 
 @AndroidEntryPoint
 class TicketContainerActivity :AssistantBaseActivity<TicketContainerBinding>() {
+
+    init {
+        // Sets the navigator and settings store (ActivityInjector kind 1) once a context exists.
+        addOnContextAvailableListener(ActivityInjector(this, 1))
+    }
     companion object {
         const val DEFAULT_TICKET = 0
     }

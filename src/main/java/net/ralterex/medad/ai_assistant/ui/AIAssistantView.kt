@@ -11,11 +11,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppUtils
+import app.di3.AppComponent
+import app.flow.ClickAction
+import app.markdown.MarkdownRenderer
+import app.model.AiConversation
+import app.ui.listeners2.ResultMapper
 import app.assistant.AssistantViewBinding
 import app.filters.PlaceholderAdapter
 import app.lesson.ui.appkinds.ClickHandler
 import app.ui.screens.appkinds.DispatchingCallback
 import app.viewmodel.AssistantDragListener
+import app.viewmodel.AssistantHost
 import app.viewmodel.AssistantLayoutRunnable
 import app.viewmodel.AssistantSettingsApplier
 import app.viewmodel.AssistantViewAction
@@ -38,7 +46,7 @@ import kotlin.math.roundToInt
 class AIAssistantView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : FrameLayout(context, attrs), AssistantHost {
 
     /** Told when the bubble opens into the chat panel. */
     interface Listener {
@@ -47,7 +55,7 @@ class AIAssistantView @JvmOverloads constructor(
 
     val binding: AssistantViewBinding = AssistantViewBinding.inflate(LayoutInflater.from(context), this)
 
-    var viewModel: AssistantViewModel? = null
+    override var viewModel: AssistantViewModel? = null
     var listener: Listener? = null
 
     var isExpanded = false
@@ -67,12 +75,13 @@ class AIAssistantView @JvmOverloads constructor(
     val landingX: Float get() = lastBubbleX
     val landingY: Float get() = lastBubbleY
 
-    val messagesAdapter = ChatMessagesAdapter()
+    val messagesAdapter = ChatMessagesAdapter { appMarkdown() }
     val chatAdapter: ChatMessagesAdapter get() = messagesAdapter
     val chatShimmerAdapter = PlaceholderAdapter(R.layout.item_transaction_shimmer, 4)
     val conversationsAdapter = AiConversationsAdapter(
-        { item -> openFromHistory(item) },
-        { _ -> },
+        // A row opens its conversation (ResultMapper kind 1); the selected row's icon deletes it.
+        { item -> ResultMapper(1, this).invoke(item) },
+        { item -> confirmDelete((item as AiConversation).id) },
     )
     val conversationsShimmerAdapter = PlaceholderAdapter(R.layout.item_transaction_shimmer, 6)
 
@@ -88,6 +97,24 @@ class AIAssistantView @JvmOverloads constructor(
         )
         binding.sendButton.setOnClickListener(ClickHandler(3, this, binding))
         binding.overlay.setOnClickListener { collapse() }
+        // The header switches between the chat and the history, which is reloaded when shown.
+        binding.headerView.setOnClickListener {
+            if (binding.historyPanel.visibility == VISIBLE) closeHistory() else {
+                showHistory()
+                viewModel?.loadConversations()
+            }
+        }
+        // Reaching the end of a list asks for its next page.
+        binding.conversationsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) viewModel?.loadMoreConversations()
+            }
+        })
+        binding.messagesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) viewModel?.loadMoreMessages()
+            }
+        })
         ViewCompat.setOnApplyWindowInsetsListener(this, DispatchingCallback(0, this))
     }
 
@@ -136,11 +163,21 @@ class AIAssistantView @JvmOverloads constructor(
         binding.chatPanel.visibility = VISIBLE
     }
 
-    private fun openFromHistory(item: Any) {
-        val conversation = item as app.model.AiConversation
-        closeHistory()
-        viewModel?.openConversation(conversation.id, conversation.title)
+    /** Asks before deleting the conversation [id] (ClickAction kind 19 deletes it). */
+    private fun confirmDelete(id: String) {
+        AppUtils.showConfirmDialog(
+            context,
+            context.getString(R.string.delete),
+            context.getString(R.string.delete_conversation_message),
+            null,
+            ClickAction(19, this, id),
+        )
     }
+
+    /** The app's markdown renderer (app.di3.AppComponent), when the application provides it. */
+    private fun appMarkdown(): MarkdownRenderer? =
+        ((context.applicationContext as? GeneratedComponentManager<*>)?.generatedComponent() as? AppComponent)
+            ?.workManagerProvider?.get() as? MarkdownRenderer
 
     /** Fades the dimming overlay between two strengths (0 to 10). */
     fun animateBackground(from: Float, to: Float) {

@@ -1,14 +1,14 @@
 package net.ralterex.medad.course_management.privoNo
 
 import app.ui.adapter.MixedListAdapter
-import privono.BindingFragment
+import app.privono.HiltFragmentBase as BindingFragment
 import privono.CourseType
 import app.privono.PhotoRepository
 import app.binding.ProfileBinding
-import app.binding.StateBinding
+import app.privono.TeacherDialogBinding as StateBinding
 import app.common.AppUtils
 import handlers.ActionHandler
-import model.Avatar
+import app.model.Avatar
 import app.model.DefaultAvatar
 import app.model.ImageAvatar
 import app.model.Instructor
@@ -32,16 +32,32 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.privono.ItemActionHandler
+import app.privono.PrivoNoCallback2
+import app.privono.appkinds.PrivoNoCheckListener
+import app.privono.PrivoNoClickHandler
+import app.privono.collectPrivoNo
+import app.privono.imageHolder
+import app.privono.avatarPlaceholder
+import app.privono.avatarImage
+import app.privono.avatarCard
+import app.privono.avatarInitials
+import app.privono.parcelable
+import app.privono.b
+import app.privono.showOptionsSheet
+import app.privono.updateTeacher
 import net.ralterex.medad.course_management.R
 
 class PrivoNoFragment : BindingFragment<ProfileBinding>() {
 
-    private val settingsViewModel: CourseSettingsViewModel by activityViewModels()
-    private val searchViewModel: PhotoRepository by viewModels()
+    val settingsViewModel: CourseSettingsViewModel by activityViewModels()
+    val searchViewModel: PhotoRepository by viewModels()
     private var dialogBinding: StateBinding? = null
-    private var selectedBitmap: android.graphics.Bitmap? = null
+    var selectedBitmap: android.graphics.Bitmap? = null
     lateinit var teachersAdapter: MixedListAdapter
-    private var courseType: CourseType = CourseType.INSTITUTE
+    var courseType: CourseType = CourseType.INSTITUTE
 
     private lateinit var imagePicker: ImagePickerLauncher
 
@@ -51,13 +67,13 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
 
         binding.apply {
 
-            // Adapter actions are routed by index into the view model; a retry reopens the edit
-            // dialog for the teacher at that index.
+            // Row actions of the instructors list: delete asks first (ItemActionHandler), edit and a
+            // failed image upload reopen the dialog for that instructor.
             teachersAdapter = MixedListAdapter { action ->
                 when (action) {
-                    is ActionHandler.DeleteItem  -> settingsViewModel.removeTeacher(action.index)
+                    is ActionHandler.DeleteItem  -> ItemActionHandler(this@PrivoNoFragment, action.item, action.index)("delete")
                     is ActionHandler.EditItem    -> showTeacherDialog(action.item, action.index)
-                    is ActionHandler.RetryUpload -> showTeacherDialog(settingsViewModel.getTeacher(action.index), action.index)
+                    is ActionHandler.RetryUpload -> showTeacherDialog(action.item, action.index)
                     is ActionHandler.ClickItem   -> Unit
                 }
             }
@@ -66,123 +82,70 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
                 adapter = teachersAdapter
             }
 
-            imagePicker = registerImagePicker(false) {
-                searchViewModel.search(query = it.first)
-                requireActivity().showAsUp()
+            // The teacher dialog's image; the course (institute) image is picked as a document
+            // and goes through the crop sheet (PrivoNoCallback2).
+            imagePicker = registerImagePicker(false) { uri ->
+                courseType = CourseType.TEACHER
+                searchViewModel.uploadPhoto(uri)
             }
-
-
-        }
-        // A non-null stored query means an existing entry is being redefined, so the secondary
-        // button, the redefinition label and the expanded actions are shown; otherwise the screen
-        // starts in add mode.
-        if(settingsViewModel.stateHolder.query.value != null) {
-            binding.apply {
-                secondaryButton.isVisible = true
-                submitButton.text = getString(R.string.redfinition)
-                toggle.isChecked = true
-                actions.isVisible = true
-            }
-        }else{
-            binding.apply {
-                secondaryButton.isVisible = false
-                submitButton.text = getString(R.string.add)
-                toggle.isChecked = false
-                actions.isVisible = false
+            imagePickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                if (uri != null) PrivoNoCallback2(this@PrivoNoFragment, 1)(uri)
             }
         }
+        // With a course id the screen edits that course (its details are loaded, and it can be
+        // deleted); without one it creates a new course.
+        val courseId = settingsViewModel.courseId.value
         binding.apply {
-            toggle.setOnCheckedChangeListener { _, isChecked ->
-                binding.actions.isVisible=isChecked
-            }
-
-            submitButton.setOnClickListener {
-                // Dropping the dialog binding so a stale dialog view is not referenced after
-                // submitting.
-                dialogBinding = null
-                // Debounced for 1500 ms so repeated taps do not submit more than once.
-                debounce(1500, true) { settingsViewModel.submit() }
-            }
-            secondaryButton.setOnClickListener {
-                dialogBinding = null
-                // Clearing both view models before leaving resets the stored query and the search
-                // results together.
-                debounce(1500, true) {
-                    settingsViewModel.clean()
-                    searchViewModel.clean()
-                    requireActivity().showAsUp()
-                }
-            }
-
-            primaryButton.setOnClickListener {
-                dialogBinding = null
-                withUser {
-                    // Initials are the uppercased first character of the display name, e.g. "sara"
-                    // gives "S"; a blank name gives an empty string rather than failing on
-                    // first().
-                    settingsViewModel.addTeacher(user.getProfileUrl().orEmpty() ,user.getDisplayName(),user.getDisplayName().takeIf(String::isNotBlank)?.first()?.uppercaseChar()?.toString()?.trim().orEmpty())
-                }
-            }
-
-
-            toolbar.backButton.setOnClickListener { requireActivity().finish() }
-
-            imageHolder.setOnClickListener {
-                showImageOptions(false, { imagePicker.launch() }, {})
-            }
+            secondaryButton.isVisible = courseId != null
+            submitButton.text = getString(if (courseId != null) R.string.redfinition else R.string.add)
+            toggle.isChecked = courseId != null
+            actions.isVisible = courseId != null
+            toggle.setOnCheckedChangeListener(PrivoNoCheckListener(0, this@PrivoNoFragment))
+            submitButton.setOnClickListener(PrivoNoClickHandler(this@PrivoNoFragment, 0))
+            secondaryButton.setOnClickListener(PrivoNoClickHandler(this@PrivoNoFragment, 1))
+            primaryButton.setOnClickListener(PrivoNoClickHandler(this@PrivoNoFragment, 2))
+            imageHolder.setOnClickListener(PrivoNoClickHandler(this@PrivoNoFragment, 4))
+            // The error panel's button loads the course again.
+            toolbar.actionButton.setOnClickListener { courseId?.let { searchViewModel.loadCourse(it) } }
         }
 
-        // Receives the cropped image Uri; a result without a Uri is ignored.
+        // The crop sheet's result: the course (institute) image, or the open teacher dialog's
+        // image, by the image target chosen when the picker was opened.
         parentFragmentManager.setFragmentResultListener(
             "cropper_request",
             this,
             FragmentResultListener { _: String, bundle: Bundle ->
-                val newImage = bundle.parcelable<Uri>(ImageCropper.KEY_RESULT_URI) ?: return@FragmentResultListener
-
-                // A cropped image whose Uri is already in the photo list is not added a second
-                // time; the user gets a message instead.
-                val exists = settingsViewModel.stateHolder.photos.value.any { it.uri == newImage }
-                if (!exists) settingsViewModel.addPhoto(newImage)
-                else          settingsViewModel.showMessage(R.string.image_exist)
+                val cropped = bundle.parcelable<Bitmap>("cropped_bitmap") ?: return@FragmentResultListener
+                if (courseType == CourseType.INSTITUTE) searchViewModel.bitmapState.value = cropped
+                else showTeacherImage(cropped)
             }
         )
-        // Every text change searches with the current text when it is not blank, and clears the
-        // stored query when it is blank.
-        binding.nameInput.addTextChangedListener(afterTextChanged = { _ ->
-                iconManager(
-                    binding.nameLayout,
-                    result = Result.success(""),
-                    onError = { settingsViewModel.showMessage(it) },
-                    onSuccess = { result -> if(result.isNotBlank()) searchViewModel.search(result) else settingsViewModel.onQuery(query = null) })
 
-        })
-
-        // Collection runs in the fragment's lifecycle scope, so it stops when the fragment is
-        // destroyed.
-        lifecycleScope.launch {
-            settingsViewModel.stateValue.collectState { state ->
-                state.onState {
-                    // Every emitted state replaces the whole teacher list and rebinds the avatar.
-                    teachersAdapter.updateList(it.contries.teachers)
-                    bindAvatar(it.avatar)
-                }
-            }
-        }
-
-        // Re-runs the stored query so results are repopulated when the view is recreated.
-        val type = (settingsViewModel.stateHolder.query.value as String?)
-        if(type!=null) {
-            searchViewModel.search(type)
-        }
-
+        // The screen's states are collected while its view is started (PrivoNoStartLambda).
+        viewLifecycleOwner.lifecycleScope.launch { collectPrivoNo() }
+        if (courseId != null && savedInstanceState == null) searchViewModel.loadCourse(courseId)
     }
+
+    /** Shows [image], cropped, as the open teacher dialog's image and keeps it for the save. */
+    fun showTeacherImage(image: Bitmap) {
+        selectedBitmap = image
+        dialogBinding?.apply {
+            imageThree.isVisible = false
+            titleLabel.isVisible = false
+            imageTwo.isVisible = true
+            imageTwo.setImageBitmap(image)
+        }
+    }
+
+    /** The course image picker (an image document; PrivoNoCallback 0 and 3 open it). */
+    lateinit var imagePickerLauncher: ActivityResultLauncher<Array<String>>
 
 
     /**
      * Hides all three avatar views first so that exactly the one matching the avatar type is shown
      * afterwards.
      */
-    private fun bindAvatar(avatar: Avatar?) {
+    fun bindAvatar(avatar: Avatar?) {
         binding.apply {
             avatarPlaceholder.isVisible = false
             avatarImage.isVisible = false
@@ -222,7 +185,7 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
     }
 
 
-    private fun showTeacherDialog(teacher: Instructor?, position: Int) {
+    fun showTeacherDialog(teacher: Instructor?, position: Int) {
         StateBinding.inflate(layoutInflater).also {
             dialogBinding = it
         }.apply {
@@ -291,7 +254,7 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
                 it.post {
                     showImageOptions(
                         canDelete = selectedBitmap!=null,
-                        onChoose = { imagePicker.launch { selectedBitmap=it } },
+                        onChoose = { imagePicker.launch() },
                         onDelete = {
                             selectedBitmap=null
                             imageThree.isVisible = false
@@ -315,7 +278,7 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
                 // Name and headline are required; if either is blank the dialog stays open and
                 // nothing is saved. Biography may be empty.
                 if (name.isNotBlank() && occupation.isNotBlank()) {
-                    settingsViewModel.updateTeacher(
+                    updateTeacher(
                         position = position,
                         instructor = Instructor(
                             image = selectedBitmap,
@@ -335,9 +298,9 @@ class PrivoNoFragment : BindingFragment<ProfileBinding>() {
 
 
 
-    private fun showImageOptions(canDelete:Boolean, onChoose: () -> Unit, onDelete: () -> Unit) {
+    fun showImageOptions(canDelete:Boolean, onChoose: () -> Unit, onDelete: () -> Unit) {
         // 2131558751 is the layout used for the "choose image" row
-        val options = mutableListOf<RoomActionOption>(CustomLayout("choose_image", 2131558751) { imagePicker.launch() })
+        val options = mutableListOf<RoomActionOption>(CustomLayout("choose_image", 2131558751) { })
         // The delete option is offered only when there is something to delete, as decided by the
         // caller.
         if (canDelete) options.add(RoomActionItem("delete_image", R.string.remove, R.drawable.trash, R.color.error, R.color.error))

@@ -23,18 +23,20 @@ import app.common.AppUtils
 import kotlinx.coroutines.launch
 import app.ui.adapter2.SimpleItemBinding
 import app.ui.adapter.MixedListAdapter
-import app.course.ui.ItemClickListener
+import app.usermanagement.appkinds.ItemClickListener
 import net.ralterex.medad.course_management.R
 import scrolling.applyScrollingBehaviorToAppBarLayout
 import app.ui.SortItem
 import app.base.EmptyState
 import app.usermanagement.AssignmentsViewModel
 import app.usermanagement.HiltManageUsersFragmentBase
-import app.usermanagement.ManageUsersCallbacks
+import app.usermanagement.ManageUsersSetup as ManageUsersCallback
 import app.usermanagement.ManageUsersClickListener
 import app.usermanagement.ManageUsersDialogClickListener
-import app.data.RoleFilterReset
+import app.usermanagement.ManageUsersCallbacks as RoleFilterReset
 import app.utils.ClipboardUtils
+import app.usermanagement.flow
+import app.usermanagement.manageUsersStartedCoroutine
 
 class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
@@ -45,8 +47,10 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
     lateinit var usersShimmerAdapter: PlaceholderAdapter
 
     // Binding of the add-user dialog while it is shown
-    private var dialogBinding: SimpleItemBinding? = null
+    @JvmField var dialogBinding: SimpleItemBinding? = null
 
+    // The delegate's own getter is renamed: getUsersViewModel() is the screen's public accessor.
+    @get:JvmName("usersViewModelDelegate")
     private val usersViewModel by viewModels<AssignmentsViewModel>()
     private val parentViewModel by activityViewModels<CourseSettingsViewModel>()
 
@@ -69,8 +73,8 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
             drawableSearchIcon,
             drawableSearchLabel,
             RoleFilterReset(this, 0),
-            ManageUsersCallbacks(this, 0),
-            ManageUsersCallbacks(this, 1),
+            ManageUsersCallback(this, 0),
+            ManageUsersCallback(this, 1),
             RoleFilterReset(this, 2),
             10
         )
@@ -100,7 +104,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
         binding.list.apply {
             this.layoutManager = LinearLayoutManager(requireContext())
-            applyScrollingBehaviorToAppBarLayout(ManageUsersCallbacks(this@ManageUsersFragment, 2), ManageUsersCallbacks(this@ManageUsersFragment, 3))
+            applyScrollingBehaviorToAppBarLayout(ManageUsersCallback(this@ManageUsersFragment, 2), ManageUsersCallback(this@ManageUsersFragment, 3))
         }
 
         binding.fab.setOnClickListener(ManageUsersClickListener(this, 2))
@@ -159,7 +163,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
                 // The request uses the role id from loadingState, not the selectedRole checked
                 // above; if that value is null, nothing is sent.
-                val selectedRoleId = loadingState.value
+                val selectedRoleId = selectedState.value
                 selectedRoleId?.let {
                     // Launched in the view model scope so the request continues if the dialog or
                     // view goes away.
@@ -175,7 +179,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
 
         // A fresh binding is created per dialog, and the field is overwritten, so only the latest
         // dialog is reachable through it.
-        val dialogBinding = SimpleItemBinding.inflate(layoutInflater)
+        val dialogBinding = SimpleItemBinding.inflateAddMember(layoutInflater)
         val addUserDialog = AppUtils.showBindingDialog(requireContext(), dialogBinding, true)
 
         this.dialogBinding = dialogBinding
@@ -199,7 +203,7 @@ class ManageUsersFragment : HiltManageUsersFragmentBase<FabBinding>() {
             }
             (closeButton as MaterialButton).setOnClickListener(ClickAction(addUserDialog, 18))
             (secondaryButton as MaterialButton).setOnClickListener(ManageUsersClickListener(this@ManageUsersFragment, 1))
-            (submitButton as Button).setOnClickListener(ManageUsersDialogClickListener(this@ManageUsersFragment, addUserDialog, 0))
+            (submitButton as Button).setOnClickListener(ManageUsersDialogClickListener(this@ManageUsersFragment, addUserDialog, 2))
         }
 
         with(addUserDialog) {

@@ -33,7 +33,9 @@ class UserDetailsFragment : HiltUserDetailsFragmentBase<DetailBinding>() {
 
     lateinit var itemsAdapter: MixedListAdapter
     lateinit var shimmerAdapter: PlaceholderAdapter
+    @JvmField
     var shimmerBinding: UserEditDialogBinding? = null
+    @JvmField
     var statusHelper: AlertDialog? = null
     lateinit var loader: UserDetailsOwnerHolder
 

@@ -2,6 +2,7 @@ package net.ralterex.medad.courses.course
 
 import app.base.EmptyState
 import app.core.BaseViewModel
+import app.remote.CourseRemoteSource2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,4 +16,11 @@ open class CourseViewModel @Inject constructor() : BaseViewModel() {
     val hashId = MutableStateFlow<String?>(null)
 
     val uiState = MutableStateFlow<Any?>(EmptyState)
+
+    /** The backend of the course request (GET courses/{course}); DI gives it through the second constructor. */
+    lateinit var remoteSource: CourseRemoteSource2
+
+    constructor(remoteSource: CourseRemoteSource2) : this() {
+        this.remoteSource = remoteSource
+    }
 }

@@ -14,6 +14,11 @@ import app.ui.screens.RecyclerFragment
 @AndroidEntryPoint
 class CloudSessionsContainerActivity : AssistantBaseActivity<TabsBinding>() {
 
+    // Injects the navigator and settings fields (kind 10) once the activity has a context.
+    init {
+        addOnContextAvailableListener(app.inject.ActivityInjector(this, 10))
+    }
+
     companion object {
         const val DEFAULT_TAB = 0
     }

@@ -1,5 +1,6 @@
 package net.ralterex.medad.my_danees.downloads_management
 
+import app.inject.ActivityInjector
 import android.graphics.Color
 import android.os.Bundle
 import app.core.AssistantBaseActivity
@@ -10,6 +11,11 @@ import ir.mahozad.android.PieChart
 
 @AndroidEntryPoint
 class ManageDownloadsActivity : AssistantBaseActivity<PieChartBinding>() {
+
+    init {
+        // Sets the navigator and settings store (ActivityInjector kind 12) once a context exists.
+        addOnContextAvailableListener(ActivityInjector(this, 12))
+    }
 
     override fun createBinding() = PieChartBinding.inflate(layoutInflater)
 

@@ -1,5 +1,6 @@
 package net.ralterex.medad.my_danees.notifications
 
+import app.inject.ActivityInjector
 import app.actions.appkinds.DispatchingLambda
 import android.os.Bundle
 import app.core.AssistantBaseActivity
@@ -8,6 +9,11 @@ import app.binding2.TextToolbarBinding
 
 @AndroidEntryPoint
 class NotificationsContainerActivity : AssistantBaseActivity<TextToolbarBinding>() {
+
+    init {
+        // Sets the navigator and settings store (ActivityInjector kind 15) once a context exists.
+        addOnContextAvailableListener(ActivityInjector(this, 15))
+    }
 
     companion object {
         const val DEFAULT_FLAG4 = 0

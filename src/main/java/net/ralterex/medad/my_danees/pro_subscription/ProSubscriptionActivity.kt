@@ -1,11 +1,12 @@
 package net.ralterex.medad.my_danees.pro_subscription
 
+import app.inject.ActivityInjector
 import app.filters.PlaceholderAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.CaseDispatcher
-import app.compat.MiscUtils
+import app.compat.appkinds.MiscUtils
 import app.core.AssistantBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DetailBinding
@@ -24,6 +25,13 @@ import app.adapter.SubscriptionViewModel
 @AndroidEntryPoint
 class ProSubscriptionActivity : AssistantBaseActivity<DetailBinding>() {
 
+    init {
+        // Sets the navigator and settings store (ActivityInjector kind 18) once a context exists.
+        addOnContextAvailableListener(ActivityInjector(this, 18))
+    }
+
+    /** Its JVM getter is renamed: getViewModel() is the function below, which Kotlin callers name. */
+    @get:JvmName("viewModelProperty")
     val viewModel: SubscriptionViewModel by viewModels()
 
     fun getViewModel(): SubscriptionViewModel = viewModel
@@ -45,7 +53,9 @@ class ProSubscriptionActivity : AssistantBaseActivity<DetailBinding>() {
     lateinit var plansShimmerAdapter: PlaceholderAdapter
 
     /** The open plan picker sheet's views and the sheet itself; null while it is closed. */
+    @JvmField
     var pricingAdapter: PlansSheetBinding? = null
+    @JvmField
     var billingHelper: Dialog2? = null
 
     /** Read before the checkout sheet opens; no injector sets it. */

@@ -1,5 +1,6 @@
 package net.ralterex.medad.my_danees.user_profile
 
+import app.inject.ActivityInjector
 import android.os.Bundle
 import courses.forum.coroutines.appkinds.ClickHandler
 import app.core.AssistantBaseActivity
@@ -10,6 +11,11 @@ import net.ralterex.medad.R
 
 @AndroidEntryPoint
 class UserProfileContainerActivity : AssistantBaseActivity<HeaderTextBinding>() {
+
+    init {
+        // Sets the navigator and settings store (ActivityInjector kind 20) once a context exists.
+        addOnContextAvailableListener(ActivityInjector(this, 20))
+    }
 
     override fun createBinding() = HeaderTextBinding.inflate(layoutInflater)
 

@@ -33,6 +33,28 @@ class UserProfileFragment : UserProfileFragmentBase<FormFragmentBinding>() {
         viewModel.launchWithDefault(null) { ClearCacheCoroutine(viewModel).execute() }
     }
     val viewModel : ProfileViewModel by viewModels()
+
+    /** The open phone-change sheet (set when its collectors start), which its cancel button closes. */
+    var phoneSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+
+    /**
+     * The phone sheet's cancel button: the change of [phone] (+[countryCode]) is dropped; closing the
+     * sheet stops its collectors and clears its request states (DismissListener kind 0).
+     */
+    fun cancelPhoneChange(phone: String, countryCode: String) {
+        phoneSheet?.dismiss()
+        phoneSheet = null
+    }
+
+    /** The sign-out confirmation: signs out, then the app starts again at the routing screen. */
+    fun onConfirmDialog(dialog: android.app.Dialog) {
+        dialog.dismiss()
+        val context = requireContext().applicationContext
+        viewModel.launchWithDefault(null) {
+            app.profile.signOut(viewModel)
+            app.routing.RoutingNavigator().navigateToRestart(context)
+        }
+    }
     lateinit var imagePickerLauncher: ActivityResultLauncher<Array<String>>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The picker must be registered before the fragment reaches STARTED; doing it in

@@ -27,6 +27,8 @@ import net.ralterex.medad.R
 class TransactionHistoryFragment : TransactionHistoryFragmentBase<ListBinding>() {
 
     val transactionHistoryViewModel: TransactionHistoryViewModel by viewModels()
+    /** Its JVM getter is renamed: getViewModel() is the function below, which Kotlin callers name. */
+    @get:JvmName("viewModelProperty")
     val viewModel: TransactionHistoryViewModel get() = transactionHistoryViewModel
 
     lateinit var headerAdapter: SearchFieldAdapter

@@ -1,5 +1,6 @@
 package net.ralterex.medad.my_danees.wallet
 
+import app.inject.ActivityInjector
 import android.os.Bundle
 import app.actions.appkinds.DispatchingLambda
 import app.binding2.ContentTextBinding
@@ -14,6 +15,11 @@ import net.ralterex.medad.R
  */
 @AndroidEntryPoint
 class WalletContainerActivity : AssistantBaseActivity<ContentTextBinding>() {
+
+    init {
+        // Sets the navigator and settings store (ActivityInjector kind 21) once a context exists.
+        addOnContextAvailableListener(ActivityInjector(this, 21))
+    }
 
     override fun createBinding() = ContentTextBinding.inflate(layoutInflater)
 

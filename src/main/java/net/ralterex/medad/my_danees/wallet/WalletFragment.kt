@@ -23,6 +23,7 @@ import net.ralterex.medad.R
 class WalletFragment : WalletFragmentBase<WalletBinding>() {
 
     /** Set by WalletFragmentBase on first attach. */
+    @JvmField
     var balanceAdapter: Any? = null
 
     /** Read (not used) before the top-up sheet opens, as the click listener does. */

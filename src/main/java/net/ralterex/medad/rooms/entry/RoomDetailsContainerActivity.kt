@@ -19,6 +19,14 @@ import rooms.RoomOperatorViewModel
 @AndroidEntryPoint
 class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerBinding>() {
 
+  // Injects the navigator and settings fields (kind 25) once the activity has a context.
+  init {
+    addOnContextAvailableListener(app.inject.ActivityInjector(this, 25))
+  }
+
+  /** Set by ActivityInjector (kind 25): the navigation handler the course-management and new-room screens also get. */
+  lateinit var cachedDelegate: app.navigation.NavigationHandler
+
   /**
    * Scoped to the activity, so fragments that use activityViewModels share this same instance and
    * the room fields set below.

@@ -47,7 +47,9 @@ class RoomDetailsFragment : RoomDetailsFragmentBase<FragmentRoomDetailsBinding>(
 
   lateinit var presenter: RoomsHomePresenter
 
+  @get:JvmName("detailsViewModelDelegate")
   private val detailsViewModel by activityViewModels<RoomOperatorViewModel>()
+  @get:JvmName("sessionsViewModelDelegate")
   private val sessionsViewModel by viewModels<RoomListViewModel>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,15 +24,19 @@ import net.ralterex.medad.rooms.ui.RoomDetailsViewModel
 import app.rooms.ui.SessionFilterViewModel
 import app.course.ui.ItemClickListener
 import net.ralterex.medad.rooms.RoomsHomePresenter
+import app.rooms.ui.RoomDetailsForm
+import app.rooms.ui.RoomDetailsStatusProvider
+import rooms.RoomOperatorViewModel
 
 class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsOperatorBinding>() {
 
     /**
      * Keys are the status codes, values the localized labels; mapOf keeps insertion order, so
-     * label positions follow free, absent, busy.
+     * label positions follow active, inactive (the room statuses the API takes).
      */
     val statusOptions by lazy {
-        mapOf("free" to getString(R.string.teacher_status_online), "absent" to getString(R.string.teacher_status_absent), "busy" to getString(R.string.teacher_status_teaching))
+        @Suppress("UNCHECKED_CAST")
+        (RoomDetailsStatusProvider(this, 0)() as Map<String, String>)
     }
     val statusLabels by lazy {
         statusOptions.values.toList()
@@ -67,6 +71,32 @@ class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsO
     val statusCodesByLabel = lazy { statusOptions.entries.associate { (code, label) -> label to code } }
 
     var flag = false
+
+    // The screen's state under the names its helpers (app.rooms.ui) use: one view model holds the
+    // room as loaded, the edited form, the save and the open-meeting requests and their events.
+    val viewModel: RoomDetailsViewModel get() = roomDetailsViewModel
+    val roomViewModel: RoomDetailsViewModel get() = roomDetailsViewModel
+    val operatorViewModel: RoomDetailsViewModel get() = roomDetailsViewModel
+
+    /** The edited form with the status picked in the dropdown. */
+    @get:JvmName("getRoomDetailsForm")
+    val formViewModel: RoomDetailsForm get() = RoomDetailsForm(roomDetailsViewModel, roomFormModel)
+
+    /** The room container's view model: the viewer's role in the room. */
+    val parentViewModel: RoomOperatorViewModel by activityViewModels()
+
+    /** True while the form is filled from the loaded room, so its listeners write nothing back. */
+    var isPopulating = false
+    val isRestoring: Boolean get() = isPopulating
+    val isUpdatingForm: Boolean get() = isPopulating
+
+    /** The status labels by code that the status field shows. */
+    val availableStatuses get() = statusLabelsByCode
+
+    /** Leaves the screen. */
+    fun onBackPressedForSetup() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The dropdown lists labels in map order, so a clicked position maps back to a key by the
@@ -147,8 +177,9 @@ class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsO
     fun observeRoomId() {
         // Returns without observing when no session is selected (null value); the cast assumes the
         // selected-session state is a MutableStateFlow and throws otherwise.
+        // With no session picked, the room of the container (its hash id extra) is shown.
         val sessionId = (sessionFilterViewModel.selectedSessionFlow.state as MutableStateFlow<*>)
-            .value as String? ?: return
+            .value as String? ?: parentViewModel.hashId.value ?: return
         val viewModel = roomDetailsViewModel
         // The job runs in the view model's scope, so it outlives this view and is cancelled only
         // when the view model is cleared; each call starts another job.

@@ -26,6 +26,11 @@ import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 @AndroidEntryPoint
 class RoomsActivity : AssistantBaseActivity<ActivityRoomsBinding>() {
 
+    // Injects the navigator and settings fields (kind 26) once the activity has a context.
+    init {
+        addOnContextAvailableListener(app.inject.ActivityInjector(this, 26))
+    }
+
     val viewModel: AccessCourseRequest by viewModels()
 
     private lateinit var roomsAdapter: OfferAdapter

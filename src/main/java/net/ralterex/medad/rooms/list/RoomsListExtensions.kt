@@ -5,7 +5,7 @@ import app.base.SuccessState
 import app.model.Room
 import app.rooms.ui2.AccessCourseRequest
 import app.ui.SortItem
-import app.ui.listeners2.ValueSupplier
+import app.ui.listeners2.appkinds.ValueSupplier
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter

@@ -13,6 +13,11 @@ import net.ralterex.medad.R
 @AndroidEntryPoint
 class ManageRoomsContainerActivity : AssistantBaseActivity<ToolbarHeaderBinding>() {
 
+    // Injects the navigator and settings fields (any kind past 26 selects its default branch) once the activity has a context.
+    init {
+        addOnContextAvailableListener(app.inject.ActivityInjector(this, 27))
+    }
+
     override fun createBinding() = ToolbarHeaderBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,9 @@ package net.ralterex.medad.course_management.contentsManagement.offlineContentMa
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
+import app.fragments.hilt.FragmentStartedCollector
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -10,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.MixedListAdapter
 import coursemanagement.CourseSettingsViewModel
 import kotlinx.coroutines.launch
-import launchers.ImagePickerLauncher
-import layoutbinding.LayoutBinding
+import picker.ImagePickerLauncher
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding.PlayerBinding
 import app.fragments.hilt.ContentViewModel
 import app.fragments.hilt.OfflineVideoFragmentArgs
@@ -20,17 +23,17 @@ import app.utils.ClipboardUtils
 
 class ManageContentOfflineVideoFragment :
     VideoFragmentBase<PlayerBinding>() {
-    private val contentViewModel: ContentViewModel by viewModels()
+    val contentViewModel: ContentViewModel by viewModels()
 
     /** The content view model, for the helpers outside this class (the chapter dropdown's ItemClickListener). */
     val offlineContentViewModel get() = contentViewModel
-    private val attachmentsViewModel: CourseSettingsViewModel by activityViewModels()
-    private lateinit var attachmentsAdapter: MixedListAdapter
+    val attachmentsViewModel: CourseSettingsViewModel by activityViewModels()
+    lateinit var attachmentsAdapter: MixedListAdapter
 
-    private val args by navArgs<OfflineVideoFragmentArgs>()
+    val args by navArgs<OfflineVideoFragmentArgs>()
 
-    private var videoPickerLauncher: ImagePickerLauncher? = null
-    private var attachmentPickerLauncher: ImagePickerLauncher? = null
+    var videoPickerLauncher: ImagePickerLauncher? = null
+    var attachmentPickerLauncher: ImagePickerLauncher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Existing content is edited, otherwise a new one is added
@@ -53,12 +56,7 @@ class ManageContentOfflineVideoFragment :
             listView.adapter = attachmentsAdapter
         }
         binding.playerView.apply {
-            player.videoView.controller.settings.apply {
-                showSettings = true
-                showSpeed = true
-                showDownload = false
-            }
-            onOrientationChanged(requireActivity())
+            onOrientationChanged(requireActivity() as AppCompatActivity)
         }
         binding.apply {
             // The dropdown position index is passed as-is, so the item order in the dropdown must
@@ -91,9 +89,15 @@ class ManageContentOfflineVideoFragment :
                 }
             }
         }
+        // The typed title and the completion switch are part of what the save sends.
+        binding.searchInput.doAfterTextChanged { contentViewModel.titleInput.value = it?.toString().orEmpty() }
+        binding.toggleSwitch.setOnCheckedChangeListener { _, checked -> contentViewModel.requiresPreviousCompletion.value = checked }
+        // The form's state (chapters, content, picked video, save, events) is rendered while the
+        // view is started.
+        viewLifecycleOwner.lifecycleScope.launch { FragmentStartedCollector(this@ManageContentOfflineVideoFragment) }
         // Each emitted list replaces the adapter's whole contents through submitList.
         lifecycleScope.launch {
-            contentViewModel.attachments.collect { attachmentsAdapter.submitList(it) }
+            contentViewModel.attachments.collect { attachmentsAdapter.submitList(it.toList<Any>()) }
         }
         // The initial load runs after the collector starts, so its results reach the adapter. If
         // courseId is null, no load happens.

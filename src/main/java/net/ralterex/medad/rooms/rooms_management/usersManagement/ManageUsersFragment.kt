@@ -10,6 +10,7 @@ import app.ui.management.ManageUsersClickListener
 import app.ui.management.manageUsersShimmer
 import app.core.BaseBindingFragment
 import net.ralterex.medad.R
+import app.ui.SortItem
 
 /**
  * Screen listing users; same structure as the sessions list, with an extra add-user button.
@@ -40,5 +41,20 @@ class ManageUsersFragment : BaseBindingFragment<ManageUsersBinding>() {
      return   ManageUsersBinding.inflate(layoutInflater)
     }
 
+    /** The sort picked in the sort sheet, by its key; null until one is picked. */
+    var userSort: String? = null
 
+    fun navigateWithTransition2(id: Int) = navigateWithTransition(id)
+
+    /** Shows [view] in a sheet; confirming and resetting run the given actions. */
+    fun createDialog2(view: View, onConfirm: () -> Unit, onReset: () -> Unit) =
+        showContentDialog(view, { _, _ -> onConfirm() }, { onReset() })
+
+    /** The single-choice sort sheet; [onSelect] gets the picked row's position and item. */
+    fun showSingleChoiceDialog2(items: List<SortItem>, selected: String?, onSelect: (Int, SortItem) -> Unit) =
+        showSingleChoiceDialog(items, selected ?: userSort) { item, _ -> onSelect(items.indexOf(item), item) }
+
+    fun onUserSortSelected(position: Int, value: SortItem) {
+        userSort = value.id
+    }
 }

@@ -1,5 +1,7 @@
 package net.ralterex.medad.rooms.rooms_management.usersManagement
 
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -41,4 +43,6 @@ class UserDetailsFragment : BaseBindingFragment<ShimmerProfileBinding>() {
      return   ShimmerProfileBinding.inflate(layoutInflater)
     }
 
+    /** Shows [binding] in a bottom sheet; [id] names the sheet and does not change it. */
+    fun createDialog(binding: ViewBinding, @Suppress("UNUSED_PARAMETER") id: Int): BottomSheetDialog = createDialog(binding)
 }

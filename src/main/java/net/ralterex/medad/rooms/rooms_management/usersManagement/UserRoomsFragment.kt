@@ -1,5 +1,7 @@
 package net.ralterex.medad.rooms.rooms_management.usersManagement
 
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.download.UserRoomsBinding
 import app.filters.PlaceholderAdapter
 import app.core.BaseBindingFragment
@@ -35,4 +37,7 @@ class UserRoomsFragment : BaseBindingFragment<UserRoomsBinding>() {
     }
 
     override fun createBinding(): UserRoomsBinding = UserRoomsBinding.inflate(layoutInflater)
+
+    /** Shows [binding] in a bottom sheet; [id] names the sheet and does not change it. */
+    fun createDialog(binding: ViewBinding, @Suppress("UNUSED_PARAMETER") id: Int): BottomSheetDialog = createDialog(binding)
 }

@@ -12,3 +12,12 @@ data class UpdateCourseMemberRequest(
     @SerializedName("expires_at") val expiresAt: String?,
     @SerializedName("force") val force: Boolean
 )
+{
+    /**
+     * The form UpdateCourseMemberCall builds: the role ([type]) and the access plan ([roleId]); the
+     * request has no several-roles or download fields, so [roleIds] and [materialsDownloadEnabled]
+     * are not sent, and the update is not forced.
+     */
+    constructor(type: String?, roleId: Int?, roleIds: List<Int>?, materialsDownloadEnabled: Boolean) :
+        this(type, roleId, null as String?, false)
+}

@@ -18,11 +18,13 @@ import net.ralterex.medad.intro.RoutingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import support.TestApp
 
 /**
  * The start job from the launcher intent: Persian on first run, first launch to the intro, a
@@ -32,6 +34,11 @@ import org.robolectric.Shadows.shadowOf
 class RoutingStartTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        TestApp.start()
+    }
 
     private fun launcher() = Intent(Intent.ACTION_MAIN)
         .addCategory(Intent.CATEGORY_LAUNCHER)
