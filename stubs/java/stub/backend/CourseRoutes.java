@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -106,7 +107,7 @@ final class CourseRoutes {
             Store.Course c = managed(r, p[0]);
             Store.Content ct = content(c, p[1], null);
             V v = new V(r.json());
-            metaFields(c, ct, v);
+            metaFields(c, ct, v, true);
             v.done();
             return o("message", "Content updated.");
         });
@@ -181,7 +182,7 @@ final class CourseRoutes {
             probe.startAt = ct.startAt;
             probe.endAt = ct.endAt;
             onlineFields(probe, v.obj("online", true), false);
-            metaFields(c, ct, v.obj("content", true)); // changes ct only when the whole body is valid
+            metaFields(c, ct, v.obj("content", true), false); // changes ct only when the whole body is valid
             v.done();
             copyOnline(probe, ct);
             return o("message", "Content updated.");
@@ -285,7 +286,7 @@ final class CourseRoutes {
         b.route("POST", "file/upload/{}/status", (r, p) -> {
             Store.FileRef f = upload(r, p[0]);
             List<Integer> remaining = new ArrayList<>();
-            for (int i = 1; i <= f.totalChunks; i++) if (!f.chunks.contains(i)) remaining.add(i);
+            for (int i = 1; i <= f.totalChunks; i++) if (!f.chunks.containsKey(i)) remaining.add(i);
             return o("session_status", sessionStatus(f), "expires_at", f.expiresAt, "progress", o("total_chunks", f.totalChunks,
                     "remaining_chunk_numbers", remaining, "remaining_chunks_count", remaining.size(),
                     "uploaded_chunks_count", f.chunks.size(), "percentage", f.chunks.size() * 100f / f.totalChunks));
@@ -578,14 +579,17 @@ final class CourseRoutes {
         ch.updatedAt = now();
     }
 
-    /** Reads title, requires_previous_completion and chapter_id (a present chapter_id moves the content). */
-    private static void metaFields(Store.Course c, Store.Content ct, V v) {
-        String title = v.str("title", true, 255);
+    /**
+     * Reads title, requires_previous_completion and chapter_id (a present chapter_id moves the content); the online
+     * update may leave the title out (its request's title is nullable).
+     */
+    private static void metaFields(Store.Course c, Store.Content ct, V v, boolean titleRequired) {
+        String title = v.str("title", titleRequired, 255);
         Boolean req = v.bool("requires_previous_completion", false);
         Integer chId = v.integer("chapter_id", false, 0, Integer.MAX_VALUE);
         if (chId != null && chId != 0 && !c.chapters.containsKey(chId)) v.error("chapter_id", "The selected chapter does not exist.");
         if (!v.ok()) return;
-        ct.title = title;
+        if (title != null) ct.title = title;
         if (req != null) ct.requiresPrev = req;
         if (v.raw("chapter_id") != null) place(c, ct, chId == null || chId == 0 ? null : chId);
         ct.updatedAt = now();
@@ -817,7 +821,7 @@ final class CourseRoutes {
         String search = r.filter("search"), status = r.filter("status");
         List<String> roles = r.qs("filter[role][]"), exclude = r.qs("filter[role_exclude][]");
         if (roles.isEmpty() && r.filter("role") != null) roles = List.of(r.filter("role").split(","));
-        String from = r.filter("started_at_from"), to = r.filter("started_at_to");
+        String from = r.dateFilter("started_at_from"), to = r.dateFilter("started_at_to");
         if (status != null && !List.of("active", "inactive").contains(status)) throw invalid("filter.status", "The status filter must be active or inactive.");
         List<JsonObject> items = new ArrayList<>();
         for (Store.Member m : c.members) {
@@ -970,8 +974,14 @@ final class CourseRoutes {
         if (part == null) v.error("chunk", "The chunk file is required.");
         else if (n != null && part.size() != expected) v.error("chunk", "Chunk " + n + " must be " + expected + " bytes, not " + part.size() + ".");
         v.done();
-        f.chunks.add(n);
+        f.chunks.put(n, part.data());
         f.status = f.chunks.size() == f.totalChunks ? "ready" : "uploading";
+        if (f.status.equals("ready")) {
+            ByteArrayOutputStream whole = new ByteArrayOutputStream();
+            for (byte[] c : f.chunks.values()) whole.writeBytes(c);
+            f.data = whole.toByteArray();
+            f.chunks.replaceAll((k, c) -> new byte[0]); // the numbers stay for the status answer
+        }
         return o("message", f.status.equals("ready") ? "Upload complete." : "Chunk received.", "errors", null, "chunk_number", n);
     }
 }

@@ -14,8 +14,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -61,6 +63,7 @@ final class Http {
         int status = 200;
         JsonElement json;
         String text;
+        byte[] bytes;
         String contentType = "application/json; charset=utf-8";
         final Map<String, String> headers = new LinkedHashMap<>();
         List<String[]> events; // server-sent events: {name, data}
@@ -78,10 +81,46 @@ final class Http {
             r.contentType = "text/html; charset=utf-8";
             return r;
         }
+
+        /** A file's bytes; a "Range: bytes=a-b" request gets the part asked for (206). */
+        static Resp file(Req req, byte[] data, String contentType, String name) {
+            Resp r = new Resp();
+            r.contentType = contentType;
+            r.headers.put("Accept-Ranges", "bytes");
+            r.headers.put("Content-Disposition", "inline; filename=\"" + name.replace("\"", "") + "\"");
+            String range = req.header("range");
+            long from = 0, to = data.length - 1L;
+            if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
+                String[] ab = range.substring(6).trim().split("-", -1);
+                try {
+                    if (ab[0].isEmpty()) from = Math.max(0, data.length - Long.parseLong(ab[1]));
+                    else {
+                        from = Long.parseLong(ab[0]);
+                        if (!ab[1].isEmpty()) to = Math.min(to, Long.parseLong(ab[1]));
+                    }
+                } catch (NumberFormatException e) {
+                    from = 0;
+                    to = data.length - 1L;
+                }
+                if (from > to || from >= data.length) {
+                    r.status = 416;
+                    r.headers.put("Content-Range", "bytes */" + data.length);
+                    r.bytes = new byte[0];
+                    return r;
+                }
+                r.status = 206;
+                r.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+            }
+            r.bytes = Arrays.copyOfRange(data, (int) from, (int) to + 1);
+            return r;
+        }
     }
 
-    /** A file part of a multipart body; only its name and size are kept. */
-    record FilePart(String fileName, String contentType, long size) {
+    /** A file part of a multipart body: its file name, type and bytes. */
+    record FilePart(String fileName, String contentType, byte[] data) {
+        long size() {
+            return data.length;
+        }
     }
 
     /** One request, from the network or from the server's own calls. */
@@ -130,6 +169,20 @@ final class Http {
 
         String filter(String name) {
             return q("filter[" + name + "]");
+        }
+
+        /** A date filter (yyyy-MM-dd, optionally with a time); anything else answers 422. */
+        String dateFilter(String name) {
+            String v = filter(name);
+            if (v == null) return null;
+            try {
+                if (v.matches("[0-9]{4}-[0-9]{2}-[0-9]{2}([T ].*)?")) {
+                    LocalDate.parse(v.substring(0, 10));
+                    return v.replace(' ', 'T');
+                }
+            } catch (RuntimeException ignored) {
+            }
+            throw invalid("filter." + name, "The " + name + " filter must be a date like 2024-01-31.");
         }
 
         int qInt(String name, int def, int min, int max) {
@@ -214,7 +267,7 @@ final class Http {
                 if (line.toLowerCase().startsWith("content-type:")) type = line.substring(13).trim();
             }
             if (name != null) {
-                if (fileName != null) r.files.put(name, new FilePart(fileName, type, dataEnd - dataStart));
+                if (fileName != null) r.files.put(name, new FilePart(fileName, type, Arrays.copyOfRange(body, dataStart, dataEnd)));
                 else r.form.put(name, new String(body, dataStart, dataEnd - dataStart, StandardCharsets.UTF_8));
             }
             pos = next;

@@ -251,7 +251,7 @@ final class MeetRoutes {
     private static void fields(Store.Room room, V v, boolean create) {
         String title = v.str("title", create, 100);
         String type = create ? v.str("type", true, 20) : null;
-        Integer cap = v.integer("capacity", create, 2, 1000), limit = v.integer("session_time_limit", create, 0, 1440);
+        Integer cap = v.integer("capacity", create, 0, 1000), limit = v.integer("session_time_limit", create, 0, 1440); // 0: unlimited
         Boolean guests = v.bool("allow_guests", create);
         String pw = v.str("guest_password", false, 50);
         Integer guestLimit = v.integer("guest_limit", false, 0, 1000);
@@ -261,8 +261,8 @@ final class MeetRoutes {
         String status = create ? null : v.str("status", false, 20);
         if (type != null && !List.of("permanent", "scheduled").contains(type)) v.error("type", "The type must be permanent or scheduled.");
         if (status != null && !List.of("active", "inactive").contains(status)) v.error("status", "The status must be active or inactive.");
-        if (pw != null && pw.length() < 4) v.error("guest_password", "The guest_password must be at least 4 characters.");
-        if (guestLimit != null && guestLimit > (cap != null ? cap : room.capacity)) v.error("guest_limit", "The guest_limit may not exceed the capacity.");
+        int capNow = cap != null ? cap : room.capacity;
+        if (guestLimit != null && capNow > 0 && guestLimit > capNow) v.error("guest_limit", "The guest_limit may not exceed the capacity.");
         v.done();
         if (title != null) room.title = title;
         if (type != null) room.type = type;
@@ -287,7 +287,7 @@ final class MeetRoutes {
 
     private Object rooms(Req r, String[] p) {
         String title = r.filter("title"), status = r.filter("status"), type = r.filter("type");
-        String from = r.filter("created_at_from"), to = r.filter("created_at_to");
+        String from = r.dateFilter("created_at_from"), to = r.dateFilter("created_at_to");
         List<JsonObject> items = new ArrayList<>();
         for (Store.Room room : s.rooms.values()) {
             Store.RoomMember m = memberOf(room, r.user);
@@ -305,10 +305,12 @@ final class MeetRoutes {
         Store.Room room = hosted(r, p[0]);
         active(room);
         String ended = r.filter("is_ended");
+        String startFrom = r.dateFilter("started_at_from"), startTo = r.dateFilter("started_at_to");
+        String endFrom = r.dateFilter("ended_at_from"), endTo = r.dateFilter("ended_at_to");
         List<JsonObject> items = new ArrayList<>();
         for (Store.Session se : room.sessions) {
-            if (!inRange(se.startedAt, r.filter("started_at_from"), r.filter("started_at_to"))) continue;
-            if (!inRange(se.endedAt, r.filter("ended_at_from"), r.filter("ended_at_to"))) continue;
+            if (!inRange(se.startedAt, startFrom, startTo)) continue;
+            if (!inRange(se.endedAt, endFrom, endTo)) continue;
             if (ended != null && (se.endedAt != null) != (ended.equals("true") || ended.equals("1"))) continue;
             items.add(sessionJson(se));
         }
@@ -401,7 +403,7 @@ final class MeetRoutes {
             role = "guest";
         }
         if (se == null && room.adminFirst && !HOSTS.contains(role)) throw error(409, "The host has not started the session yet.");
-        if (se != null && online(se, false) >= room.capacity && se.participants.get(r.user.id) == null)
+        if (se != null && room.capacity > 0 && online(se, false) >= room.capacity && se.participants.get(r.user.id) == null)
             throw error(409, "The room is full.");
         if (se == null) {
             se = new Store.Session();

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
+import java.util.TreeMap;
 
 final class Store {
     private int nextId = 1;
@@ -59,13 +59,14 @@ final class Store {
         String cc, number; // the phone a registration token was issued for
     }
 
-    /** An uploaded or announced file; chunked uploads fill it chunk by chunk. */
+    /** An uploaded or announced file; chunked uploads fill it chunk by chunk, and its bytes are kept once whole. */
     static final class FileRef {
         int id, ownerId;
         String uuid, name, mime, kind, status, correlationId, uploadKey, createdAt, expiresAt;
         long size, chunkSize;
         int totalChunks;
-        final TreeSet<Integer> chunks = new TreeSet<>();
+        final TreeMap<Integer, byte[]> chunks = new TreeMap<>(); // chunk number -> bytes, until the upload completes
+        byte[] data;
     }
 
     static final class Course {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server, which can't be had here: a small HTTP server on the loopback address with an in-memory store that answers the app's API calls (auth, profile, tokens, version, wallet, payment, subscription, AI chat; courses and meet rooms in CourseRoutes and MeetRoutes).
+// Stand-in for the app's backend server, which can't be had here: a small HTTP server on the loopback address with an in-memory store that answers the app's API calls (auth, profile, tokens, version, wallet, payment, subscription, AI chat, the uploaded files' bytes; courses and meet rooms in CourseRoutes and MeetRoutes).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -99,9 +99,13 @@ public final class StubBackend {
         o.paidAt = now();
         Store.User u = store.users.get(o.userId);
         if (o.kind.equals("wallet_charge")) {
-            addTx(u, o.amount, "deposit", "gateway", "wallet_charge", "Wallet charge, order " + o.id);
+            addTx(u, o.enteredAmount != null ? o.enteredAmount : o.amount, "deposit", "gateway", "wallet_charge", "Wallet charge, order " + o.id);
         } else {
+            // The gateway pays into the wallet (the entered amount, at least what the wallet lacks); the plan is then paid from it.
+            long in = Math.max(o.enteredAmount != null ? o.enteredAmount : 0, payable(o));
+            if (in > 0) addTx(u, in, "deposit", "gateway", "wallet_charge", "Top-up for order " + o.id);
             Store.SubPlan p = subPlan(o.planId);
+            addTx(u, o.amount, "withdraw", "wallet", "subscription", "Subscription " + p.title + ", order " + o.id);
             Instant from = u.proUntil != null && Instant.parse(u.proUntil).isAfter(Instant.now()) ? Instant.parse(u.proUntil) : Instant.now();
             u.proUntil = from.plus(Duration.ofDays(p.duration)).truncatedTo(ChronoUnit.SECONDS).toString();
         }
@@ -209,7 +213,7 @@ public final class StubBackend {
             out.close();
             return;
         }
-        byte[] bytes = (resp.text != null ? resp.text : GSON.toJson(resp.json)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = resp.bytes != null ? resp.bytes : (resp.text != null ? resp.text : GSON.toJson(resp.json)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", resp.contentType);
         ex.sendResponseHeaders(resp.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) ex.getResponseBody().write(bytes);
@@ -285,6 +289,7 @@ public final class StubBackend {
         String mime = part.contentType() == null ? "application/octet-stream" : part.contentType();
         Store.FileRef f = newFile(part.fileName(), mime, part.size(), kind, ownerId);
         f.status = "ready";
+        f.data = part.data();
         store.files.put(f.uuid, f);
         return f;
     }
@@ -342,8 +347,8 @@ public final class StubBackend {
         openRoute("GET", "payment/gateway/{}", this::gatewayPage);
         openRoute("GET", "files/{}", (r, p) -> {
             Store.FileRef f = store.files.get(p[0]);
-            if (f == null) throw notFound("File");
-            return o("uuid", f.uuid, "name", f.name, "size", f.size, "mime", f.mime, "status", f.status);
+            if (f == null || f.data == null) throw notFound("File");
+            return Resp.file(r, f.data, f.mime, f.name);
         });
         route("GET", "users/me", (r, p) -> o("data", userJson(r.user)));
         route("POST", "users/me", this::updateName);
@@ -604,7 +609,7 @@ public final class StubBackend {
     }
 
     private Object transactions(Req r, String[] p) {
-        String type = r.filter("type"), from = r.filter("created_at_from"), to = r.filter("created_at_to");
+        String type = r.filter("type"), from = r.dateFilter("created_at_from"), to = r.dateFilter("created_at_to");
         if (type != null && !List.of("deposit", "withdraw").contains(type)) throw invalid("filter.type", "The type filter must be deposit or withdraw.");
         List<JsonObject> items = new ArrayList<>();
         for (Store.Tx t : r.user.txs) {
@@ -651,13 +656,19 @@ public final class StubBackend {
                 "amount", String.valueOf(o.amount), "created_at", o.createdAt, "paid_at", o.paidAt);
     }
 
+    /** What an order leaves to the gateway: a wallet charge all of it, a purchase what the wallet lacks. */
+    private long payable(Store.Order o) {
+        if (o.kind.equals("wallet_charge")) return o.amount;
+        return o.amount - Math.max(0, Math.min(store.users.get(o.userId).balance, o.amount));
+    }
+
     private String payUrl(Store.Order o) {
         return baseUrl() + "payment/gateway/" + o.id;
     }
 
     private Object chargeWallet(Req r, String[] p) {
         V v = new V(r.json());
-        Long amount = v.lng("amount", true, 10000, 1_000_000_000);
+        Long amount = v.lng("amount", true, 1, 1_000_000_000);
         String driver = v.str("driver", true, 50);
         String callback = v.str("callback_url", true, 2000);
         if (driver != null && !DRIVERS.contains(driver)) v.error("driver", "The selected driver is not available.");
@@ -674,7 +685,7 @@ public final class StubBackend {
         String driver = v.str("driver", true, 50);
         Long entered = v.lng("entered_amount", false, 0, 1_000_000_000_000L);
         if (driver != null && !DRIVERS.contains(driver)) v.error("driver", "The selected driver is not available.");
-        if (entered != null && entered > o.amount) v.error("entered_amount", "The entered amount may not be more than the order amount.");
+        if (entered != null && entered < payable(o)) v.error("entered_amount", "The entered amount must be at least " + payable(o) + ".");
         v.done();
         o.driver = driver;
         o.enteredAmount = entered;
@@ -703,9 +714,9 @@ public final class StubBackend {
         Store.SubPlan plan = subPlan(planId);
         Store.Order o = newOrder(r.user, "subscription", plan.finalAmount, null, callback);
         o.planId = plan.id;
-        long wallet = Math.max(0, Math.min(r.user.balance, o.amount));
-        long gateway = o.amount - wallet;
-        return o("data", o("status", "pending", "amount", o.amount, "order", orderJson(o, r.token),
+        long gateway = payable(o), wallet = o.amount - gateway;
+        // The billing stand-in never completes a purchase by itself: the answer always asks for a gateway payment.
+        return o("data", o("status", "needs_topup", "amount", o.amount, "order", orderJson(o, r.token),
                 "payment_breakdown", o("walletPayable", wallet, "realGatewayPayable", gateway, "gatewayGap", 0, "gatewayPayable", gateway),
                 "active_drivers", driversJson()));
     }
@@ -832,7 +843,7 @@ public final class StubBackend {
                     Map.of("authorization", "Bearer " + teacher), new byte[0]);
             chunk.form.put("upload_key", f.get("upload_key").getAsString());
             chunk.form.put("chunk_number", "1");
-            chunk.files.put("chunk", new FilePart(ref.name, ref.mime, ref.size));
+            chunk.files.put("chunk", new FilePart(ref.name, ref.mime, seedBytes(ref.name, ref.size)));
             Resp resp = dispatch(chunk);
             if (resp.status != 200) throw new IllegalStateException("seed upload: " + resp.json);
         }
@@ -857,6 +868,14 @@ public final class StubBackend {
         call("POST", "auth/tokens/logout", student, null, null);
         System.out.println("Seed users: teacher +98 9120000001 (Sara Teacher), student +98 9120000002 (Reza Student); "
                 + "course " + course + ", room " + room);
+    }
+
+    /** The bytes of a seed file: a line naming it, repeated up to its size. */
+    private static byte[] seedBytes(String name, long size) {
+        byte[] line = ("Seed file " + name + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[(int) size];
+        for (int i = 0; i < out.length; i++) out[i] = line[i % line.length];
+        return out;
     }
 
     private String seedUser(String cc, String number, String first, String last) {

@@ -12,4 +12,9 @@ class VerifyCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
     }
+
+    /** The library draws the code's underlines in the error colour; here the field shows an error mark. */
+    fun setCodeItemErrorLineDrawable() {
+        error = ""
+    }
 }
