@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import net.ralterex.medad.auth.AuthContainerActivity
 import net.ralterex.medad.intro.IntroSliderActivity
 import net.ralterex.medad.intro.RoutingActivity
+import net.ralterex.medad.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -74,6 +75,11 @@ class RoutingStartTest {
         val auth = awaitNextActivity()
         assertEquals(AuthContainerActivity::class.java.name, auth.component!!.className)
         assertTrue(auth.hasExtra("version_status"))
+
+        // A saved session goes to the main screen.
+        TestApp.signIn(TestApp.STUDENT)
+        Robolectric.buildActivity(RoutingActivity::class.java, launcher()).setup()
+        assertEquals(MainActivity::class.java.name, awaitNextActivity().component!!.className)
 
         // Deep links opened on the launcher are recorded in the one holder.
         val checkout = Intent(Intent.ACTION_VIEW, Uri.parse("danees://app/checkout-callback?target=wallet"))

@@ -1,6 +1,20 @@
 package support
 
+import androidx.test.core.app.ApplicationProvider
 import app.api.BackendConfig
+import app.api.MedadApi
+import app.common.ResponseData
+import app.domain.CacheStore
+import app.model.VerifyOtp
+import app.remote.AuthApiServices
+import app.remote.VerifyOtpRequestCall
+import app.upload.db.SignalCollector
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import net.ralterex.medad.DaneesApp
+import net.ralterex.medad.data.source.remote.model.VerifyOtpRequest
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import stub.backend.StubBackend
 import stub.keystore.AndroidKeyStoreStandIn
 
@@ -11,9 +25,37 @@ import stub.keystore.AndroidKeyStoreStandIn
 object TestApp {
     val backend: StubBackend by lazy { StubBackend.start(0) }
 
+    /** The seed users of the stand-in backend. */
+    const val TEACHER = "9120000001"
+    const val STUDENT = "9120000002"
+
     fun start(): StubBackend {
         AndroidKeyStoreStandIn.install()
         System.setProperty(BackendConfig.BASE_URL_PROPERTY, backend.baseUrl())
         return backend
+    }
+
+    /**
+     * Signs [number] in as the sign-in screens do after the code check: the code is asked for, the
+     * app's own verify call sends it back, and the app's session saver keeps the token and the user.
+     */
+    fun signIn(number: String, cc: String = "98"): VerifyOtp {
+        val backend = start()
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "auth/send-otp?phone_cc=$cc&phone_number=$number").build()
+        ).execute().close()
+        val component = ApplicationProvider.getApplicationContext<DaneesApp>().appComponent
+        val auth = AuthApiServices(component.gsonProvider.get() as Gson, component.clientProvider.get() as MedadApi)
+        return runBlocking {
+            val result = VerifyOtpRequestCall(
+                auth, VerifyOtpRequest(cc, number, backend.lastOtp(cc + number), "test-device", "Robolectric", "android")
+            )()
+            val saver = ResponseData(
+                component.preferencesDataStoreProvider.get() as CacheStore,
+                component.trackingProvider.get() as SignalCollector,
+            )
+            check(saver.saveSession(result.token, result.userProfile)) { "session not saved" }
+            result
+        }
     }
 }
