@@ -54,7 +54,8 @@ class AuthTokenTest {
         val store = CacheStore(context.userDataStore, KeystoreCipher())
         val preferences = PreferenceFlows(CacheFlushSource(context.appDataStore), store)
         val call = Request.Builder().url("http://localhost/api/users/me").build()
-
+        // DataStore instances live for the whole JVM; an earlier test may have signed in.
+        runBlocking { store.clear() }
         assertNull(authorizationSent(preferences, call))
 
         runBlocking { store.saveEncryptedToken("token-42") }
