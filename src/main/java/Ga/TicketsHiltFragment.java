@@ -38,6 +38,7 @@ public abstract class TicketsHiltFragment<vB extends ViewBinding> extends BaseBi
 
     @Override
     public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A re-attach must use the same activity as the existing wrapper, or this check fails.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

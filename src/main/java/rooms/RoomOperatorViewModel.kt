@@ -24,7 +24,10 @@ class RoomOperatorViewModel(private val dataSources: SessionDataSources) : ViewM
     val participantRole = MutableStateFlow<ParticipantRole?>(null)
     val invitationCode = MutableStateFlow<String?>(null)
 
-    /** Whether the user holds a role in the room; the screen then opens on its session history. */
+    /**
+     * Whether the user is already in the room's online session; the screen then opens on its session
+     * history, otherwise on the overview with its enter button. Nothing sets it today.
+     */
     val amIJoined = MutableStateFlow<Boolean?>(false)
 
     var currentRoom: CurrentRoom? = null
@@ -50,7 +53,6 @@ class RoomOperatorViewModel(private val dataSources: SessionDataSources) : ViewM
         currentRole.value = UserRole.fromValue(participantRole?.value)
         headerTitle.value = roomTitle
         this.participantRole.value = participantRole
-        amIJoined.value = participantRole != null
         currentRoom = CurrentRoom(null, roomStatus)
     }
 

@@ -1,4 +1,8 @@
 package validation
 
-/** True when the text is exactly six digits (0-9). */
-fun String.isSixDigitLongDigits(): Boolean = length == 6 && all { it in '0'..'9' }
+/**
+ * The phone screen's check of the number typed after the country code: digits only, a mobile
+ * number of ten digits (eleven when written with its leading 0).
+ */
+fun String.isSixDigitLongDigits(): Boolean =
+    all { it in '0'..'9' } && (length == 10 || (length == 11 && startsWith("0")))

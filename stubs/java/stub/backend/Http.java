@@ -467,6 +467,9 @@ final class Http {
         if (na || nb) return Boolean.compare(!na, !nb);
         JsonPrimitive pa = a.getAsJsonPrimitive(), pb = b.getAsJsonPrimitive();
         if (pa.isNumber() && pb.isNumber()) return Double.compare(pa.getAsDouble(), pb.getAsDouble());
+        // Amounts travel as strings ("120000"): those sort as the numbers they are.
+        String sa = pa.getAsString(), sb = pb.getAsString();
+        if (sa.matches("-?[0-9]+(\\.[0-9]+)?") && sb.matches("-?[0-9]+(\\.[0-9]+)?")) return Double.compare(Double.parseDouble(sa), Double.parseDouble(sb));
         return pa.getAsString().compareToIgnoreCase(pb.getAsString());
     }
 

@@ -17,6 +17,9 @@ internal suspend fun OtpFragment.observeNavigation() {
         otpViewModel.startOtpCountdown()
       }
 
+      // The shared model reports a resent code this way (JobStateCollector): restart the countdown.
+      is PhoneSubmittedEvent -> otpViewModel.startOtpCountdown()
+
       else -> Unit
     }
   }

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CheckoutFragment : BottomSheetDialogFragment() {
+class CheckoutFragment : HiltBottomSheetFragment() {
 
     val viewModel: GatewayViewModel by viewModels()
 

@@ -22,7 +22,7 @@ public final class ContentItemClickListener implements View.OnClickListener {
         // item.
         switch (this.kind) {
             default: {
-                this.callbacks.getOnChapterClick().invoke(this.item);
+                this.callbacks.getOnContentClick().invoke(this.item);
                 return;
             }
             case 0: {

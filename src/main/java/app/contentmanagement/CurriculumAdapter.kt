@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CurriculumAdapter(
         @JvmField val selectionListener: ViewHolderSelectionListener,
         val onChapterClick: (Chapter) -> Unit,
-        val onContentClick: (Content) -> Unit,
+        val onContentClick: (app.model.CourseItem) -> Unit,
         val onPauseUpload: (UploadJob) -> Unit,
         val onResumeUpload: (UploadJob) -> Unit,
         val onCancelUpload: (UploadJob) -> Unit,

@@ -114,6 +114,7 @@ public final class ActivityComponent implements DefaultViewModelFactories.Activi
       mapBuilder.put("ja.d0", true);
       mapBuilder.put("Q9.H", true);
       mapBuilder.put("ka.K", true);
+      mapBuilder.put("app.fragments.hilt.ContentViewModel", true);
       // buildOrThrow() finishes the builder; no key may be added after this point.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.internal.LazyClassKeyMap.of(mapBuilder.buildOrThrow()), new FactoryModule.Builder(this.parent, this.childComponent));
    }

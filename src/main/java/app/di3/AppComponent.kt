@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 /**
  * The component owns every provider; it passes itself to each SwitchingProvider, so providers
@@ -32,6 +33,7 @@ class AppComponent(val appModule: AppModule) :
     UploadWorkerInjector,
     UploadActionReceiverInjector,
     GeneratedComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
@@ -172,4 +174,7 @@ class AppComponent(val appModule: AppModule) :
 
     /** Builds the service component (LazyProviders) for ServiceComponentManager. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = LazyProviders.Builder(this)
+
+    /** No module binds @DisableFragmentGetContextFix, so the set is empty (Hilt's default). */
+    override fun getDisableFragmentGetContextFix(): MutableSet<Boolean> = mutableSetOf()
 }

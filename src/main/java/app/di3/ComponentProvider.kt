@@ -205,6 +205,18 @@ class ComponentProvider(
             app.coursecontent.upload.SessionHolder(userRepository()),
             app.coursecontent.upload.SyncRepositoryHolder(userRepository()),
         )
+        // The recorded-video form (ManageContentOfflineVideoFragment); its second argument is unused.
+        38 -> app.fragments.hilt.ContentViewModel(
+            upload.ContentRepository(parent.bazaarInstallerProvider.get() as RemoteServices),
+            app.download.dao.appkinds.MultiPurposeHolder(null, null, null, 0),
+            courseContentUploader2(),
+            CourseContentUploader(
+                parent.productProvider.get() as ApiHolder,
+                parent.retrofitProvider.get() as UploadRepository,
+                parent.networkMonitorProvider.get() as ContextBackedStore,
+            ),
+            chapterContentSource(),
+        )
         else -> throw AssertionError(id)
     }
 

@@ -76,6 +76,8 @@ public final class FactoryModule implements HiltViewModelFactory.ViewModelFactor
     public final ComponentProvider binding35;
     public final ComponentProvider binding36;
     public final ComponentProvider binding37;
+    /** The recorded-video form's view model (app.fragments.hilt.ContentViewModel). */
+    public final ComponentProvider binding38;
     
     /**
      * The serviceComponent argument is not stored; only parent and this reach the bindings.
@@ -122,6 +124,7 @@ public final class FactoryModule implements HiltViewModelFactory.ViewModelFactor
         this.binding35 = new ComponentProvider(parent, this, 35, 1);
         this.binding36 = new ComponentProvider(parent, this, 36, 1);
         this.binding37 = new ComponentProvider(parent, this, 37, 1);
+        this.binding38 = new ComponentProvider(parent, this, 38, 1);
     }
     
     /**
@@ -196,6 +199,7 @@ public final class FactoryModule implements HiltViewModelFactory.ViewModelFactor
         map.put("ja.d0", (Provider) this.binding35);
         map.put("Q9.H", (Provider) this.binding36);
         map.put("ka.K", (Provider) this.binding37);
+        map.put("app.fragments.hilt.ContentViewModel", (Provider) this.binding38);
         return dagger.internal.LazyClassKeyMap.of(map.buildOrThrow());
     }
 

@@ -64,9 +64,13 @@ class SearchFieldAdapter(
         holder?.binding?.firstField?.setText(query)
     }
 
-    /** Shows [text] (the current sort) on the second option button. */
+    /**
+     * Shows [text] (the current sort) on the first option button, the sort button (the label the
+     * row binds there too), and keeps it for a later bind.
+     */
     fun setText2(text: String) {
-        holder?.binding?.secondField?.text = text
+        query = text
+        holder?.binding?.firstField?.text = text
     }
 
     override fun getItemCount(): Int {

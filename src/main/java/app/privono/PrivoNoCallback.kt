@@ -1,7 +1,6 @@
 package app.privono
 
 import app.model.CourseType
-import app.core.launchRequest
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment
 
 /**

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.result.UiEvent
 import app.privono.appkinds.UiStateCollector
 import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 fun interface ProcessCourseRequestLambda {
     suspend operator fun invoke(
@@ -16,6 +18,7 @@ fun interface ProcessCourseRequestLambda {
 
 /**
  * Returns a deferred action; nothing runs until it is invoked with a scope.
+ * (It is also started here, in the view model's scope: the update, then the institute change.)
  */
 fun PhotoRepository.processCourseRequest(
     courseId: String, courseInfo: ManageCourseDetails, authToken: String, sessionToken: String, search: String
@@ -27,5 +30,5 @@ fun PhotoRepository.processCourseRequest(
         // The collector receives courseId and authToken as its instituteId and search values,
         // matching the values handed to CourseFlowFactory above.
         flo.collect(UiStateCollector(this, courseId, authToken))
-    }
+    }.also { action -> viewModelScope.launch { action(this) } }
 }

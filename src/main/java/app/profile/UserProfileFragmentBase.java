@@ -43,6 +43,7 @@ public abstract class UserProfileFragmentBase<VB extends ViewBinding> extends Ba
 
     @Override
     public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         ContextWrapper hiltContextWrapper = this.contextWrapper;
         // A second attach must come from the same activity; an attach under a different one fails
         // this check.

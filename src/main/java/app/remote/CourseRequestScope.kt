@@ -8,10 +8,15 @@ class CourseRequestScope(
     private val limit: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // GET courses/{course}/members/{member}: query is the course, limit the member's id; the
-        // result is returned untyped, so callers must cast it.
+        // DELETE courses/{course}/access-plans/devices/{activation}: query is the course, limit the
+        // activation's id.
+        // The int limit is passed as courseName; the result is returned untyped, so callers must
+        // cast it.
         return ApiCallHelper.callApi(services.gson) {
-            services.apiService.getCourseMemberDetails(query, limit)
+            services.apiService.removeAccessPlanDevice(
+                query,
+                limit
+            )
         }
     }
 }

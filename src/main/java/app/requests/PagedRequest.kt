@@ -22,11 +22,18 @@ class PagedRequest(private val page: Int, private val kind: Int, private val vie
     }
 }
 
-/** One page of the room's sessions in the chosen sort; a successful page joins the view model's rows. */
+/**
+ * One page of the room's sessions in the chosen sort and started-at range; a successful page joins
+ * the view model's rows.
+ */
 suspend fun loadSessionsPage(viewModel: RoomListViewModel, page: Int): Any? {
     val roomId = viewModel.roomId ?: return null
     val sort = (viewModel.sortState.value as? SortItem)?.id
-    val result = viewModel.roomSource.getRoomHash(roomId, page, null, sort, null).first()
+    // getRoomHash takes the sort and then the started-at range (API values), in the order the
+    // first commit's list loaders pass them.
+    val result = viewModel.roomSource.getRoomHash(
+        roomId, page, sort, viewModel.startDate?.second as String?, viewModel.endDate?.second as String?,
+    ).first()
     if (result is SuccessResult<*>) {
         (result.data as? RoomSessionsListResponse)?.let { RoomListViewModel.appendPage(viewModel, it) }
     }

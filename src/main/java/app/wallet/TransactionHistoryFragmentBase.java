@@ -32,6 +32,7 @@ public abstract class TransactionHistoryFragmentBase<VB extends ViewBinding> ext
 
     @Override
     public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment reattached to a different activity would keep stale bindings, so
         // this check fails in that case.
         Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

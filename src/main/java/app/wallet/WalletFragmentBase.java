@@ -33,6 +33,7 @@ public abstract class WalletFragmentBase<VB extends ViewBinding> extends BaseBin
 
     @Override
     public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Reattaching to another activity fails here because the injected state belongs to the
         // first one.
         Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

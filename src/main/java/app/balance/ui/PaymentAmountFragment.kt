@@ -26,7 +26,7 @@ import net.ralterex.medad.R
 
 @AndroidEntryPoint
 class PaymentAmountFragment :
-    BottomSheetDialogFragment()
+    app.checkout.HiltBottomSheetFragment()
 {
 
     private var _binding: PaymentAmountBinding? = null

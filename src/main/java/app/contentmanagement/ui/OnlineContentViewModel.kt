@@ -88,6 +88,13 @@ class OnlineContentViewModel(
             val content: CourseOnlineContent = withContext(Dispatchers.IO) { CourseContentMapper(remoteServices, courseId, contentId)() }
             selectedChapter.value = content.chapterId?.toIntOrNull()
             contentType.value = content.contentableType
+            // The saved day and times are the form's picks until others are picked, so a save
+            // without picking again keeps them.
+            onlineMoment(content.contentable.startAt)?.let { start ->
+                selectedDate.value = start.toInstant().toEpochMilli()
+                startTime.value = start.hour to start.minute
+            }
+            onlineMoment(content.contentable.endAt)?.let { end -> endTime.value = end.hour to end.minute }
             SuccessState(content)
         } catch (e: Exception) {
             ErrorState(toErrorMessageState(UnknownError))
@@ -98,4 +105,14 @@ class OnlineContentViewModel(
     fun reloadContents(courseId: String, contentId: String) {
         viewModelScope.launch { loadContents(courseId, contentId) }
     }
+}
+
+/** A start_at / end_at value (ISO-8601 with offset, or "yyyy-MM-dd HH:mm:ss" local) in this zone. */
+internal fun onlineMoment(value: String?): java.time.ZonedDateTime? {
+    if (value.isNullOrEmpty()) return null
+    val zone = java.time.ZoneId.systemDefault()
+    return runCatching { java.time.OffsetDateTime.parse(value).atZoneSameInstant(zone) }.getOrNull()
+        ?: runCatching {
+            java.time.LocalDateTime.parse(value, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(zone)
+        }.getOrNull()
 }

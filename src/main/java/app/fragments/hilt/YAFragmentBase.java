@@ -56,6 +56,8 @@ public abstract class YAFragmentBase<vB extends ViewBinding> extends BaseBinding
     @Override
     public final void onAttach(Activity activity) {
         // Marks the super contract as met without calling super.onAttach(Activity).
+        // (Fragment.onAttach(Context) checks it after this call: super records it.)
+        super.onAttach(activity);
         ContextWrapper componentManager = this.componentManager;
         // A null wrapper means first attach; later attaches must reuse the same activity.
         boolean attachedToSameActivity = componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity;

@@ -53,13 +53,15 @@ class PrivoNoActionHandler(@Suppress("unused") val type: Int, val target: Any) :
 /**
  * Kind 2 of the original: a video opens its lesson, a text the text lesson screen; an exam shows its
  * dates in a sheet whose open button works only between its start and end (both ISO-8601 instants,
- * ends included); a missing or unreadable date locks it. Other kinds only get a warning.
+ * ends included); a missing or unreadable date locks it. Other kinds only get a warning. The
+ * original's "exam" is the online class (its details are OnlineContent and its button joins the
+ * session), which the API names "online", so both take that branch.
  */
 private fun openNextContent(fragment: CoursesFragment, next: NextContent?, courseId: String, courseName: String) {
     if (next == null) return
     when (next.contentType) {
         ContentType.VIDEO -> fragment.lessonNavigator.openLesson(fragment.requireActivity(), courseId, courseName, next.id)
-        ContentType.EXAM -> {
+        ContentType.ONLINE, ContentType.EXAM -> {
             val dialogBinding = DownloadHelper.inflateCardBinding(fragment.layoutInflater)
             fragment.coursePreferences = dialogBinding
             val dialog = fragment.createDialog(dialogBinding)

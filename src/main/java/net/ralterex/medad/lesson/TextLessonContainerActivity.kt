@@ -64,7 +64,7 @@ class TextLessonContainerActivity : AssistantBaseActivity<TextLessonContainerBin
         val pdfReadyListener = RoleFilterReset(4)
         // onReady keeps the listener for a viewer that becomes ready later, and calls it at once
         // when the viewer is already initialized.
-        pdfViewer.onReady { pdfReadyListener(this) }
+        pdfViewer.onReady { pdfReadyListener(it) }
 
         val sheetBehavior = BottomSheetBehavior.from(binding.playerBottomSheet.sheetRoot)
 

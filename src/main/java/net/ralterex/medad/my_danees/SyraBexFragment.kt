@@ -28,6 +28,13 @@ class SyraBexFragment :
 
     val viewModel: SyraBexViewModel by viewModels()
 
+    /**
+     * The Hilt view-model factory (what @AndroidEntryPoint's generated base would give; this
+     * fragment has none): SyraBexViewModel takes the app's services (ComponentProvider 7).
+     */
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     /** Read before the settings / tickets screens open; no injector sets them. */
     var settingsNavigator: Any? = null
     var ticketNavigator: Any? = null

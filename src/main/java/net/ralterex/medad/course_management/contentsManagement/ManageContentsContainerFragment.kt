@@ -27,6 +27,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import net.ralterex.medad.R
 import androidx.viewbinding.ViewBindings
+import app.contentmanagement.appkinds.ActionClickListener
 
 class ManageContentsContainerFragment :
     HiltContainerFragment<FabPanelBinding>() {
@@ -220,7 +221,7 @@ class ManageContentsContainerFragment :
             dialog.dismiss()
         }
         pickerBinding.tertiaryView.setOnClickListener {
-            showFabMenu()
+            ActionClickListener(pickerBinding, this, 15).onClick(it as View)
         }
 
         val job = lifecycleScope.launch(block = ChapterPickerCoroutine(this, pickerBinding, dialog, null))

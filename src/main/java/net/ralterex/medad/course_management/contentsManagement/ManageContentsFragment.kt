@@ -61,7 +61,7 @@ class ManageContentsFragment : HiltContentsFragment<ManageContentsBinding>() {
     // pause / resume / cancel (ContentsItemClickHandler kinds 0..4).
     private fun ManageContentsViewModel.shareContent(holder: RecyclerView.ViewHolder) = touchHelper.startDrag(holder)
     private fun ManageContentsViewModel.selectContent(chapter: Chapter) = ContentsItemClickHandler(this@ManageContentsFragment, 0)(chapter)
-    private fun ManageContentsViewModel.editContent(content: Content) = ContentsItemClickHandler(this@ManageContentsFragment, 1)(content)
+    private fun ManageContentsViewModel.editContent(content: app.model.CourseItem) = ContentsItemClickHandler(this@ManageContentsFragment, 1)(content)
     private fun ManageContentsViewModel.editTitle(job: UploadJob) = ContentsItemClickHandler(this@ManageContentsFragment, 2)(job.jobId)
     private fun ManageContentsViewModel.uploadContent(job: UploadJob) = ContentsItemClickHandler(this@ManageContentsFragment, 3)(job.jobId)
     private fun ManageContentsViewModel.openContentMenu(job: UploadJob) = ContentsItemClickHandler(this@ManageContentsFragment, 4)(job.jobId)

@@ -51,7 +51,7 @@ class ManageContentsInChapterFragment : HiltChapterContentsFragment<ManageChapte
     // The adapter's positional callbacks: drag start, (no chapter rows here), item menu, and the
     // upload row's pause / resume / cancel (ChapterItemClickHandler kinds 0..3).
     private fun ManageContentsViewModel.shareContent(holder: RecyclerView.ViewHolder) = touchHelper.startDrag(holder)
-    private fun ManageContentsViewModel.deleteContent(content: Content) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 0)(content)
+    private fun ManageContentsViewModel.deleteContent(content: app.model.CourseItem) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 0)(content)
     private fun ManageContentsViewModel.updateCategory(job: UploadJob) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 1)(job.jobId)
     private fun ManageContentsViewModel.cutOrCopyContent(job: UploadJob) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 2)(job.jobId)
     private fun ManageContentsViewModel.editContent(job: UploadJob) = ChapterItemClickHandler(this@ManageContentsInChapterFragment, 3)(job.jobId)

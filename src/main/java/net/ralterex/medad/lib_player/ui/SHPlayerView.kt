@@ -62,8 +62,8 @@ class SHPlayerView
         var aspectWidth: Int = 16
         var aspectHeight: Int = 9
 
-        val rewindIcon: ImageView
-        val fastForwardIcon: ImageView
+        val rewindIcon: View
+        val fastForwardIcon: View
         val seekLabel: TextView
         val eventListener: PlayerEventListener
         val coroutineScope: CoroutineScope

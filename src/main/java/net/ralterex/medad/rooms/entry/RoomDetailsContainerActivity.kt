@@ -59,8 +59,9 @@ class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerB
     }
 
     // The graph is set only on first creation; after recreation the NavHostFragment restores its
-    // own back stack and graph.
-    if (savedInstanceState == null) {
+    // own back stack and graph. Without a room there is nothing to show while the error closes
+    // the screen.
+    if (savedInstanceState == null && !hashId.isNullOrEmpty()) {
       val navHostFragment =
           supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
               as NavHostFragment

@@ -29,14 +29,18 @@ fun AccessCourseRequest.fetchNextPage() {
     launchCollect(pagesState as MutableStateFlow<Any?>) { ValueSupplier(9, this)() as Flow<Any?> }
 }
 
-/** Searches the rooms by title from the first page. */
+/**
+ * Searches the rooms by title from the first page: the title filter is [AccessCourseRequest.pendingQuery]
+ * (fetchSessions' third argument); searchQuery is the status the filter sets.
+ */
 fun AccessCourseRequest.search(query: String) {
-    searchQuery = query
+    pendingQuery = query.takeIf { it.isNotBlank() }
     reload()
 }
 
 /** Drops the search and the filters and loads again. */
 fun AccessCourseRequest.clearFilters() {
+    pendingQuery = null
     searchQuery = null
     reload()
 }

@@ -1,0 +1,92 @@
+package rooms
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import net.ralterex.medad.R
+import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
+import net.ralterex.medad.rooms.entry.RoomSessionsFragment
+import net.ralterex.medad.rooms.entry.SessionParticipantsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import rooms.RoomsSupport.until
+import support.TestApp
+
+/** J8: the owner's session history of a room, newest first, and sorted oldest first on request. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class RoomSessionsTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        TestApp.start()
+    }
+
+    @Test
+    fun listsAndSortsPastSessions() {
+        val token = TestApp.signIn(TestApp.TEACHER).token
+        val hash = RoomsSupport.newRoom(token, "History room")
+        RoomsSupport.pastSession(token, hash)
+        Thread.sleep(1100)
+        RoomsSupport.pastSession(token, hash)
+        val started = RoomsSupport.api("GET", "meet/rooms/$hash/sessions?sort=-started_at", token).asJsonObject
+            .getAsJsonArray("data").map { it.asJsonObject["started_at"].asString }
+
+        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
+            .putExtra("room_title", "History room").putExtra("user_role", "owner").putExtra("room_status", "active")
+        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.roomSessionsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment
+        val list = fragment.binding.recyclerView
+        fun dates() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.sessionDateText)?.text?.toString() }
+        until("two sessions, newest first", dump = { RoomsSupport.texts(list) + fragment.viewModel.loadState.value }) { dates().size == 2 }
+        assertEquals(2, started.size)
+        assertEquals(started, dates())
+
+        // Sort: oldest first.
+        RoomsSupport.find(list, View::class.java) { it.id == R.id.headerSortButton }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val oldest = (0 until choices.count).first { choices.adapter.getItem(it).toString() == app.getString(R.string.rooms_sort_oldest) }
+        choices.performItemClick(choices.adapter.getView(oldest, null, choices), oldest, oldest.toLong())
+        until("oldest first", dump = { dates() }) { dates() == started.reversed() }
+    }
+
+    /** J9: a session's participants, with their name and time in the session. */
+    @Test
+    fun listsASessionsParticipants() {
+        val token = TestApp.signIn(TestApp.TEACHER).token
+        val hash = RoomsSupport.newRoom(token, "Participants room")
+        RoomsSupport.pastSession(token, hash)
+        val uuid = RoomsSupport.api("GET", "meet/rooms/$hash/sessions", token).asJsonObject
+            .getAsJsonArray("data")[0].asJsonObject["uuid"].asString
+        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
+            .putExtra("room_title", "Participants room").putExtra("user_role", "owner").putExtra("room_status", "active")
+        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.roomSessionsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.action_RoomSessionsFragment_to_SessionParticipantsFragment,
+            android.os.Bundle().apply { putString("session_id", uuid) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as SessionParticipantsFragment
+        until("participant row", dump = { RoomsSupport.texts(fragment.binding.root) }) {
+            RoomsSupport.texts(fragment.binding.root).any { it.contains("Sara Teacher") }
+        }
+    }
+}

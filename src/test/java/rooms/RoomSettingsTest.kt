@@ -1,0 +1,57 @@
+package rooms
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import net.ralterex.medad.R
+import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
+import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import rooms.RoomsSupport.until
+import support.TestApp
+
+/**
+ * J11: the owner's room settings (the graph's specificRoomFragment; nothing in the first commit
+ * navigates there, so the test goes to the destination): the room loads into the form and a changed
+ * title is saved (PUT meet/rooms/{room}).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class RoomSettingsTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        TestApp.start()
+    }
+
+    @Test
+    fun loadsAndSavesTheRoomsSettings() {
+        val token = TestApp.signIn(TestApp.TEACHER).token
+        val hash = RoomsSupport.newRoom(token, "Settings room")
+        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
+            .putExtra("room_title", "Settings room").putExtra("user_role", "owner").putExtra("room_status", "active")
+        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.specificRoomFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as RoomDetailsOperatorFragment
+        val b = fragment.binding
+        until("room loaded", dump = { RoomsSupport.texts(b.root) }) { b.roomTitleInput.text.toString() == "Settings room" }
+
+        b.roomTitleInput.setText("Renamed room")
+        b.floatingButton.performClick()
+        until("saved", dump = { RoomsSupport.texts(b.root) }) {
+            RoomsSupport.api("GET", "meet/rooms/$hash", token).asJsonObject["data"].asJsonObject["title"].asString == "Renamed room"
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.common.appDataStore
+import app.common.userDataStore
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Screen helpers of the start tests. */
+internal object StartUi {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper (the stand-in backend answers on IO threads) until [done] or a deadline. */
+    fun awaitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        if (!done()) throw AssertionError("timed out waiting for: $what")
+    }
+
+    /** The next activity the app started, waiting for it. */
+    fun awaitStarted(what: String, timeoutMs: Long = 15_000): Intent {
+        var started: Intent? = null
+        awaitUntil(what, timeoutMs) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    /** Lets the looper and backend run a while. */
+    fun settle(ms: Long = 300) {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every visible text under [root]. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Both DataStores live for the whole JVM: each test starts from a fresh install. */
+    fun freshInstall() {
+        runBlocking {
+            app.appDataStore.edit { it.clear() }
+            app.userDataStore.edit { it.clear() }
+        }
+        shadowOf(app).clearNextStartedActivities()
+    }
+}
+
+/** Forgets activities started so far. */
+internal fun StartUi.freshStarts() = shadowOf(app).clearNextStartedActivities()
+
+/**
+ * Launches RoutingActivity from the launcher and answers the screen it starts. When the app locale
+ * isn't in force yet, the first launch only sets Persian and returns (the system would recreate the
+ * activity): then it is launched again, as after that recreation.
+ */
+internal fun StartUi.routeFromLauncher(): android.content.Intent {
+    val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN)
+        .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        .setClass(app, net.ralterex.medad.intro.RoutingActivity::class.java)
+    val first = org.robolectric.Robolectric.buildActivity(net.ralterex.medad.intro.RoutingActivity::class.java, launcher).setup().get()
+    // The routing view model is made only when onCreate went past the locale step.
+    val routing = net.ralterex.medad.intro.RoutingActivity::class.java.getDeclaredField("viewModel\$delegate")
+        .apply { isAccessible = true }.get(first) as Lazy<*>
+    if (!routing.isInitialized()) {
+        org.robolectric.Robolectric.buildActivity(net.ralterex.medad.intro.RoutingActivity::class.java, launcher).setup()
+    }
+    return awaitStarted("RoutingActivity's next screen", 30_000)
+}
