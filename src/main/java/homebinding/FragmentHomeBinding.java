@@ -36,6 +36,9 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public final MaterialCardView cardThree;
 
+  /** The quick video upload card (opens the upload sheet). */
+  public MaterialCardView cardUpload;
+
   public FragmentHomeBinding(FrameLayout root, HomeShimmerBinding homeShimmer,
       LinearLayout homeContent, TextView titleText, ImageCarousel carousel,
       MaterialCardView cardOne, MaterialCardView cardTwo, MaterialCardView cardThree) {
@@ -67,7 +70,9 @@ public final class FragmentHomeBinding implements ViewBinding {
         || cardOne == null || cardTwo == null || cardThree == null) {
       throw new NullPointerException("Missing required view in fragment_home");
     }
-    return new FragmentHomeBinding((FrameLayout) view, new HomeShimmerBinding(shimmer), homeContent,
+    FragmentHomeBinding binding = new FragmentHomeBinding((FrameLayout) view, new HomeShimmerBinding(shimmer), homeContent,
         titleText, carousel, cardOne, cardTwo, cardThree);
+    binding.cardUpload = ViewBindings.findChildViewById(view, R.id.home_card_upload);
+    return binding;
   }
 }

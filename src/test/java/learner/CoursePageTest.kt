@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import app.lesson.ui.LessonFragment
 import net.ralterex.medad.R
+import net.ralterex.medad.lesson.VideoLessonContainerActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,13 @@ class CoursePageTest {
         Ui.await("the chapter's contents") { Ui.text(root, "Solving x + 2 = 5") }
         // The second video has no uploaded file yet (a draft): the student's list leaves it out.
         assertNull(Ui.text(root, "Two-step equations"))
+        // The video's start opens its lesson, with the extras the course card's resume gives.
+        val video = generateSequence(Ui.text(root, "Solving x + 2 = 5") as View) { it.parent as? View }.first { Ui.text(it, app.getString(R.string.start)) != null }
+        Ui.text(video, app.getString(R.string.start))!!.performClick()
+        val lesson = shadowOf(app).nextStartedActivity
+        assertEquals(VideoLessonContainerActivity::class.java.name, lesson.component!!.className)
+        assertEquals(listOf(seed.course, seed.contentId("Solving x + 2 = 5"), "Introduction to Algebra"),
+            listOf("hash_id", "content_id", "course_name").map { lesson.getStringExtra(it) })
 
         // The live class of chapter 2 opens its join sheet; the teacher must join first, so the
         // backend's refusal is shown.

@@ -53,7 +53,10 @@ class RoomSessionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment
         val list = fragment.binding.recyclerView
-        fun dates() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.sessionDateText)?.text?.toString() }
+        // The rows show the start at minute precision, so each shown row's start is read from its adapter item.
+        fun dates() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filter { it.itemView.findViewById<TextView>(R.id.sessionDateText) != null }
+            .map { ((it.bindingAdapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[it.bindingAdapterPosition] as app.model.RoomSession).startedAt }
         until("two sessions, newest first", dump = { RoomsSupport.texts(list) + fragment.viewModel.loadState.value }) { dates().size == 2 }
         assertEquals(2, started.size)
         assertEquals(started, dates())
@@ -88,5 +91,41 @@ class RoomSessionsTest {
         until("participant row", dump = { RoomsSupport.texts(fragment.binding.root) }) {
             RoomsSupport.texts(fragment.binding.root).any { it.contains("Sara Teacher") }
         }
+    }
+    /** J8/J9: the owner's row menu deletes a past session after the confirm; a row's participants button lists its people. */
+    @Test
+    fun ownerDeletesASessionAndOpensItsParticipants() {
+        val token = TestApp.signIn(TestApp.TEACHER).token
+        val hash = RoomsSupport.newRoom(token, "Row menu room")
+        RoomsSupport.pastSession(token, hash)
+        Thread.sleep(1100)
+        RoomsSupport.pastSession(token, hash)
+        fun uuids() = RoomsSupport.api("GET", "meet/rooms/$hash/sessions?sort=-started_at", token).asJsonObject
+            .getAsJsonArray("data").map { it.asJsonObject["uuid"].asString }
+        val oldest = uuids()[1]
+        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
+            .putExtra("room_title", "Row menu room").putExtra("user_role", "owner").putExtra("room_status", "active")
+        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(R.id.roomSessionsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment).binding.recyclerView
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.sessionMenuButton) != null }
+        until("two rows") { rows().size == 2 }
+
+        // Delete the newest through its menu and the confirm dialog.
+        rows()[0].findViewById<View>(R.id.sessionMenuButton).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        RoomsSupport.clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.delete_room_session))
+        RoomsSupport.confirm()
+        until("session deleted") { uuids() == listOf(oldest) }
+        until("one row left") { rows().size == 1 }
+
+        // The remaining row's participants button opens its participants.
+        rows()[0].findViewById<View>(R.id.sessionParticipantsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val participants = host.childFragmentManager.primaryNavigationFragment as SessionParticipantsFragment
+        assertEquals(oldest, participants.requireArguments().getString("session_id"))
+        until("participant row") { RoomsSupport.texts(participants.binding.root).any { it.contains("Sara Teacher") } }
     }
 }

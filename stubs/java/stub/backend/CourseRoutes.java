@@ -643,7 +643,9 @@ final class CourseRoutes {
         Store.Course c = managed(r, p[0]);
         V v = new V(r.json());
         V cv = v.obj("content", true), vv = v.obj("video", true);
-        String title = cv.str("title", true, 255);
+        // The home screen's quick upload (app/course/ui/HomeClickListener) sends an empty title: taken as is.
+        String title = cv.str("title", false, 255);
+        if (title == null) title = "";
         Boolean req = cv.bool("requires_previous_completion", false);
         Integer chId = cv.integer("chapter_id", false, 0, Integer.MAX_VALUE);
         if (chId != null && chId != 0 && !c.chapters.containsKey(chId)) cv.error("chapter_id", "The selected chapter does not exist.");

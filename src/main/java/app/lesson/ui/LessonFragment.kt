@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.AccessSheetBinding
 import app.filters.PlaceholderAdapter
+import app.base.SuccessState
+import app.courses.LessonNavigator
 import app.model.Content
+import app.model.ManageCourseDetails
 import app.model.CourseNextContent
 import app.core.BaseBindingFragment
 import app.usermanagement.DismissResetListener
@@ -53,6 +56,7 @@ class LessonFragment : BaseBindingFragment<FragmentLessonBinding>() {
     @JvmField
     var bottomSheet: BottomSheetDialog? = null
     val onlineSessionNavigator = RoomsHomePresenter()
+    val lessonNavigator = LessonNavigator()
 
     /** View models come from the activity's Hilt component (ComponentProvider). */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -87,6 +91,12 @@ class LessonFragment : BaseBindingFragment<FragmentLessonBinding>() {
         bottomSheetBinding = sheetBinding
         bottomSheet = sheet
         sheet.show()
+    }
+
+    /** Opens a video content in the video lesson screen, with the course's id and title. */
+    fun openLesson(content: Content) {
+        val details = (viewModel.uiState.value as? SuccessState<*>)?.data as? ManageCourseDetails
+        lessonNavigator.openLesson(requireActivity(), viewModel.hashId.value ?: return, details?.title.orEmpty(), content.id)
     }
 
     /** The header row: the content the course suggests to continue with, hidden when none. */

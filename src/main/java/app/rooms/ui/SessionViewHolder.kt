@@ -1,6 +1,8 @@
 package app.rooms.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import app.rooms.ui.appkinds.RoomSessionsHandler
+import app.rooms.ui.appkinds.SessionsFragmentLambda
 
 /**
  * Carries the adapter's callbacks so each bound row can call them directly.

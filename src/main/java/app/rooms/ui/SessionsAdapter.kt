@@ -12,8 +12,11 @@ import app.common.applyImageTint
 import app.model.MediaType
 import app.model.RoomSession
 import app.result.SnackKind
-import app.util2.ClipboardUtils
-import app.viewutil.ViewFinder
+import app.utils.ClipboardUtils
+import app.views.ViewFinder
+import app.core.KeyedDiffCallback
+import app.rooms.ui.appkinds.RoomSessionsHandler
+import app.rooms.ui.appkinds.SessionsFragmentLambda
 import net.ralterex.medad.R
 
 /**

@@ -76,6 +76,8 @@ open class MixedListAdapter(@JvmField val itemClickListener: Any?) :
             binding.actionButton.setOnClickListener {
                 val fragment = itemClickListener as? LessonFragment
                 if (fragment != null && item.contentType == ContentType.ONLINE) fragment.showAccessSheet(item)
+                // A video opens its lesson screen, as the course card's resume does.
+                if (fragment != null && item.contentType == ContentType.VIDEO) fragment.openLesson(item)
             }
         }
     }

@@ -89,6 +89,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallback
 
         binding.cardOne.setOnClickListener(app.course.ui.HomeClickListener(this, 0))
         binding.cardTwo.setOnClickListener(app.course.ui.HomeClickListener(this, 1))
+        binding.cardUpload.setOnClickListener(app.course.ui.HomeClickListener(this, 2))
 
         binding.cardThree.setOnClickListener {
             startActivity(Intent(requireContext(), FlashcardsActivity::class.java))

@@ -4,11 +4,12 @@ import app.model.ParticipantRole
 import app.rooms.ui.RoomListViewModel
 
 /**
- * Points the session list at the room and loads its first page; the list is the same for every
- * role, so [participantRole] only documents who is looking.
+ * Points the session list at the room and loads its first page; [participantRole] is kept in
+ * pendingAction, where the rows' delete permission (owner only) reads it.
  */
 fun RoomListViewModel.setAll(roomHashId: String, participantRole: ParticipantRole) {
     roomId = roomHashId
+    pendingAction.value = participantRole
     refresh()
 }
 

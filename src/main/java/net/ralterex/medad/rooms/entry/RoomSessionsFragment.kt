@@ -20,6 +20,9 @@ import recycler.RecyclerViewHelper
 import app.rooms.ui.RoomListViewModel
 import rooms.RoomOperatorViewModel
 import rooms.RoomSessionsAdapter
+import app.rooms.ui.SessionsAdapter
+import app.rooms.ui.appkinds.RoomSessionsHandler
+import app.rooms.ui.appkinds.SessionsFragmentLambda
 import app.rooms.ui.RoomSessionsFragmentBase
 import sorting.SessionFilterItem
 import app.base.MessageType
@@ -44,6 +47,7 @@ class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBindin
 
   private lateinit var headerAdapter: CourseSettings
   private lateinit var sessionsAdapter: RoomSessionsAdapter
+  private lateinit var sessionRowsAdapter: SessionsAdapter
   private lateinit var concatAdapter: ConcatAdapter
   private lateinit var concatShimmerAdapter: ConcatAdapter
   private lateinit var roomSessionsShimmerAdapter: PlaceholderAdapter
@@ -74,8 +78,17 @@ class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBindin
             sessionDelete = { pos, item -> sessionsViewModel.deleteDownload(pos, item) },
             loadMore = { sessionsViewModel.loadNextPage() },
         )
+    // The rows shown: the first commit's session row adapter (owner's menu, participants button).
+    sessionRowsAdapter =
+        SessionsAdapter(
+            RoomSessionsHandler(this, 2),
+            RoomSessionsHandler(this, 3),
+            RoomSessionsHandler(this, 4),
+            RoomSessionsHandler(this, 5),
+            SessionsFragmentLambda(this, 1),
+        )
     roomSessionsShimmerAdapter = PlaceholderAdapter(R.layout.sessions_upcoming_shimmer, 4)
-    concatAdapter = ConcatAdapter(headerAdapter, sessionsAdapter)
+    concatAdapter = ConcatAdapter(headerAdapter, sessionRowsAdapter)
     concatShimmerAdapter = ConcatAdapter(headerAdapter, roomSessionsShimmerAdapter)
 
     // Positional arguments: hash id first, then role; both are unwrapped and must be set on the
@@ -101,6 +114,12 @@ class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBindin
 
     binding.recyclerView.apply {
       layoutManager = requireContext().linearLayoutManager()
+      // The next page loads once the list can't scroll further down.
+      addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+        override fun onScrolled(view: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+          if (!view.canScrollVertically(1)) sessionsViewModel.loadNextPage()
+        }
+      })
       RecyclerViewHelper.attach(
           this,
           { openPlayer(it) }
@@ -216,7 +235,7 @@ class RoomSessionsFragment : RoomSessionsFragmentBase<FragmentRoomSessionsBindin
         viewModel.loadStateFlow.collect { state ->
           val rows = viewModel.items.filterIsInstance<RoomSession>()
           binding.recyclerView.adapter = if (state is LoadingState) concatShimmerAdapter else concatAdapter
-          sessionsAdapter.submitList(rows)
+          sessionRowsAdapter.submitList(rows)
           val showState = state is ErrorState || (state !is LoadingState && rows.isEmpty())
           binding.stateLayout.root.visibility = if (showState) View.VISIBLE else View.GONE
           if (state is ErrorState) binding.stateLayout.stateText.text = state.error.toString()
