@@ -150,9 +150,9 @@ class SignInTest {
         val resend = activity.findViewById<android.view.View>(R.id.auth_otp_timer_ended)
         awaitUntil("countdown shown") { timer.isShown && !resend.isShown }
 
-        // Two minutes later the resend button replaces the countdown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122))
-        assertTrue(resend.isShown)
+        // When the two-minute countdown ends (it may start a moment after the code screen shows),
+        // the resend button replaces it.
+        awaitUntil("resend offered") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); resend.isShown }
         resend.performClick()
         awaitUntil("a new code sent") { TestApp.backend.lastOtp("98" + TestApp.TEACHER) != first }
         awaitUntil("countdown again") { timer.isShown && !resend.isShown }

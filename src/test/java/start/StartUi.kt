@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.common.appDataStore
 import app.common.userDataStore
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
 /** Screen helpers of the start tests. */
@@ -62,10 +62,13 @@ internal object StartUi {
 
     /** Both DataStores live for the whole JVM: each test starts from a fresh install. */
     fun freshInstall() {
-        runBlocking {
+        // Cleared off the main thread while its looper keeps running: the app's own coroutines may
+        // still need it, and a blocked main thread has been seen to stall the edit.
+        val cleared = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             app.appDataStore.edit { it.clear() }
             app.userDataStore.edit { it.clear() }
         }
+        awaitUntil("the stores cleared") { cleared.isCompleted }
         shadowOf(app).clearNextStartedActivities()
     }
 }
