@@ -44,6 +44,9 @@ class NewRoomTest {
         b.newRoomNameInput.setText("Physics lab")
         b.newRoomMaximumUserInput.setText("30")
         b.newRoomMaximumInstanceTimeInput.setText("2000")
+        // The screen's own loads may still be answering: the limits are meant to be on.
+        b.newRoomUnlimitedUsersSwitch.isChecked = false
+        b.newRoomUnlimitedInstanceTimeSwitch.isChecked = false
         b.cancelButton.performClick()
         until("time error") { shows(activity, app.getString(2132017688)) }
         assertTrue(RoomsSupport.roomTitles(token).none { it == "Physics lab" })
