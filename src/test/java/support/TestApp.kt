@@ -30,6 +30,9 @@ object TestApp {
     const val STUDENT = "9120000002"
 
     fun start(): StubBackend {
+        // An exception thrown in a main-thread coroutine reaches the thread's handler, which
+        // Robolectric's only prints: rethrow it, so the looper's run in the test fails on it.
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
         AndroidKeyStoreStandIn.install()
         System.setProperty(BackendConfig.BASE_URL_PROPERTY, backend.baseUrl())
         return backend
