@@ -4,11 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import app.download.RoomDetailsBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -18,18 +21,18 @@ import net.ralterex.medad.R;
 
 /**
  * Holds the views of the room container (activity_room_details_container): the toolbar with its
- * back arrow, the subscribe button, the subscribers header and the nav host of the room tabs.
+ * back arrow and title, the status card, the subscribe button (the shell's action button), the
+ * subscribers header and the nav host of the room tabs.
  */
-public final class RoomDetailsContainerBinding implements ViewBinding {
-    public final CoordinatorLayout root;
+public final class RoomDetailsContainerBinding extends RoomDetailsBinding {
     public final MaterialToolbar arrowBack;
     public final MaterialButton subscribeButton;
     public final SubscribersHeaderBinding subscribersHeader;
 
-    public RoomDetailsContainerBinding(CoordinatorLayout root, MaterialToolbar arrowBack, MaterialButton subscribeButton,
-                                       SubscribersHeaderBinding subscribersHeader) {
-        this.root = root;
-        this.arrowBack = arrowBack;
+    public RoomDetailsContainerBinding(CoordinatorLayout root, Toolbar toolbar, TextView titleText, StatusCard statusCard,
+                                       MaterialButton subscribeButton, SubscribersHeaderBinding subscribersHeader) {
+        super(root, toolbar, titleText, statusCard, subscribeButton);
+        this.arrowBack = toolbar.root;
         this.subscribeButton = subscribeButton;
         this.subscribersHeader = subscribersHeader;
     }
@@ -56,8 +59,18 @@ public final class RoomDetailsContainerBinding implements ViewBinding {
                         if (participantsCard != null) {
                             id = R.id.nav_host_fragment_container;
                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                return new RoomDetailsContainerBinding((CoordinatorLayout) view, arrowBack, subscribeButton,
-                                        new SubscribersHeaderBinding(header, avatarsList, participantsCard));
+                                id = R.id.titleText;
+                                TextView titleText = ViewBindings.findChildViewById(arrowBack, id);
+                                id = R.id.statusCard;
+                                MaterialCardView statusCard = ViewBindings.findChildViewById(view, id);
+                                if (titleText != null && statusCard != null) {
+                                    Toolbar toolbar = new Toolbar(arrowBack, arrowBack.findViewById(R.id.toolbarBalanceText),
+                                            arrowBack.findViewById(R.id.toolbarBalanceIcon),
+                                            arrowBack.findViewById(R.id.toolbarBalanceRefreshIcon));
+                                    return new RoomDetailsContainerBinding((CoordinatorLayout) view, toolbar, titleText,
+                                            new StatusCard(statusCard), subscribeButton,
+                                            new SubscribersHeaderBinding(header, avatarsList, participantsCard));
+                                }
                             }
                         }
                     }
@@ -66,11 +79,6 @@ public final class RoomDetailsContainerBinding implements ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    @Override
-    public View getRoot() {
-        return this.root;
     }
 
     /** The subscribers row: the avatars list and the participants card. */

@@ -76,6 +76,33 @@ class RoomEntryTest {
         assertTrue(Robolectric.buildActivity(OnlineSessionActivity::class.java, forged).setup().get().isFinishing)
     }
 
+    /**
+     * The overview lists the room's sessions under the room's title; a room without any shows the
+     * empty state, whose button opens the session history.
+     */
+    @Test
+    fun overviewListsTheSessionsOrOpensTheHistory() {
+        val token = TestApp.signIn(TestApp.TEACHER).token
+        val busy = RoomsSupport.newRoom(token, "Busy room")
+        RoomsSupport.pastSession(token, busy)
+        fun overview(hash: String, title: String): Pair<NavHostFragment, RoomDetailsFragment> {
+            val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java,
+                roomIntent(hash, "owner").putExtra("room_title", title)).setup().get()
+            assertEquals(title, activity.binding.titleText.text.toString())
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+            return host to host.childFragmentManager.primaryNavigationFragment as RoomDetailsFragment
+        }
+        val (_, withSessions) = overview(busy, "Busy room")
+        until("the session row") { (withSessions.binding.detailsRecyclerView.adapter?.itemCount ?: 0) == 2 }
+        assertFalse(withSessions.binding.stateLayout.root.isShown)
+
+        val (host, empty) = overview(RoomsSupport.newRoom(token, "Quiet room"), "Quiet room")
+        until("the empty state") { empty.binding.stateLayout.actionButton.isShown }
+        empty.binding.stateLayout.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is net.ralterex.medad.rooms.entry.RoomSessionsFragment)
+    }
+
     @Test
     fun aRoomWithoutHashIdClosesWithAnError() {
         TestApp.signIn(TestApp.STUDENT)

@@ -68,6 +68,17 @@ class RoomSessionsTest {
         val oldest = (0 until choices.count).first { choices.adapter.getItem(it).toString() == app.getString(R.string.rooms_sort_oldest) }
         choices.performItemClick(choices.adapter.getView(oldest, null, choices), oldest, oldest.toLong())
         until("oldest first", dump = { dates() }) { dates() == started.reversed() }
+
+        // The date filter with today as both its start and its end day keeps today's sessions.
+        RoomsSupport.find(list, View::class.java) { it.id == R.id.headerFilterButton }!!.performClick()
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = fragment.childFragmentManager.findFragmentByTag("DATE_PICKER") as androidx.fragment.app.DialogFragment
+            picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        }
+        until("today's sessions", dump = { dates() + fragment.viewModel.loadState.value }) {
+            fragment.viewModel.endDate != null && fragment.viewModel.loadState.value is app.base.SuccessState<*> && dates().size == 2
+        }
     }
 
     /** J9: a session's participants, with their name and time in the session. */

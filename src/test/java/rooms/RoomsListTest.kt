@@ -10,12 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import rooms.RoomsSupport.shows
 import rooms.RoomsSupport.until
 import support.TestApp
 
 /** J4: the paged list of all my rooms, searched by title. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class RoomsListTest {
 
     @Before
@@ -31,10 +33,10 @@ class RoomsListTest {
         RoomsSupport.newRoom(token, "Office hours")
         val activity = Robolectric.buildActivity(RoomsActivity::class.java).setup().get()
         val list = activity.binding.rvOpportunities
-        // The first page, then the next one as the list is scrolled to its end.
+        // The first page, then the next one: on a tall screen the first page's last row shows
+        // without any scrolling.
         until("first page", dump = { RoomsSupport.texts(activity.window.decorView) }) { (list.adapter?.itemCount ?: 0) > 10 }
         until("second page reaches every room", dump = { RoomsSupport.texts(list) }) {
-            RoomsSupport.scrollDown(list)
             (1..11).all { RoomsSupport.inList(list, "Paged room $it") } && RoomsSupport.inList(list, "Office hours")
         }
 

@@ -80,12 +80,6 @@ object RoomsSupport {
         return TestApp.signIn(number).token
     }
 
-    /** Scrolls [list] down as a finger would (the paging listeners look at the scroll distance). */
-    fun scrollDown(list: androidx.recyclerview.widget.RecyclerView) {
-        list.scrollBy(0, 100_000)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** A test's own call to the stand-in backend as [token]'s user (to set up or read back data). */
     fun api(method: String, path: String, token: String, json: String? = null): JsonElement {
         val body = json?.toRequestBody("application/json".toMediaType())

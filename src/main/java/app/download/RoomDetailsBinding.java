@@ -13,9 +13,10 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * The room shell with a wallet-balance toolbar, a title, a status card and an action button, as
- * the room screen's helpers (title per destination, balance collector) read it.
+ * the room screen's helpers (title per destination, balance collector) read it; the room
+ * container's binding is one.
  */
-public final class RoomDetailsBinding implements ViewBinding {
+public class RoomDetailsBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final Toolbar toolbar;
     public final TextView titleText;

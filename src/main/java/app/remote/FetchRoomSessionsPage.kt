@@ -30,6 +30,10 @@ class FetchRoomSessionsPage(
     private val sortBy: String?,
     private val repository: SessionDataSources
 ) {
+    // The stored startedAt is a timestamp and the end bound a day (yyyy-MM-dd): the bound the
+    // local store compares with is that day's last second, so the end day counts.
+    private val startedTo = status?.let { it + "T23:59:59Z" }
+
     suspend operator fun invoke(flow: FlowCollector<Any?>): Any {
         val roomSessionDao = repository.roomSessionDao
         val invoke = ApiCallHelper.safeCall(
@@ -125,7 +129,7 @@ class FetchRoomSessionsPage(
                 // "-started_at".
                 val roomSessionQuery = performSuspending(
                     roomSessionDao.database, true, false,
-                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, status, sortBy ?: "-started_at")
+                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, startedTo, sortBy ?: "-started_at")
                 )
                 val roomSessionEntities = roomSessionQuery as List<RoomSessionEntity>
                 val items = roomSessionEntities.map { entity -> RoomMappers.toMediaItem(entity, false) }
@@ -137,7 +141,7 @@ class FetchRoomSessionsPage(
             is ErrorResult -> {
                 val entitiesObj = performSuspending(
                     roomSessionDao.database, true, false,
-                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, status, sortBy ?: "-started_at")
+                    RoomSessionQuery(10 * (page - 1), roomHashId, filter, startedTo, sortBy ?: "-started_at")
                 )
                 val entities = entitiesObj as List<RoomSessionEntity>
 
@@ -147,7 +151,7 @@ class FetchRoomSessionsPage(
                 } else {
                     val countObj = performSuspending(
                         roomSessionDao.database, true, false,
-                        RoomSessionCountQuery(roomHashId, filter, status, 2)
+                        RoomSessionCountQuery(roomHashId, filter, startedTo, 2)
                     )
                     val totalCount = (countObj as Number).toInt()
                     // Rounds up so a partial last page counts: 25 rows give 3 pages.

@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.rooms.ui.ErrorThenFinishTask
 import app.core.AssistantBaseActivity
+import app.actions.appkinds.DispatchingLambda
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RoomDetailsContainerBinding
 import kotlinx.coroutines.launch
@@ -78,6 +79,9 @@ class RoomDetailsContainerActivity : AssistantBaseActivity<RoomDetailsContainerB
       // fragments receive the same keys.
       navController.setGraph(graph, intent.extras)
     }
+    // Each destination of the nav host sets the header (title, status card, action button),
+    // dispatched through index 27 on this activity.
+    addFragmentListener(R.id.nav_host_fragment_container, DispatchingLambda(27, this))
 
     binding.arrowBack.setNavigationOnClickListener { finish() }
     binding.subscribeButton.setOnClickListener { navigateToJoinRequest() }

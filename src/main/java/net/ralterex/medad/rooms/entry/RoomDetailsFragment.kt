@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.ErrorState
 import app.base.LoadingState
 import app.base.SuccessState
-import app.model.RoomSession
+import app.model.RoomSessionsListResponse
 import app.rooms.ui.RoomDetailsHandler
 import app.base.MessageType
 import app.common.ViewUtils
@@ -94,8 +94,7 @@ class RoomDetailsFragment : RoomDetailsFragmentBase<FragmentRoomDetailsBinding>(
     when (state) {
       is LoadingState -> list.adapter = concatShimmerAdapter
       is SuccessState<*> -> {
-        @Suppress("UNCHECKED_CAST")
-        val sessions = state.data as List<RoomSession>
+        val sessions = (state.data as RoomSessionsListResponse).sessions
         sessionsAdapter.submitList(sessions)
         binding.stateLayout.root.isVisible = sessions.isEmpty()
         if (list.adapter != concatAdapter) list.adapter = concatAdapter
