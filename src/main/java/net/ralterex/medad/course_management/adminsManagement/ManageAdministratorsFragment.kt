@@ -27,9 +27,9 @@ class ManageAdministratorsFragment : BaseBindingFragment<ManageAdministratorsBin
         binding.recyclerView.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(requireContext())
 
-        // Launched in lifecycleScope so the collection is cancelled when the fragment is
-        // destroyed.
-        lifecycleScope.launch { revealAdminList(adapter) }
+        // Launched in the view's lifecycleScope so the job is cancelled when the fragment's view
+        // is destroyed (it reads the binding again after its delay).
+        viewLifecycleOwner.lifecycleScope.launch { revealAdminList(adapter) }
     }
 
 

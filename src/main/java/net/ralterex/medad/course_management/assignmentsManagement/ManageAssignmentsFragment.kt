@@ -27,7 +27,7 @@ class ManageAssignmentsFragment : HiltManageAssignmentsFragment<RecyclerFormBind
             androidx.recyclerview.widget.LinearLayoutManager(requireContext())
 
         // Assignments coroutine listener
-        lifecycleScope.launch(block = ManageAssignmentsCoroutine(this, adapter, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ManageAssignmentsCoroutine(this, adapter, null))
     }
 
 

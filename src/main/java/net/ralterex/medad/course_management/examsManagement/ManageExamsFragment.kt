@@ -36,7 +36,7 @@ class ManageExamsFragment: ManageExamsHiltBase<FeedBinding>() {
         val adapter = PlaceholderAdapter(2131558569, 6)
 
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
-        lifecycleScope.launch { ManageExamsLoadingSequence(this@ManageExamsFragment, adapter).load() }
+        viewLifecycleOwner.lifecycleScope.launch { ManageExamsLoadingSequence(this@ManageExamsFragment, adapter).load() }
     }
 
     override fun inflateBinding(): FeedBinding {

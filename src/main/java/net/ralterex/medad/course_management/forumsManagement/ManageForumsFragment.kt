@@ -119,8 +119,8 @@ class ManageForumsFragment : ForumListBaseFragment<ListBinding>() {
         val adapter = PlaceholderAdapter(R.layout.item_manage_forum, 8)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
 
-        // Cancelled with the fragment's lifecycle, so loadForums does not outlive the screen.
-        lifecycleScope.launch {
+        // Cancelled with the fragment's view, so loadForums does not outlive the screen's binding.
+        viewLifecycleOwner.lifecycleScope.launch {
             loadForums(adapter)
         }
     }
