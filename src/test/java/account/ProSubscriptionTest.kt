@@ -1,14 +1,12 @@
 package account
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.CheckoutFragment
+import app.payment.PaymentSession
 import net.ralterex.medad.DaneesApp
 import net.ralterex.medad.R
-import net.ralterex.medad.intro.RoutingActivity
 import net.ralterex.medad.my_danees.pro_subscription.ProSubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,8 +22,8 @@ import support.TestApp
 /**
  * J11 with J13's checkout sheet: a free user picks a plan, the purchase answers needs_topup (the
  * empty wallet pays nothing), the sheet shows the payable part and refuses a smaller top-up; paying
- * opens the gateway's page. Only this test's markOrderPaid pays; back through the checkout callback
- * the screen reads the subscription again and shows it.
+ * opens the gateway's page. Only this test's markOrderPaid pays; back through the callback link the
+ * app sent (opened on RoutingActivity) the screen reads the subscription again and shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProSubscriptionTest {
@@ -65,10 +63,14 @@ class ProSubscriptionTest {
         assertEquals("180,000 Toman", c.bshCheckoutPayableTxt.text.toString().replace('\u00a0', ' '))
         assertEquals(View.GONE, c.bshCheckoutWalletDeductionContainer.visibility)
         awaitUntil("gateways") { rowTexts(c.bshCheckoutDriversRecycler).size == 1 }
+        val order = TestApp.backend.lastOrderId()
+        assertEquals("Order id: $order", c.bshCheckoutOrderIdTxt.text.toString())
+        assertEquals("Load payment gateways for 180,000 Toman", c.bshCheckoutDriversHintTxt.text.toString().replace('\u00a0', ' '))
 
         // A top-up below the payable amount is refused on the sheet; the full amount is accepted.
         c.bshCheckoutTopupAmountTxt.setText("100000")
         assertTrue(c.tvAmountError.isShown)
+        assertFalse(c.tvAmountError.text.toString(), c.tvAmountError.text.contains("%"))
         assertFalse(c.bshCheckoutActionBtn.isEnabled)
         c.bshCheckoutTopupAmountTxt.setText("200000")
         assertFalse(c.tvAmountError.isShown)
@@ -76,11 +78,11 @@ class ProSubscriptionTest {
 
         c.bshCheckoutActionBtn.performClick()
         awaitUntil("gateway page opened") { shadowOf(app).peekNextStartedActivity() != null }
-        val order = TestApp.backend.lastOrderId()
         assertEquals(TestApp.backend.baseUrl() + "payment/gateway/" + order, shadowOf(app).nextStartedActivity.dataString)
 
         // Back unpaid: the sheet closes and the user is still free.
-        RoutingActivity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("danees://app/checkout-callback?target=subscription")))
+        returnFromGateway(order)
+        assertEquals("subscription", PaymentSession.checkoutTarget)
         controller.pause().resume()
         awaitUntil("sheet closed") { activity.supportFragmentManager.findFragmentByTag("checkout_sheet") == null }
         settle(500)
@@ -89,7 +91,8 @@ class ProSubscriptionTest {
 
         // Paid at the gateway (this test's call): on return the screen shows the pro subscription.
         assertTrue(TestApp.backend.markOrderPaid(order))
-        RoutingActivity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("danees://app/checkout-callback?target=subscription")))
+        returnFromGateway(order)
+        assertEquals("subscription", PaymentSession.checkoutTarget)
         controller.pause().resume()
         awaitUntil("pro") { binding.secondaryButton.text.toString() == app.getString(R.string.subscription_pro_user) }
         assertTrue(binding.tertiaryButton.text.toString(), binding.tertiaryButton.text.startsWith("30 "))

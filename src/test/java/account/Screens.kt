@@ -1,11 +1,21 @@
 package account
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import net.ralterex.medad.intro.RoutingActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import support.TestApp
 
 /** Runs the main looper (and lets the stand-in backend's answers arrive) until [done] holds or a deadline passes. */
 fun awaitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
@@ -67,4 +77,18 @@ fun allViews(root: View): List<View> {
 fun scrollToEnd(list: RecyclerView) {
     layOut(list, 500)
     list.scrollBy(0, 100_000)
+}
+
+/**
+ * The browser's return from the stand-in gateway: the link the app sent with [order] (as the backend
+ * stored it) is opened as the system would, on the activity the manifest's filters pick for it.
+ */
+fun returnFromGateway(order: String) {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    // The app's first start has set its language (Persian), so RoutingActivity handles the link at once.
+    AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("fa"))
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse(TestApp.backend.returnUrl(order))).addCategory(Intent.CATEGORY_BROWSABLE)
+    val target = app.packageManager.resolveActivity(link, 0)?.activityInfo
+    assertEquals(RoutingActivity::class.java.name, target?.name)
+    Robolectric.buildActivity(RoutingActivity::class.java, link.setClassName(app, target!!.name)).setup()
 }

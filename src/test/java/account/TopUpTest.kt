@@ -1,11 +1,10 @@
 package account
 
 import android.content.Intent
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.balance.ui.PaymentAmountFragment
+import app.payment.PaymentSession
 import net.ralterex.medad.DaneesApp
-import net.ralterex.medad.intro.RoutingActivity
 import net.ralterex.medad.my_danees.wallet.WalletContainerActivity
 import net.ralterex.medad.my_danees.wallet.WalletFragment
 import org.junit.Assert.assertEquals
@@ -21,8 +20,8 @@ import support.TestApp
 
 /**
  * J13, the wallet's top-up sheet: an amount and a gateway, the charge opens the gateway's page in the
- * browser; back through the checkout callback the sheet closes and the wallet reloads. The stand-in
- * gateway pays nothing: only this test's markOrderPaid does.
+ * browser; back through the callback link the app sent (opened on RoutingActivity) the sheet closes
+ * and the wallet reloads. The stand-in gateway pays nothing: only this test's markOrderPaid does.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpTest {
@@ -67,7 +66,8 @@ class TopUpTest {
 
         // The gateway page is paid (the test's own call), and the browser returns to the app.
         assertTrue(TestApp.backend.markOrderPaid(order))
-        RoutingActivity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("danees://app/checkout-callback?target=wallet")))
+        returnFromGateway(order)
+        assertEquals("wallet", PaymentSession.checkoutTarget)
         controller.pause().resume()
         awaitUntil("sheet closed and wallet reloaded") {
             wallet.childFragmentManager.findFragmentByTag("increase_balance_sheet") == null &&

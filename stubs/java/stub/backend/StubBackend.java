@@ -112,6 +112,12 @@ public final class StubBackend {
         return true;
     }
 
+    /** Where the gateway sends the browser back once the user leaves it: the callback URL the app sent with the order. */
+    public synchronized String returnUrl(String orderId) {
+        Store.Order o = store.orders.get(orderId);
+        return o == null ? null : o.callbackUrl;
+    }
+
     /** The id of the last payment order created (wallet charge or subscription purchase). */
     public synchronized String lastOrderId() {
         return lastOrderId;

@@ -19,7 +19,7 @@ class SubscriptionPurchaseScope(
             val response = clients.apiService.subscribe(
                 SubscriptionPurchaseRequest(
                     planId = planId,
-                    callbackUrl = "exampleapp://payment/checkout-callback?target=subscription"
+                    callbackUrl = "danees://payment/checkout-callback?target=subscription"
                 )
             ).data ?: throw Exception("Purchase data is null")
 

@@ -7,7 +7,7 @@ internal suspend fun walletChargeJob(s: ApiServices2, amount: Long, currency: St
         ChargeWalletRequest(
             amount = amount.toInt(),
             driver = currency,
-            callbackUrl = "sampleapp://payment/checkout-callback?target=wallet"
+            callbackUrl = "danees://payment/checkout-callback?target=wallet"
         )
     )
     // A response without a payment URL is an error, since checkout cannot start without one.
