@@ -37,4 +37,12 @@ public abstract class NotificationChannels {
    public static NotificationChannel createUploadChannel() {
       return new NotificationChannel("upload_notification_channel", "Upload Notifications", 4);
    }
+
+   public static NotificationChannel createTaskChannel() {
+      return new NotificationChannel("task_notification_channel", "Task Notifications", 4);
+   }
+
+   public static NotificationChannel createGeneralChannel() {
+      return new NotificationChannel("general_notification_channel", "General Notifications", 4);
+   }
 }

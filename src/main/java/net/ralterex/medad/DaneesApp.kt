@@ -42,6 +42,8 @@ class DaneesApp : Application(), GeneratedComponentManagerHolder, Configuration.
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(NotificationChannels.createChatChannel())
             manager.createNotificationChannel(NotificationChannels.createUploadChannel())
+            manager.createNotificationChannel(NotificationChannels.createTaskChannel())
+            manager.createNotificationChannel(NotificationChannels.createGeneralChannel())
         }
     }
 }
