@@ -22,8 +22,12 @@ class CourseSettingsViewModel : ViewModel() {
     /** The content picked in the contents screens (null: none); its screen opens it. */
     val selectedContentId = MutableStateFlow<String?>(null)
 
+    /** The course the contents screens' drops are saved to, under the names their drag callbacks read. */
+    val selectedChapterId: StateFlow<String?> get() = hashId
+    val selectedChapter: StateFlow<String?> get() = hashId
+
     /** The chapter whose contents are shown; null on the whole curriculum. */
-    val selectedChapterId = MutableStateFlow<String?>(null)
+    val openedChapterId = MutableStateFlow<String?>(null)
 
     /** The course's name, shown as the display title of its videos. */
     val titleState: StateFlow<String?> get() = courseName
@@ -36,6 +40,6 @@ class CourseSettingsViewModel : ViewModel() {
     val phone = MutableStateFlow<String?>(null)
 
     fun openChapter(chapterId: String) {
-        selectedChapterId.value = chapterId
+        openedChapterId.value = chapterId
     }
 }

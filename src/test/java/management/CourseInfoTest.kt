@@ -1,6 +1,9 @@
 package management
 
+import android.view.View
+import android.widget.TextView
 import app.binding.CardGridBinding
+import app.model.Instructor
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.ManageCourseDashboardFragment
 import net.ralterex.medad.course_management.privoNo.PrivoNoFragment
@@ -14,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J1 the course-management shell and J11 the course info screen: a teacher creates a course from the
- * dashboard's info card, opens it by hash id, renames it and deletes it.
+ * dashboard's info card, opens it by hash id, renames it and deletes it; an existing course's instructors
+ * are listed and one is added.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourseInfoTest {
@@ -70,5 +74,24 @@ class CourseInfoTest {
         } catch (e: AssertionError) {
             throw AssertionError("not closed: request ${del.searchViewModel.requestState.value}, finish ${del.searchViewModel.finish.value}", e)
         }
+    }
+
+    @Test
+    fun listsAndAddsACoursesInstructors() {
+        val hashId = Manage.form(token, "courses", "title" to "Geometry", "instructors[0][name]" to "Sara Teacher",
+            "instructors[0][headline]" to "Mathematics teacher").asJsonObject["hash_id"].asString
+        val (_, info) = openInfo(hashId)
+        val listed = { (0 until info.teachersAdapter.itemCount).map { (info.teachersAdapter.getItem(it) as Instructor).name } }
+        Manage.await("the course's instructor listed") { listed() == listOf("Sara Teacher") }
+
+        // The add button's dialog: the instructor is added to the course and appears in the list.
+        info.binding.primaryButton.performClick()
+        Manage.idle()
+        val dialog = dialogRoot()
+        dialog.findViewById<TextView>(R.id.instructor_name).text = "Omid Teacher"
+        dialog.findViewById<TextView>(R.id.instructor_headline).text = "Geometry teacher"
+        dialog.findViewById<View>(R.id.instructor_save).performClick()
+        Manage.await("the instructor added") { Manage.api(token, "GET", "courses/$hashId").asJsonObject["instructors"].asJsonArray.size() == 2 }
+        Manage.await("the added instructor listed") { listed() == listOf("Sara Teacher", "Omid Teacher") }
     }
 }

@@ -1,21 +1,31 @@
 package management
 
+import android.graphics.Canvas
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.CardGridBinding
 import app.binding.FabPanelBinding
 import app.binding.ManageContentsBinding
+import app.contentmanagement.ContentsReorderCallback
+import app.contentmanagement.ContentsSwipeCallback
+import databinding.ManageChapterContentsBinding
+import kotlin.jvm.internal.Ref
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.ManageCourseDashboardFragment
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsContainerFragment
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsFragment
+import net.ralterex.medad.course_management.contentsManagement.ManageContentsInChapterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J2 the curriculum: the course's chapters and contents listed, a chapter created from the FAB menu. */
+/** J2 the curriculum: the course's chapters and contents listed, a chapter created from the FAB menu, contents reordered and moved by drag. */
 @RunWith(RobolectricTestRunner::class)
 class CurriculumTest {
     private lateinit var token: String
@@ -97,6 +107,68 @@ class CurriculumTest {
         Manage.await("the chapter deleted") { chapters() == listOf("Limits and continuity") }
         Manage.await("the chapter gone from the list") { !titles(list).contains("Derivatives") }
     }
+
+    /** A video content titled [title] in the chapter [chapter] (top level without one). */
+    private fun video(title: String, chapter: Int? = null) = Manage.api(token, "POST", "courses/$course/contents/videos",
+        """{"content":{"title":"$title","requires_previous_completion":false,"chapter_id":${chapter ?: 0}},
+        "video":{"main":{"name":"v.mp4","size":2048,"mime_type":"video/mp4","correlation_id":"$title"},"attachments":[]}}""")
+
+    private fun chapterIds() = Manage.api(token, "GET", "courses/$course/chapters").asJsonArray.map { it.asJsonObject["id"].asInt }
+
+    private fun chapterContents(id: Int) =
+        Manage.api(token, "GET", "courses/$course/chapters/$id").asJsonObject["items"].asJsonArray.map { it.asJsonObject["title"].asString }
+
+    @Test
+    fun reordersAChaptersContents() {
+        val limits = chapterIds()[0]
+        video("Sequences", limits)
+        video("Series", limits)
+        val (activity, curriculum) = openCurriculum()
+        Manage.await("both chapters listed") { titles(curriculum).containsAll(listOf("Limits", "Derivatives")) }
+        (curriculum.findViewHolderForAdapterPosition(0) as app.contentmanagement.ContentsViewHolder).binding.card.performClick()
+        val container = Manage.current<ManageContentsContainerFragment>(activity)
+        val chapter = Manage.await("the chapter screen") {
+            (container.childFragmentManager.findFragmentById(R.id.chapterContentNavHostFragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? ManageContentsInChapterFragment
+        }
+        val list = (chapter.binding as ManageChapterContentsBinding).curriculumList
+        Manage.await("the chapter's contents listed") { titles(list) == listOf("Sequences", "Series") }
+
+        // Series is dragged above Sequences: the new order is kept on the backend and on the screen.
+        drag(ContentsReorderCallback(chapter), list, 1, 0)
+        Manage.await("the order saved") { chapterContents(limits) == listOf("Series", "Sequences") }
+        Manage.idle()
+        assertEquals(listOf("Series", "Sequences"), titles(list))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // all three rows on the screen
+    fun movesAContentOntoAChapter() {
+        video("Warm-up")
+        val (_, list) = openCurriculum()
+        Manage.await("the curriculum listed") { titles(list) == listOf("Limits", "Derivatives", "Warm-up") }
+
+        // Warm-up is dropped onto Derivatives: it moves into that chapter and leaves the top level.
+        val screen = FragmentManager.findFragment<ManageContentsFragment>(list)
+        drag(ContentsSwipeCallback(Ref.ObjectRef(), screen), list, 2, 1, onto = true)
+        Manage.await("the content moved") { chapterContents(chapterIds()[1]) == listOf("Warm-up") }
+        Manage.await("the content gone from the top level") { titles(list) == listOf("Limits", "Derivatives") }
+    }
+}
+
+/**
+ * Drags row [from] of [list] to row [to] (or, [onto], over its middle) and drops it, calling
+ * [callback] as the list's ItemTouchHelper does.
+ */
+fun drag(callback: ItemTouchHelper.Callback, list: RecyclerView, from: Int, to: Int, onto: Boolean = false) {
+    val dragged = list.findViewHolderForAdapterPosition(from)!!
+    val target = list.findViewHolderForAdapterPosition(to)!!
+    callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG)
+    val dy = (target.itemView.top + target.itemView.height / 2) - (dragged.itemView.top + dragged.itemView.height / 2)
+    if (onto) callback.onChildDraw(Canvas(), list, dragged, 0f, dy.toFloat(), ItemTouchHelper.ACTION_STATE_DRAG, true)
+    else callback.onMove(list, dragged, target)
+    callback.clearView(list, dragged)
+    Manage.idle()
 }
 
 /** Opens the item menu (the row's menu button) of the curriculum row showing [title]. */

@@ -32,7 +32,7 @@ class ContentsReorderCallback(val fragment: ManageContentsInChapterFragment) : I
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        // Without a selected chapter the drop is not saved.
+        // Without the course id (read as selectedChapterId) the drop is not saved.
         val savedChapterId = fragment.chapterViewModel.selectedChapterId.value ?: return
         val newOrder = fragment.courseContentsAdapter.items.filterIsInstance<Content>().toList()
         val contentViewModel = fragment.contentViewModel

@@ -110,7 +110,7 @@ class ContentsSwipeCallback(
         super.clearView(recyclerView, viewHolder)
 
         val chapterId =
-            fragment.chapterViewModel.selectedChapterId.value ?: return
+            fragment.chapterViewModel.selectedChapter.value ?: return
         with(fragment.courseContentsAdapter) {
             // A snapshot taken before any removal, so positions refer to the order the user saw.
             val items: List<CourseItem?> = this.items.toList()

@@ -6,6 +6,7 @@ import app.flow.FlowProducer
 import app.base.ErrorState
 import app.core.BaseViewModel
 import app.model.ApiError
+import app.model.ManageCourseDetails
 import app.remote.CourseDetailsFlowCall
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -28,6 +29,10 @@ class ObserveStateJob {
 
         // collect suspends until the observed flow completes, so run does not return before then.
         repository.buildUseCaseFlow { FlowProducer<UiEvent> { CourseDetailsFlowCall(repository.remote.source, query) } }
-            .collect { repository.stateFlow.value = if (it is SuccessResult<*>) SuccessState(it.data) else ErrorState(BaseViewModel.toErrorMessageState((it as ErrorResult<*>).error as ApiError)) }
+            .collect {
+                // The loaded course's instructors become the instructors list the screen shows.
+                if (it is SuccessResult<*>) repository.teachersFlow.value = (it.data as ManageCourseDetails).instructors
+                repository.stateFlow.value = if (it is SuccessResult<*>) SuccessState(it.data) else ErrorState(BaseViewModel.toErrorMessageState((it as ErrorResult<*>).error as ApiError))
+            }
     }
 }

@@ -96,7 +96,7 @@ class PhotoRepository(val remote: RemoteServices) : BaseViewModel() {
 
     fun deleteCourse(courseId: String) = request(saveAction, finish) { ClearEntryJob(this, courseId).run() }
 
-    fun addInstructor(courseId: String, instructor: Instructor) = request(saveAction, null) {
+    fun addInstructor(courseId: String, instructor: Instructor) = request(saveAction, null, courseId) {
         val text = "text/plain".toMediaType()
         remote.gson.safeApiCall {
             remote.streamingService.createInstructor(courseId, instructor.name.toRequestBody(text),
@@ -106,13 +106,16 @@ class PhotoRepository(val remote: RemoteServices) : BaseViewModel() {
     }
 
     fun updateInstructor(courseId: String, instructorId: String, instructor: Instructor) =
-        request(saveAction, null) { FetchInstituteSuspend(this, courseId, instructorId, instructor)() }
+        request(saveAction, null, courseId) { FetchInstituteSuspend(this, courseId, instructorId, instructor)() }
 
     fun deleteInstructor(courseId: String, instructorId: String) =
-        request(saveAction, null) { RenameItemJob(this, courseId, instructorId).run() }
+        request(saveAction, null, courseId) { RenameItemJob(this, courseId, instructorId).run() }
 
-    /** Runs one request: [state] shows it (loading, then success or error); a success also lands in [done]. */
-    private fun request(state: MutableStateFlow<Any?>, done: MutableStateFlow<Any?>?, call: suspend () -> Any?) =
+    /**
+     * Runs one request: [state] shows it (loading, then success or error); a success also lands in
+     * [done], and reloads the course [reload] (an instructor change), so its list shows the change.
+     */
+    private fun request(state: MutableStateFlow<Any?>, done: MutableStateFlow<Any?>?, reload: String? = null, call: suspend () -> Any?) =
         viewModelScope.launch {
             state.value = LoadingState
             when (val result = call()) {
@@ -121,6 +124,7 @@ class PhotoRepository(val remote: RemoteServices) : BaseViewModel() {
                 else -> {
                     state.value = SuccessState((result as? SuccessResult<*>)?.data)
                     done?.value = state.value
+                    reload?.let { loadCourse(it) }
                 }
             }
         }
