@@ -3,7 +3,10 @@ package learner
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.ui.screens.ListFragment
+import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import net.ralterex.medad.R
 import net.ralterex.medad.courses.course.assignment.AssignmentActivity
@@ -15,6 +18,7 @@ import net.ralterex.medad.my_danees.SyraBexFragment
 import net.ralterex.medad.my_danees.cloudsessions.CloudSessionsContainerActivity
 import net.ralterex.medad.my_danees.downloads_management.ManageDownloadsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,5 +109,24 @@ class CourseMocksTest {
         val tabs = Ui.views(Ui.root(sessions)).filterIsInstance<TabLayout>().first()
         assertEquals(listOf(sessions.getString(R.string.cloud_sessions_tab_sessions), sessions.getString(R.string.cloud_sessions_tab_settings)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    /** J14 cloud backup dialog: its slider's value goes with the fixed 45 into the two count labels; save closes it. */
+    @Test
+    fun cloudBackupDialogShowsTheSliderCounts() {
+        val sessions = Robolectric.buildActivity(CloudSessionsContainerActivity::class.java,
+            Intent(app, CloudSessionsContainerActivity::class.java)).setup().get()
+        val list = Ui.await("the sessions tab") {
+            sessions.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        list.binding.secondButton.performClick()
+        val dialog = Ui.await("the backup dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<Slider>(R.id.cloud_dialog_slider2).value = 12f
+        Ui.await("the counts") {
+            dialog.findViewById<TextView>(R.id.cloud_dialog_value2).text.toString().takeIf { it == "12 " + sessions.getString(R.string.non_kaskuls_users_count) }
+        }
+        assertEquals("45 " + sessions.getString(R.string.headers_course_labels), dialog.findViewById<TextView>(R.id.cloud_dialog_label1).text.toString())
+        dialog.findViewById<View>(R.id.cloud_dialog_save_button).performClick()
+        assertFalse(dialog.isShowing)
     }
 }

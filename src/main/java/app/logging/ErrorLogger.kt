@@ -1,11 +1,11 @@
 package app.logging
 
-import Ra.InstructorCreator
+import android.util.Log
 
 // Global error logger
 object ErrorLogger {
     fun logError(message: String) {
-        // The message is logged at level 6 through InstructorCreator.
-        InstructorCreator.log(message, 6)
+        // The message is logged at level 6 (Log.ERROR).
+        Log.println(6, "ErrorLogger", message)
     }
 }

@@ -20,6 +20,6 @@ class RemoveItemJob {
     suspend fun run(): Any? =
         withContext(Dispatchers.IO) {
             StringLoadJob(
-                remote = repository.itemSource.remote,
-                itemKey = itemKey).invoke() }
+                dataSource = repository.itemSource.remote,
+                str = itemKey) }
 }

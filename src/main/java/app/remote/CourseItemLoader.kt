@@ -1,7 +1,7 @@
 package app.remote
 
 import app.result.UiEvent
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Operator invoke: executes the API call and emits the result.
@@ -14,7 +14,7 @@ internal class CourseItemLoader(
     suspend operator fun invoke(scope: FlowCollector<UiEvent>) {
         val result = ApiCallHelper.execute(
             gson = source.gson,
-            caller = CourseItemRequest(source, id)
+            apiCall = RoomDetailsLoader(source, id)::invoke
         )
         // The result is emitted as returned, success or error, with no mapping of its payload.
         scope.emit(result)

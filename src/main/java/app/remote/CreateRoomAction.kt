@@ -1,6 +1,7 @@
 package app.remote
 
-import okhttp3.RequestBody
+import app.model.OnlineUploadResult
+import app.result.ApiResult
 
 /**
  * Collects every field of a new online course and passes each through unchanged to
@@ -14,30 +15,30 @@ class CreateRoomAction(
     private val title: String,
     private val description: String,
     private val ownerId: String,
-    private val members: ArrayList<RequestBody>,
+    private val members: List<Map<String, Any>>,
     private val isPrivate: Boolean,
     private val flagOne: Boolean,
     private val flagTwo: Boolean,
     private val flagThree: Boolean,
     private val flagFour: Boolean
 ) {
-    suspend operator fun invoke(): ApiResult<Unit> {
+    suspend operator fun invoke(): ApiResult<OnlineUploadResult> {
         // Named arguments keep the four boolean flags from being swapped by position.
         return source.gson.safeApiCall {
             CourseOnlineCreateJob(
-                capacity = capacity,
-                name = name,
-                title = title,
-                description = description,
-                ownerId = ownerId,
-                members = members,
-                source = source,
-                isPrivate = isPrivate,
-                flagOne = flagOne,
-                flagTwo = flagTwo,
-                flagThree = flagThree,
-                flagFour = flagFour
-            )()
+                order = capacity,
+                title = name,
+                description = title,
+                summary = description,
+                str = ownerId,
+                album = members,
+                remoteDataSource = source,
+                sort = isPrivate,
+                isFree = flagOne,
+                isDownloadable = flagTwo,
+                isCommentable = flagThree,
+                isShareable = flagFour
+            )
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.ApiCallHelper
+import app.remote.ApiCallHelper
 
 class CreateSessionCoroutine(
 
@@ -8,7 +8,7 @@ class CreateSessionCoroutine(
 
     private val title: String,
 
-    private val description: String?,
+    private val description: String,
 
     private val durationMinutes: Int,
 

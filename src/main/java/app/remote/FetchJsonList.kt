@@ -1,6 +1,6 @@
 package app.remote
 
-import network.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * Runs a list request through safeCall and returns its result untyped.
@@ -9,7 +9,7 @@ class FetchJsonList(
     private val repository: ApiHolder,
     private val first: String,
     private val second: String,
-    private val third: ArrayList<Any?>
+    private val third: ArrayList<String>
 ) {
     /**
      * The caller must cast the result to the event type it expects.
@@ -18,7 +18,7 @@ class FetchJsonList(
         // ApiCallHelper.safeCall is a suspend helper that runs the API call with the repository's Gson
         return ApiCallHelper.safeCall(
             repository.gson,
-            ListJsonRequest(repository, first, second, third, null)
+            SortChaptersCall(repository, first, second, third)::invoke
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 class PagedFetchCall(
-    private val api: RoomRemoteSource,
+    private val api: SessionDataSources,
     private val roomId: String,
     private val page: Int,
     private val keyword: String,
@@ -9,19 +9,20 @@ class PagedFetchCall(
     private val filter: String
 ) {
     /**
-     * Page size is fixed at ten and date filters are never applied; filter is sent as status.
+     * Page size is fixed at ten and the ended-at and is-ended filters are never applied; keyword,
+     * sort and filter fill the sort and the started-at range in that order.
      */
     suspend operator fun invoke() =
         api.apiService
             .getRoomSessions(
-                roomId = roomId,
-                page = page,
-                perPage = 10,
-                keyword = keyword,
-                sort = sort,
-                status = filter,
-                dateFrom = null,
-                dateTo = null,
-                day = null
+                roomId,
+                page,
+                10,
+                keyword,
+                sort,
+                filter,
+                null,
+                null,
+                null
             )
 }

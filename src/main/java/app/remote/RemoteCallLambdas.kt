@@ -4,6 +4,7 @@ import app.mapper.CourseMappers
 import app.model.CourseMemberDetails
 import app.model.RoomEntryInfo
 import kotlin.coroutines.Continuation
+import net.ralterex.medad.data.source.remote.model.CreateAccessPlanRequest
 import net.ralterex.medad.data.source.remote.model.UpdateCourseMemberRequest
 
 /*
@@ -43,5 +44,26 @@ internal fun IntJsonRequest(
             memberId,
             UpdateCourseMemberRequest(role = null, courseAccessPlanId = planId, expiresAt = null, force = force)
         )
+    )
+}
+
+/**
+ * [CreateSessionCoroutine]'s call: creates an access plan of course [courseId] (POST
+ * courses/{course}/access-plans) with the form's title, duration in days, the three device limits
+ * (null: no limit), web access and the watermark.
+ */
+internal suspend fun CourseRemoteSource2.requestCreateSession(
+    courseId: String,
+    title: String,
+    durationDays: Int,
+    maxTotalDevices: Int?,
+    maxAndroidDevices: Int?,
+    maxWindowsDevices: Int?,
+    webAccessEnabled: Boolean,
+    isWatermarkActive: Boolean,
+) {
+    apiService.createAccessPlan(
+        courseId,
+        CreateAccessPlanRequest(title, durationDays, maxTotalDevices, maxAndroidDevices, maxWindowsDevices, webAccessEnabled, isWatermarkActive)
     )
 }

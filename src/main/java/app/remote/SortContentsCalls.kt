@@ -1,7 +1,6 @@
 package app.remote
 
 import app.result.ApiResult
-import net.ralterex.medad.data.source.remote.model.SortChapterContentsRequest
 
 /** POST courses/{course}/sort: the new order of the whole curriculum. */
 suspend fun sortContentsRepoCoroutine(holder: ApiHolder, courseId: String, contentIds: List<String>): ApiResult<Unit> =
@@ -9,4 +8,5 @@ suspend fun sortContentsRepoCoroutine(holder: ApiHolder, courseId: String, conte
 
 /** POST courses/{course}/chapters/{chapter}/sort: the new order of one chapter's contents. */
 suspend fun sortContentsRepoCoroutine(holder: ApiHolder, courseId: String, chapterId: String, contentIds: List<String>): ApiResult<Unit> =
-    holder.gson.safeApiCall { holder.apiService.sortChapterContents(courseId, chapterId, SortChapterContentsRequest(contentIds)) }
+    @Suppress("UNCHECKED_CAST")
+    (FetchJsonList(holder, courseId, chapterId, ArrayList(contentIds))() as ApiResult<Unit>)

@@ -1,9 +1,9 @@
 package app.remote
 
-import app.api.ApiCallHelper
+import app.remote.ApiCallHelper
 
 /**
  * The key is passed to deleteKey unchanged; any failure is wrapped by safeApiCall.
  */
-suspend fun StringLoadJob(dataSource: ApiServices3, str: String): Any? =
-    ApiCallHelper.safeApiCall(dataSource.gson) { dataSource.deleteKey(str) }
+suspend fun StringLoadJob(dataSource: RemoteServices, str: String): Any? =
+    ApiCallHelper.safeApiCall(dataSource.gson) { DeleteItem(dataSource, str)() }

@@ -1,8 +1,7 @@
 package app.remote
 
-import app.model.OnlineSessionResponse
-import app.network.ApiCallHelper
-import app.result.UiEvent
+import app.remote.ApiCallHelper
+import app.result.ApiResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,15 +9,15 @@ import kotlinx.coroutines.CoroutineScope
  * throwing.
  */
 class UpdateSessionCall(
-    private val source: OnlineContentSource,
+    private val source: ApiHolder,
     private val sessionId: String,
     private val contentId: String,
     private val title: String,
     private val isEnabled: Boolean,
     private val maxParticipants: Int?
-) : suspend (CoroutineScope) -> UiEvent<OnlineSessionResponse> {
+) : suspend (CoroutineScope) -> ApiResult<Unit> {
 
-    override suspend fun invoke(scope: CoroutineScope): UiEvent<OnlineSessionResponse> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<Unit> {
         return ApiCallHelper.execute(
             source.gson, ContentMetaUpdateCall(
                 source,
@@ -27,7 +26,7 @@ class UpdateSessionCall(
                 title,
                 isEnabled,
                 maxParticipants
-            )
+            )::invoke
         )
     }
 }

@@ -8,10 +8,10 @@ import app.upload.db.TaskHolder;
 import app.upload.db.UploadFileDaoImpl;
 import app.upload.db.SignalCollector;
 
-import P7.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Creates the DAO selected by daoType on demand.
-public final class DatabaseInitializer implements a_2 {
+public final class DatabaseInitializer implements Function0<Object> {
 
   public final int daoType;
   public final DaneesDatabase_Impl database;

@@ -1,6 +1,6 @@
 package ui.fragments;
 
-import app.ui.callbacks.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import app.core.BaseBindingFragment;
 
@@ -13,17 +13,17 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import alerts.ActionHandler;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.RoomActionItem;
 
 import app.ui.management.ClickAction;
 
-import selection.ActionSelectionListener;
+import app.diff.ItemComparator;
 
-import app.viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public final class ClickHandler implements View.OnClickListener {
                     if (materialButton != null) {
                         // The layout root must be a NestedScrollView, or this cast throws.
                         NestedScrollView nestedScrollView = (NestedScrollView) dialogView;
-                        DialogBuilder e = new DialogBuilder(this.fragment.requireContext()).setView(nestedScrollView);
-                        e.params.cancelable = true;
-                        ActionHandler create = e.create();
+                        MaterialAlertDialogBuilder e = new MaterialAlertDialogBuilder(this.fragment.requireContext()).setView(nestedScrollView);
+                        e.setCancelable(true);
+                        AlertDialog create = e.create();
                         create.show();
                         // The listener is set after show so it holds the dialog that was actually
                         // created.
@@ -68,8 +68,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(i)));
             case 1:
-                List list = CollectionsKt2.listOf(new RoomActionItem("edit", 2132017581, R.drawable.ic_pencil_outline, 24), new RoomActionItem("delete", 2132017514, R.drawable.ic_trash_can_outline, R.color.delete_red, R.color.delete_red));
-                this.fragment.showItemActions("\u0639\u0646\u0648\u0627\u0646 \u0622\u06cc\u062a\u0645", list, new ActionSelectionListener(20));
+                List list = CollectionsKt.listOf(new RoomActionItem("edit", 2132017581, R.drawable.ic_pencil_outline, 24), new RoomActionItem("delete", 2132017514, R.drawable.ic_trash_can_outline, R.color.delete_red, R.color.delete_red));
+                this.fragment.showChoiceDialog("\u0639\u0646\u0648\u0627\u0646 \u0622\u06cc\u062a\u0645", list, new ItemComparator(20));
                 return;
             default:
                 View notImplementedView = this.fragment.getLayoutInflater().inflate(R.layout.dialog_not_implemented, null, false);

@@ -4,18 +4,18 @@ import app.core.BaseBindingFragment;
 
 import app.component.ComponentManager;
 
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import support.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewutil.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,18 +28,18 @@ import net.ralterex.medad.course_management.introductionLinkManagement.ManageInt
  * Both onAttach overloads share the injected flag, so component lookup runs once per instance.
  */
 public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManager {
-    public volatile HiltComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injected = false;
 
     @Override // fragment.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         // A second attach under a different activity means the fragment was retained, which this
         // component setup rejects.
-        Preconditions.checkState(this.contextWrapper == null || HiltComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (this.injected) {
             return;
@@ -69,7 +69,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated for this fragment see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // app.component.ComponentManager
@@ -79,7 +79,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,7 +88,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
 
     @Override // fragment.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.createViewModelFromFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -96,8 +96,8 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends BaseBin
      */
     public final void ensureInjected() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = HiltContextUtils.isContextInjected(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

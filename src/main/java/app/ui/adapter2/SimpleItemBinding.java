@@ -54,6 +54,9 @@ public final class SimpleItemBinding implements ViewBinding {
     public View secondaryButton;
     public View submitButton;
 
+    /** A course card row's card (CourseCardViewHolder's item view); null in the two layouts above. */
+    public View primary;
+
     /** The add-member dialog: mobile field, error text, plan dropdown, close, add and add-anyway buttons. */
     public SimpleItemBinding(LinearLayout root, View mobileInput, View errorText, View roleDropdown,
             View closeButton, View secondaryButton, View submitButton) {

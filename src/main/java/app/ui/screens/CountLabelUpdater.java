@@ -3,16 +3,14 @@ package app.ui.screens;
 import android.widget.TextView;
 
 import app.binding2.CourseDetailsBinding;
-import app.coroutine.NavigableMapView;
-import app.coroutine.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import fragments.BaseFragment;
-
-import mediautil.HashCombiner;
+import app.core.BaseBindingFragment;
 
 import net.ralterex.medad.R;
 
@@ -34,20 +32,20 @@ public final class CountLabelUpdater implements FlowCollector {
      */
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        NavigableMapView pair = (NavigableMapView) value;
-        int firstValue = ((Number) pair.first).intValue();
-        int secondValue = ((Number) pair.second).intValue();
+        Pair pair = (Pair) value;
+        int firstValue = ((Number) pair.getFirst()).intValue();
+        int secondValue = ((Number) pair.getSecond()).intValue();
         TextView textView = this.binding.value2;
-        BaseFragment fragment = this.fragment;
-        textView.setText(pair.first + " " + fragment.getString(R.string.non_kaskuls_users_count));
+        BaseBindingFragment fragment = this.fragment;
+        textView.setText(pair.getFirst() + " " + fragment.getString(R.string.non_kaskuls_users_count));
         // Only a second count of exactly 1 uses the singular label string. Any other value,
         // including 0, uses the plural one. For example (5, 1) shows "5 …" and "1 …".
-        if (((Number) pair.second).intValue() == 1) {
+        if (((Number) pair.getSecond()).intValue() == 1) {
             textView = this.binding.label1;
-            textView.setText(HashCombiner.concat("1 ", fragment.getString(R.string.header_course_label)));
+            textView.setText("1 ".concat(fragment.getString(R.string.header_course_label)));
         } else {
             textView = this.binding.label1;
-            textView.setText(pair.second + " " + fragment.getString(R.string.headers_course_labels));
+            textView.setText(pair.getSecond() + " " + fragment.getString(R.string.headers_course_labels));
         }
 
         return Unit.INSTANCE;

@@ -2,16 +2,16 @@ package app.ui.screens;
 
 import android.view.View;
 
-import dialogs.Dialog2;
+import android.app.Dialog;
 
 /**
  * Dismisses the dialog on click; every value of mode takes the same action.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final Dialog2 dialog;
+    public final Dialog dialog;
 
-    public DismissClickListener(Dialog2 dialog, int i) {
+    public DismissClickListener(Dialog dialog, int i) {
         this.mode = i;
         this.dialog = dialog;
     }

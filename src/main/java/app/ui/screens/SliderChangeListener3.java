@@ -1,16 +1,17 @@
 package app.ui.screens;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
+import com.google.android.material.slider.Slider;
 
-import flows.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import sliders.AbstractSlider;
-import sliders.ValueChangeListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SliderChangeListener3 implements ValueChangeListener {
+public final class SliderChangeListener3 implements Slider.OnChangeListener {
     public final ListFragment fragment;
     public final MutableStateFlow collector;
 
@@ -25,9 +26,10 @@ public final class SliderChangeListener3 implements ValueChangeListener {
      * separate coroutine in the scope obtained for the fragment.
      */
     @Override
-    public final void onValueChange(AbstractSlider slider, float f) {
-        CoroutineScope coroutineScope = X_2.f(this.fragment);
-        Builders.launch(coroutineScope, null, null, new PageLoadCoroutine(this.collector, (int) f, null), 3);
+    public final void onValueChange(Slider slider, float f, boolean fromUser) {
+        CoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> PageLoadCoroutineKt.PageLoadCoroutine(this.collector, (int) f, c));
     }
 
 }

@@ -1,8 +1,10 @@
 package app.upload.db
 
+import app.entity.CourseEntity
+
 /**
- * This passes straight through to updateIdsAndHash with the same arguments.
+ * This passes straight through to the courses DAO's replaceCourses with the same arguments.
  */
-internal suspend fun ConfigHolder_Impl.setUserIdAndHash(userId: String, hashIds: ArrayList<String>) {
-    updateIdsAndHash(userId, hashIds)
+internal suspend fun ConfigHolder.setUserIdAndHash(userId: String, hashIds: List<CourseEntity>) {
+    replaceCourses(userId, hashIds)
 }

@@ -1,8 +1,11 @@
 package app.upload.db
 
+import app.entity.RoomEntity
+
 /**
- * This passes straight through to updateRoomWithSessionSuspend with the same arguments.
+ * This passes straight through to the rooms DAO's store (InsertOrUpdateRoomsCoroutine) with the same
+ * arguments.
  */
-internal suspend fun RoomDao_Impl.updateRoomWithSession(hashId: String, ids: ArrayList<String>, replace: Boolean) {
-    updateRoomWithSessionSuspend(hashId, ids, replace)
+internal suspend fun ServiceHolder.updateRoomWithSession(hashId: String, ids: List<RoomEntity>, replace: Boolean) {
+    InsertOrUpdateRoomsCoroutine(hashId, ids, replace)
 }

@@ -3,12 +3,13 @@ package course.accessesmanagement.ui
 import androidx.lifecycle.viewModelScope
 import app.base.EmptyState
 import app.core.BaseViewModel
+import app.remote.CourseRemoteSource2
+import app.remote.CreateSessionCoroutine
 import app.remote.RemoteServices
 import app.remote.safeApiCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import net.ralterex.medad.data.source.remote.model.CreateAccessPlanRequest
 import net.ralterex.medad.data.source.remote.model.UpdateAccessPlanRequest
 
 /**
@@ -20,10 +21,8 @@ class AccessesViewModel(val remote: RemoteServices) : BaseViewModel() {
     /** The access-plan calls (create, update, delete) of the course. */
     class AccessPlansRepository(private val remote: RemoteServices) {
         suspend fun createSession(courseId: String, itemId: String, userId: Int, startTime: Int?, endTime: Int?,
-                                  endsAt: Int?, snsEnabled: Boolean, smsEnabled: Boolean) = remote.gson.safeApiCall {
-            remote.apiService.createAccessPlan(courseId,
-                CreateAccessPlanRequest(itemId, userId, startTime, endTime, endsAt, snsEnabled, smsEnabled))
-        }
+                                  endsAt: Int?, snsEnabled: Boolean, smsEnabled: Boolean) =
+            CreateSessionCoroutine(CourseRemoteSource2(remote.gson, remote.apiService, remote.streamingService), courseId, itemId, userId, startTime, endTime, endsAt, snsEnabled, smsEnabled)()
 
         suspend fun updateSession(courseId: String, accessId: Int, itemId: String, userId: Int, startTime: Int?, endTime: Int?,
                                   endsAt: Int?, cancellation: Boolean, snsEnabled: Boolean, smsEnabled: Boolean) = remote.gson.safeApiCall {

@@ -3,13 +3,13 @@ package net.ralterex.medad.course_management.introductionLinkManagement
 import android.os.Bundle
 import android.view.View
 import app.binding.FormBinding
-import app.core.BaseBindingFragment
+import ui.fragments.InjectableFragment
 
 /**
  * Form screen for the introduction link; each switch and button has a listener attached, so taps
  * are consumed, but the shown listeners do nothing yet.
  */
-class ManageIntroductionLinkFragment : BaseBindingFragment<FormBinding>() {
+class ManageIntroductionLinkFragment : InjectableFragment<FormBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.enableSwitch.setOnCheckedChangeListener { _, it ->
