@@ -52,6 +52,7 @@ implements ViewBinding {
         emptyState.root.setVisibility(View.GONE);
         ExtendedFloatingActionButton fab = new ExtendedFloatingActionButton(context);
         fab.setIconResource(net.ralterex.medad.R.drawable.ic_add);
+        fab.setText(net.ralterex.medad.R.string.add);
         int margin = (int) (16 * context.getResources().getDisplayMetrics().density);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                 CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);

@@ -63,6 +63,7 @@ fun inflateListScreen(inflater: LayoutInflater): ListScreenBinding {
     header.root.visibility = View.GONE
     val fab = ExtendedFloatingActionButton(context)
     fab.setIconResource(R.drawable.ic_add)
+    fab.setText(R.string.add)
     val margin = (16 * context.resources.displayMetrics.density).toInt()
     root.addView(fab, CoordinatorLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
         gravity = Gravity.BOTTOM or Gravity.END
