@@ -126,6 +126,8 @@ class SignInTest {
         // The first name is required, then the terms.
         activity.findViewById<android.view.View>(R.id.registration_submit).performClick()
         awaitUntil("first name refused") { texts(activity).contains(app.getString(2132017671)) }
+        // Let the message's time run out before the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         activity.findViewById<EditText>(R.id.registration_first_name).setText("Sara")
         activity.findViewById<EditText>(R.id.registration_last_name).setText("Ahmadi")
         activity.findViewById<android.view.View>(R.id.registration_submit).performClick()

@@ -33,6 +33,10 @@ object TestApp {
         // An exception thrown in a main-thread coroutine reaches the thread's handler, which
         // Robolectric's only prints: rethrow it, so the looper's run in the test fails on it.
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
+        // Material's snackbar queue is one for the whole JVM, and an earlier test's activity is never
+        // destroyed: a snackbar it left showing would hold back this test's, so the queue starts empty.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreStandIn.install()
         System.setProperty(BackendConfig.BASE_URL_PROPERTY, backend.baseUrl())
         return backend
