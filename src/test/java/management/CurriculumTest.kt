@@ -9,10 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.CardGridBinding
 import app.binding.FabPanelBinding
 import app.binding.ManageContentsBinding
-import app.contentmanagement.ContentsReorderCallback
-import app.contentmanagement.ContentsSwipeCallback
 import databinding.ManageChapterContentsBinding
-import kotlin.jvm.internal.Ref
 import net.ralterex.medad.R
 import net.ralterex.medad.course_management.ManageCourseDashboardFragment
 import net.ralterex.medad.course_management.contentsManagement.ManageContentsContainerFragment
@@ -135,7 +132,7 @@ class CurriculumTest {
         Manage.await("the chapter's contents listed") { titles(list) == listOf("Sequences", "Series") }
 
         // Series is dragged above Sequences: the new order is kept on the backend and on the screen.
-        drag(ContentsReorderCallback(chapter), list, 1, 0)
+        drag(chapter.touchHelper, list, 1, 0)
         Manage.await("the order saved") { chapterContents(limits) == listOf("Series", "Sequences") }
         Manage.idle()
         assertEquals(listOf("Series", "Sequences"), titles(list))
@@ -150,17 +147,18 @@ class CurriculumTest {
 
         // Warm-up is dropped onto Derivatives: it moves into that chapter and leaves the top level.
         val screen = FragmentManager.findFragment<ManageContentsFragment>(list)
-        drag(ContentsSwipeCallback(Ref.ObjectRef(), screen), list, 2, 1, onto = true)
+        drag(screen.touchHelper, list, 2, 1, onto = true)
         Manage.await("the content moved") { chapterContents(chapterIds()[1]) == listOf("Warm-up") }
         Manage.await("the content gone from the top level") { titles(list) == listOf("Limits", "Derivatives") }
     }
 }
 
 /**
- * Drags row [from] of [list] to row [to] (or, [onto], over its middle) and drops it, calling
- * [callback] as the list's ItemTouchHelper does.
+ * Drags row [from] of [list] to row [to] (or, [onto], over its middle) and drops it, calling the
+ * callback of the screen's [helper] as the ItemTouchHelper does.
  */
-fun drag(callback: ItemTouchHelper.Callback, list: RecyclerView, from: Int, to: Int, onto: Boolean = false) {
+fun drag(helper: ItemTouchHelper, list: RecyclerView, from: Int, to: Int, onto: Boolean = false) {
+    val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
     val dragged = list.findViewHolderForAdapterPosition(from)!!
     val target = list.findViewHolderForAdapterPosition(to)!!
     callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG)
