@@ -1,5 +1,7 @@
 package account
 
+import support.awaitUntil
+import support.texts
 import androidx.test.core.app.ApplicationProvider
 import app.binding2.CardGridBinding
 import net.ralterex.medad.DaneesApp

@@ -1,5 +1,7 @@
 package account
 
+import support.awaitUntil
+import support.texts
 import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider

@@ -1,5 +1,7 @@
 package account
 
+import support.awaitUntil
+import support.settle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent

@@ -1,5 +1,6 @@
 package account
 
+import support.awaitUntil
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import databinding.NotificationsBinding

@@ -1,5 +1,7 @@
 package account
 
+import support.awaitUntil
+import support.settle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider

@@ -1,5 +1,6 @@
 package account
 
+import support.texts
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -16,39 +17,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.TestApp
-
-/** Runs the main looper (and lets the stand-in backend's answers arrive) until [done] holds or a deadline passes. */
-fun awaitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-    if (!done()) throw AssertionError("timed out waiting for: $what")
-}
-
-/** Lets the looper and the backend run for a while. */
-fun settle(ms: Long = 300) {
-    val deadline = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
-
-/** Every text shown under [root] (visible views only), in layout order. */
-fun texts(root: View): List<String> {
-    val out = ArrayList<String>()
-    fun walk(v: View) {
-        if (v.visibility != View.VISIBLE) return
-        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(root)
-    return out
-}
 
 /** Lays a RecyclerView out at a phone's size so its rows are bound. */
 fun layOut(list: RecyclerView, height: Int = 20_000) {

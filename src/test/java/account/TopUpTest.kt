@@ -1,5 +1,7 @@
 package account
 
+import support.awaitUntil
+import support.settle
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.balance.ui.PaymentAmountFragment

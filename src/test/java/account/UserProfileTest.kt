@@ -1,5 +1,6 @@
 package account
 
+import support.awaitUntil
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider

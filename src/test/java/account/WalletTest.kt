@@ -1,5 +1,6 @@
 package account
 
+import support.awaitUntil
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView

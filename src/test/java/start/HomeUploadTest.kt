@@ -1,5 +1,6 @@
 package start
 
+import support.settle
 import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -73,7 +74,7 @@ class HomeUploadTest {
         shadowOf(StartUi.app.contentResolver).registerInputStreamSupplier(video) { java.io.ByteArrayInputStream(bytes) }
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(StartUi.app, MainActivity::class.java)).setup().get()
-        StartUi.settle()
+        settle()
         val home = main.tab() as HomeFragment
         (home.binding as FragmentHomeBinding).cardUpload.performClick()
         val sheet = home.videoDialog!!

@@ -27,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StartUi.app
 import start.StartUi.awaitStarted
-import start.StartUi.awaitUntil
+import support.awaitUntil
 import start.StartUi.texts
+import support.texts
 import support.TestApp
 import java.time.Duration
 

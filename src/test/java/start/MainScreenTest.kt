@@ -1,5 +1,6 @@
 package start
 
+import support.settle
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.StartUi.app
 import start.StartUi.awaitStarted
-import start.StartUi.awaitUntil
+import support.awaitUntil
 import start.StartUi.texts
+import support.texts
 import support.TestApp
 
 /** The main screen a signed-in user lands on: its four tabs, the home's quick actions, the trial welcome. */
@@ -52,7 +54,7 @@ class MainScreenTest {
     @Test
     fun tabsAndHomeQuickActions() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        StartUi.settle()
+        settle()
         assertTrue(main.tab() is HomeFragment)
 
         // The home's quick actions: course management and a new room.

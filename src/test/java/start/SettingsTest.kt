@@ -1,5 +1,6 @@
 package start
 
+import support.settle
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -28,8 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.StartUi.app
-import start.StartUi.awaitUntil
+import support.awaitUntil
 import start.StartUi.texts
+import support.texts
 import support.TestApp
 
 /**
@@ -70,7 +72,7 @@ class SettingsTest {
             fm.fragments.firstOrNull { it is SettingsFragment } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
         var fragment: SettingsFragment? = null
         awaitUntil("settings screen") { (find(screen!!.get().supportFragmentManager) as SettingsFragment?)?.also { fragment = it }?.view != null }
-        StartUi.settle()
+        settle()
         return fragment!!
     }
 
@@ -126,7 +128,7 @@ class SettingsTest {
         // Not now: the switch goes back and nothing is saved (the other button saves and ends the
         // process, which a test can't follow).
         dialog.findViewById<android.view.View>(R.id.three_options_positive)!!.performClick()
-        StartUi.settle()
+        settle()
         assertFalse(dialog.isShowing)
         assertFalse(switch.isChecked)
         assertNull(stored()[CacheFlushSource.isDynamicThemeEnabledKey])

@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartUi.app
 import start.StartUi.awaitStarted
-import start.StartUi.awaitUntil
+import support.awaitUntil
 import start.StartUi.texts
+import support.texts
 import support.ShadowMediaDrm
 import support.TestApp
 

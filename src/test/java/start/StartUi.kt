@@ -13,49 +13,18 @@ import app.common.appDataStore
 import app.common.userDataStore
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
+import support.awaitUntil
+import support.texts
 
 /** Screen helpers of the start tests. */
 internal object StartUi {
     val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    /** Runs the main looper (the stand-in backend answers on IO threads) until [done] or a deadline. */
-    fun awaitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        if (!done()) throw AssertionError("timed out waiting for: $what")
-    }
 
     /** The next activity the app started, waiting for it. */
     fun awaitStarted(what: String, timeoutMs: Long = 15_000): Intent {
         var started: Intent? = null
         awaitUntil(what, timeoutMs) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         return started!!
-    }
-
-    /** Lets the looper and backend run a while. */
-    fun settle(ms: Long = 300) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** Every visible text under [root]. */
-    fun texts(root: View): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

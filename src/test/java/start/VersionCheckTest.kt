@@ -1,5 +1,6 @@
 package start
 
+import support.settle
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -28,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.StartUi.app
 import start.StartUi.awaitStarted
-import start.StartUi.awaitUntil
+import support.awaitUntil
 import start.StartUi.texts
+import support.texts
 import support.TestApp
 
 /**
@@ -62,7 +64,7 @@ class VersionCheckTest {
     private fun shownDialog(block: () -> Unit): AlertDialog? {
         val before: Dialog? = ShadowDialog.getLatestDialog()
         block()
-        StartUi.settle(500)
+        settle(500)
         val after = ShadowDialog.getLatestDialog()
         return if (after == null || after === before || !after.isShowing) null else after as AlertDialog
     }
