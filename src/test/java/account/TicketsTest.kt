@@ -24,9 +24,9 @@ import support.TestApp
 import java.time.Duration
 
 /**
- * J9, a mock in the first commit: from the account hub's tickets row (extra_ticket 3), the tickets
- * screen shows ten placeholder tickets after its delay; the support card opens the ticket chat, whose
- * second message appears after five seconds.
+ * J9, a mock in the first commit: from the account hub's tickets row (extra_ticket 3), the support
+ * card opens the ticket chat, whose second message appears after five seconds; back on the tickets
+ * screen, ten placeholder tickets show after its delay.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
@@ -43,13 +43,11 @@ class TicketsTest {
         val intent = Intent(app, TicketContainerActivity::class.java).putExtra("extra_ticket", 3)
         val activity = Robolectric.buildActivity(TicketContainerActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val tickets = host.childFragmentManager.fragments.single() as TicketsFragment
-        val b = tickets.binding as TicketsBinding
-        assertEquals(null, b.recycler.adapter)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
-        assertEquals(10, b.recycler.adapter!!.itemCount)
+        val first = host.childFragmentManager.fragments.single() as TicketsFragment
+        assertEquals(null, (first.binding as TicketsBinding).recycler.adapter)
 
-        b.startSupportChat.performClick()
+        // A card tapped before the placeholder rows appear leaves the tickets view on the back stack.
+        (first.binding as TicketsBinding).startSupportChat.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.supportTicket, host.navController.currentDestination!!.id)
         val chat = host.childFragmentManager.fragments.last() as TicketDetailsFragment
@@ -57,5 +55,12 @@ class TicketsTest {
         assertFalse(c.secondChat.isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(c.secondChat.isShown)
+
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tickets = host.childFragmentManager.fragments.single() as TicketsFragment
+        val b = tickets.binding as TicketsBinding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(10, b.recycler.adapter!!.itemCount)
     }
 }

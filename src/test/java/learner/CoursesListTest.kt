@@ -52,6 +52,16 @@ class CoursesListTest {
         assertNotNull(Ui.text(root, "Solving x + 2 = 5"))
     }
 
+    /** Offline: with the backend stopped after one load, a new courses tab keeps the stored courses on screen. */
+    @Test
+    fun offlineTheTabShowsTheStoredCourses() {
+        coursesTab()
+        TestApp.stopBackend()
+        val root = coursesTab()
+        Ui.settle(1500)
+        assertNotNull(Ui.text(root, "Introduction to Algebra"))
+    }
+
     /** J2: the card's resume button opens the next video lesson; the card itself the course page. */
     @Test
     fun resumeOpensTheNextLessonAndTheCardTheCourse() {

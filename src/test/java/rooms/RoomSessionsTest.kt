@@ -81,6 +81,29 @@ class RoomSessionsTest {
         }
     }
 
+    /** Offline: with the backend stopped after one load, the history lists the sessions its store kept. */
+    @Test
+    fun offlineListsTheStoredSessions() {
+        val token = TestApp.signIn(TestApp.TEACHER).token
+        val hash = RoomsSupport.newRoom(token, "Offline room")
+        RoomsSupport.pastSession(token, hash)
+        fun historyRows(): () -> Int {
+            val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
+                .putExtra("room_title", "Offline room").putExtra("user_role", "owner").putExtra("room_status", "active")
+            val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+            host.navController.navigate(R.id.roomSessionsFragment)
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = (host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment).binding.recyclerView
+            return { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.sessionMenuButton) != null } }
+        }
+        val online = historyRows()
+        until("online row") { online() == 1 }
+        TestApp.stopBackend()
+        val offline = historyRows()
+        until("stored row") { offline() == 1 }
+    }
+
     /** J9: a session's participants, with their name and time in the session. */
     @Test
     fun listsASessionsParticipants() {

@@ -92,6 +92,20 @@ class RoomsHomeTest {
         assertTrue(RoomsSupport.inList(rv, "Office hours"))
     }
 
+    /** Offline: with the backend stopped after one load, the tab lists the rooms its store kept. */
+    @Test
+    fun offlineTheTabListsTheStoredRooms() {
+        val token = RoomsSupport.freshUser("9120000103", "Nima", "Offline")
+        RoomsSupport.newRoom(token, "Kept room")
+        val online = openRoomsTab().second.binding.roomsRv
+        until("online row") { RoomsSupport.inList(online, "Kept room") }
+        TestApp.stopBackend()
+        val (activity, fragment) = openRoomsTab()
+        until("stored row", dump = { RoomsSupport.texts(activity.window.decorView) }) {
+            RoomsSupport.inList(fragment.binding.roomsRv, "Kept room")
+        }
+    }
+
     @Test
     fun memberLeavesARoomFromItsMenu() {
         val teacher = RoomsSupport.token(TestApp.TEACHER)

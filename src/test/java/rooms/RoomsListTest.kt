@@ -52,4 +52,16 @@ class RoomsListTest {
         until("nothing found", dump = { RoomsSupport.texts(list) }) { !RoomsSupport.inList(list, "Office hours") }
         assertFalse(RoomsSupport.texts(list).any { it.startsWith("Paged room") })
     }
+
+    /** Offline: with the backend stopped after one load, the list shows the rooms its store kept. */
+    @Test
+    fun offlineListsTheStoredRooms() {
+        val token = RoomsSupport.freshUser("9120000104", "Mina", "Offline")
+        RoomsSupport.newRoom(token, "Kept room")
+        val online = Robolectric.buildActivity(RoomsActivity::class.java).setup().get().binding.rvOpportunities
+        until("online row") { RoomsSupport.inList(online, "Kept room") }
+        TestApp.stopBackend()
+        val list = Robolectric.buildActivity(RoomsActivity::class.java).setup().get().binding.rvOpportunities
+        until("stored row", dump = { RoomsSupport.texts(list) }) { RoomsSupport.inList(list, "Kept room") }
+    }
 }

@@ -20,10 +20,18 @@ import stub.keystore.AndroidKeyStoreStandIn
 
 /**
  * What the app needs around it in a test: the device key store (the stand-in) and its backend (the
- * stand-in server on a free loopback port, which the app's base URL setting points at).
+ * stand-in server on a free loopback port, which the app's base URL setting points at; its client
+ * reads the setting once per test).
  */
 object TestApp {
-    val backend: StubBackend by lazy { StubBackend.start(0) }
+    private var current: StubBackend? = null
+    val backend: StubBackend get() = current ?: StubBackend.start(0).also { current = it }
+
+    /** Stops the backend, so the app's calls can't reach it; the next test gets a new one. */
+    fun stopBackend() {
+        current?.stop()
+        current = null
+    }
 
     /** The seed users of the stand-in backend. */
     const val TEACHER = "9120000001"

@@ -44,7 +44,7 @@ suspend fun CoursesViewModel.refreshCourses() {
     if (!shown) mutableState.value = LoadingState
     when (val result = LoadCoursesCoroutine(courseRepository, owner)()) {
         is SuccessResult<*> -> mutableState.value = SuccessState(courseRepository.observeCourses(owner).first())
-        is ErrorResult<*> -> if (!shown) mutableState.value = ErrorState(BaseViewModel.toErrorMessageState(result.error as ApiError))
+        is ErrorResult<*> -> if (mutableState.value !is SuccessState<*>) mutableState.value = ErrorState(BaseViewModel.toErrorMessageState(result.error as ApiError))
         else -> Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.requests
 
 import app.model.RoomSessionsListResponse
+import app.result.ErrorResult
 import app.result.SuccessResult
 import app.rooms.ui.RoomListViewModel
 import app.ui.SortItem
@@ -23,8 +24,8 @@ class PagedRequest(private val page: Int, private val kind: Int, private val vie
 }
 
 /**
- * One page of the room's sessions in the chosen sort and started-at range; a successful page joins
- * the view model's rows.
+ * One page of the room's sessions in the chosen sort and started-at range; a loaded page, or the
+ * stored one that a failed call carries, joins the view model's rows.
  */
 suspend fun loadSessionsPage(viewModel: RoomListViewModel, page: Int): Any? {
     val roomId = viewModel.roomId ?: return null
@@ -34,8 +35,7 @@ suspend fun loadSessionsPage(viewModel: RoomListViewModel, page: Int): Any? {
     val result = viewModel.roomSource.getRoomHash(
         roomId, page, sort, viewModel.startDate?.second as String?, viewModel.endDate?.second as String?,
     ).first()
-    if (result is SuccessResult<*>) {
-        (result.data as? RoomSessionsListResponse)?.let { RoomListViewModel.appendPage(viewModel, it) }
-    }
+    val page = if (result is ErrorResult<*>) result.data else (result as? SuccessResult<*>)?.data
+    (page as? RoomSessionsListResponse)?.let { RoomListViewModel.appendPage(viewModel, it) }
     return result
 }

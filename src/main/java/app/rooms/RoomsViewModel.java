@@ -73,10 +73,17 @@ public final class RoomsViewModel extends BaseViewModel {
                 (result, continuation) -> toRoomsState(result)));
     }
 
-    /** A page of rooms becomes the list shown; a failed request becomes its error message. */
+    /**
+     * A page of rooms becomes the list shown; a failed request shows the stored rooms it carries,
+     * or else its error message.
+     */
     private static Object toRoomsState(Object result) {
         if (result instanceof SuccessResult) {
             return new SuccessState<>(((RoomsListResponse) ((SuccessResult) result).getData()).getRooms());
+        }
+        Object stored = ((ErrorResult) result).getData();
+        if (stored != null) {
+            return new SuccessState<>(((RoomsListResponse) stored).getRooms());
         }
         return new ErrorState(BaseViewModel.toErrorMessageState((ApiError) ((ErrorResult) result).getError()));
     }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each page result of the rooms list (GET meet/rooms) into the list's state: a loaded page is
  * merged into the rooms held (AccessCourseRequest.onPageLoaded) and all of them are shown; a failure
- * becomes its error message. Mode 0 is the first page, 1 a later one; both merge the same way.
+ * is merged and shown the same way when it carries the stored rooms, else it becomes its error
+ * message. Mode 0 is the first page, 1 a later one; both merge the same way.
  */
 class RoomFlowCollector(
     private val downstream: FlowCollector<Any?>,
@@ -28,7 +29,12 @@ class RoomFlowCollector(
             }
             is ErrorResult<*> -> {
                 viewModel.loadingState.value = false
-                downstream.emit(ErrorState(BaseViewModel.toErrorMessageState(value.error as ApiError)))
+                val stored = value.data as RoomsListResponse?
+                if (stored != null) AccessCourseRequest.onPageLoaded(viewModel, stored)
+                downstream.emit(
+                    if (stored != null) SuccessState(ArrayList(viewModel.loadedRooms))
+                    else ErrorState(BaseViewModel.toErrorMessageState(value.error as ApiError))
+                )
             }
             else -> downstream.emit(value)
         }

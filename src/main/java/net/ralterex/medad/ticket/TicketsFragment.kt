@@ -44,11 +44,12 @@ class TicketsFragment : TicketsHiltFragment<TicketsBinding>() {
             findNavController().navigate(R.id.supportTicket)
         }
 
-        // Shows 10 placeholder rows of the ticket layout
+        // Shows 10 placeholder rows of the ticket layout; the view's scope ends the job when a card
+        // opens another screen before the delay is over.
         val adapter = PlaceholderAdapter(R.layout.item_ticket, 10)
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(2500L)
             binding.recycler.adapter = adapter
         }
