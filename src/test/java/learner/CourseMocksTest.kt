@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.TestApp
+import support.settle
 
 /**
  * J10-J14: the screens the first commit makes mocks (fixed texts, no backend): each shows its
@@ -73,9 +74,9 @@ class CourseMocksTest {
     @Test
     fun assignmentStartOpensTheDialog() {
         val assignment = Robolectric.buildActivity(AssignmentActivity::class.java, Intent(app, AssignmentActivity::class.java)).setup().get()
-        Ui.settle()
+        settle()
         assignment.binding.startExamButton.performClick()
-        Ui.settle()
+        settle()
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
     }
 
@@ -95,7 +96,7 @@ class CourseMocksTest {
         val downloads = Robolectric.buildActivity(ManageDownloadsActivity::class.java, started).setup().get()
         assertEquals(3, downloads.binding.chart.slices.size)
         downloads.binding.contentLayout.rootCard.performClick()
-        Ui.settle()
+        settle()
         val sheet = ShadowDialog.getLatestDialog()!!
         assertTrue(sheet.isShowing)
         assertNotNull(Ui.text(sheet.window!!.decorView, "500MB", contains = true))

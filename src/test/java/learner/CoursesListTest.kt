@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.TestApp
+import support.settle
 
 /** J1 and J2: the student's courses tab, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class CoursesListTest {
         coursesTab()
         TestApp.stopBackend()
         val root = coursesTab()
-        Ui.settle(1500)
+        settle(1500)
         assertNotNull(Ui.text(root, "Introduction to Algebra"))
     }
 

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import support.TestApp
+import support.settle
 
 /** J8: the text lesson screen as the courses tab opens it (no extras): the PDF and the lesson sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +45,10 @@ class TextLessonTest {
         val sheet = BottomSheetBehavior.from(activity.binding.playerBottomSheet.sheetRoot)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
         activity.binding.playerBottomSheet.sheetHeader.performClick()
-        Ui.settle()
+        settle()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         activity.binding.fab.performClick()
-        Ui.settle()
+        settle()
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
     }
 }

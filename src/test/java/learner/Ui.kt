@@ -20,15 +20,6 @@ object Ui {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** Runs the main looper for a while (lets short delays pass). */
-    fun settle(ms: Long = 300) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Every shown view under [root] (itself included). */
     fun views(root: View): List<View> {
         val out = ArrayList<View>()

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import support.TestApp
+import support.settle
 
 /** J7: the video lesson screen as the courses tab opens it (course id, content id, course name). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class VideoLessonTest {
         val activity = open("Two-step equations")
         val root = Ui.root(activity)
         Ui.await("the error view") { Ui.text(root, "یک خطای ناشناخته رخ داد.") }
-        Ui.settle()
+        settle()
         assertEquals(null, service.sessions.single().player.currentMediaItem)
     }
 
@@ -97,11 +98,11 @@ class VideoLessonTest {
         val player = service.sessions.single().player
         Ui.await("the service's player given the lesson") { player.currentMediaItem }
         activity.binding.playerView.binding.controllerView.findViewById<View>(R.id.settings_click).performClick()
-        Ui.settle()
+        settle()
         val sheet = ShadowDialog.getLatestDialog()!!
         val speedRow = Ui.await("the speed row") { Ui.text(sheet.window!!.decorView, "1.0x") }
         generateSequence(speedRow as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        Ui.settle()
+        settle()
         val slider = Ui.views(ShadowDialog.getLatestDialog()!!.window!!.decorView).filterIsInstance<Slider>().single()
         slider.value = 1.5f
         Ui.await("the new speed") { player.playbackParameters.speed.takeIf { it == 1.5f } }

@@ -1,21 +1,18 @@
 package rooms
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import net.ralterex.medad.R
-import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 import net.ralterex.medad.rooms.entry.RoomSessionsFragment
 import net.ralterex.medad.rooms.entry.SessionParticipantsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +32,14 @@ class RoomSessionsTest {
         TestApp.start()
     }
 
+    /** The owner's session history of room [hash] ([title]), from the room's screen; its nav host. */
+    private fun openHistory(hash: String, title: String): NavHostFragment {
+        val host = RoomsSupport.ownerRoom(hash, title)
+        host.navController.navigate(R.id.roomSessionsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
     @Test
     fun listsAndSortsPastSessions() {
         val token = TestApp.signIn(TestApp.TEACHER).token
@@ -45,12 +50,7 @@ class RoomSessionsTest {
         val started = RoomsSupport.api("GET", "meet/rooms/$hash/sessions?sort=-started_at", token).asJsonObject
             .getAsJsonArray("data").map { it.asJsonObject["started_at"].asString }
 
-        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
-            .putExtra("room_title", "History room").putExtra("user_role", "owner").putExtra("room_status", "active")
-        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.roomSessionsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = openHistory(hash, "History room")
         val fragment = host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment
         val list = fragment.binding.recyclerView
         // The rows show the start at minute precision, so each shown row's start is read from its adapter item.
@@ -88,12 +88,7 @@ class RoomSessionsTest {
         val hash = RoomsSupport.newRoom(token, "Offline room")
         RoomsSupport.pastSession(token, hash)
         fun historyRows(): () -> Int {
-            val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
-                .putExtra("room_title", "Offline room").putExtra("user_role", "owner").putExtra("room_status", "active")
-            val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-            host.navController.navigate(R.id.roomSessionsFragment)
-            shadowOf(Looper.getMainLooper()).idle()
+            val host = openHistory(hash, "Offline room")
             val list = (host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment).binding.recyclerView
             return { (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.sessionMenuButton) != null } }
         }
@@ -112,12 +107,7 @@ class RoomSessionsTest {
         RoomsSupport.pastSession(token, hash)
         val uuid = RoomsSupport.api("GET", "meet/rooms/$hash/sessions", token).asJsonObject
             .getAsJsonArray("data")[0].asJsonObject["uuid"].asString
-        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
-            .putExtra("room_title", "Participants room").putExtra("user_role", "owner").putExtra("room_status", "active")
-        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.roomSessionsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = openHistory(hash, "Participants room")
         host.navController.navigate(R.id.action_RoomSessionsFragment_to_SessionParticipantsFragment,
             android.os.Bundle().apply { putString("session_id", uuid) })
         shadowOf(Looper.getMainLooper()).idle()
@@ -137,12 +127,7 @@ class RoomSessionsTest {
         fun uuids() = RoomsSupport.api("GET", "meet/rooms/$hash/sessions?sort=-started_at", token).asJsonObject
             .getAsJsonArray("data").map { it.asJsonObject["uuid"].asString }
         val oldest = uuids()[1]
-        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
-            .putExtra("room_title", "Row menu room").putExtra("user_role", "owner").putExtra("room_status", "active")
-        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.roomSessionsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = openHistory(hash, "Row menu room")
         val list = (host.childFragmentManager.primaryNavigationFragment as RoomSessionsFragment).binding.recyclerView
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.sessionMenuButton) != null }
         until("two rows") { rows().size == 2 }

@@ -1,21 +1,17 @@
 package rooms
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import net.ralterex.medad.R
-import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 import net.ralterex.medad.rooms.entry.RoomDetailsOperatorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -40,10 +36,7 @@ class RoomSettingsTest {
 
     /** Opens the owner's room settings as the test room's details screen goes there; the room is loaded. */
     private fun openSettings(hash: String): RoomDetailsOperatorFragment {
-        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
-            .putExtra("room_title", "Settings room").putExtra("user_role", "owner").putExtra("room_status", "active")
-        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        val host = RoomsSupport.ownerRoom(hash, "Settings room")
         host.navController.navigate(R.id.specificRoomFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = host.childFragmentManager.primaryNavigationFragment as RoomDetailsOperatorFragment

@@ -1,14 +1,10 @@
 package rooms
 
-import android.app.Application
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 import net.ralterex.medad.rooms.entry.RoomUsersFragment
@@ -17,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +26,6 @@ import support.TestApp
 @Config(qualifiers = "w411dp-h2000dp")
 class RoomUsersTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
     @Before
     fun setUp() {
         TestApp.start()
@@ -43,12 +36,10 @@ class RoomUsersTest {
         val token = TestApp.signIn(TestApp.TEACHER).token
         val hash = RoomsSupport.newRoom(token, "Members room")
         RoomsSupport.api("POST", "meet/rooms/$hash/members", token, """{"phone_cc":"98","phone_number":"${TestApp.STUDENT}","role":"user"}""")
-        val intent = Intent(app, RoomDetailsContainerActivity::class.java).putExtra("hash_id", hash)
-            .putExtra("room_title", "Members room").putExtra("user_role", "owner").putExtra("room_status", "active")
-        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+        val host = RoomsSupport.ownerRoom(hash, "Members room")
+        val activity = host.requireActivity() as RoomDetailsContainerActivity
         activity.binding.subscribersHeader.participantsCard.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         val users = host.childFragmentManager.primaryNavigationFragment as RoomUsersFragment
         val dump = { RoomsSupport.texts(activity.window.decorView) }
         val list = users.binding.recyclerView

@@ -1,16 +1,21 @@
 package rooms
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import net.ralterex.medad.rooms.entry.RoomDetailsContainerActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.TestApp
 
@@ -115,6 +120,14 @@ object RoomsSupport {
         return api("POST", "meet/rooms", token, """{"title":"$title","type":"permanent","capacity":0,"session_time_limit":0,
             $guests,"admin_must_join_first":false,"enable_waiting_room":false,"enable_cloud_recording":false,
             "allow_user_recording":false,"enable_watermark":false}""").asJsonObject["data"].asJsonObject["hash_id"].asString
+    }
+
+    /** The room screen of [hash] ([title]) opened for its owner, as a room row opens it; its nav host. */
+    fun ownerRoom(hash: String, title: String): NavHostFragment {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RoomDetailsContainerActivity::class.java)
+            .putExtra("hash_id", hash).putExtra("room_title", title).putExtra("user_role", "owner").putExtra("room_status", "active")
+        val activity = Robolectric.buildActivity(RoomDetailsContainerActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentById(net.ralterex.medad.R.id.nav_host_fragment_container) as NavHostFragment
     }
 
     /** Presses the confirm button of the app's confirmation dialog (AppUtils.showConfirmDialog). */
