@@ -733,9 +733,9 @@ class DispatchingLambda(
                 run {
                     val el = (target as RoomUsersFragment).usersViewModel
                     el.sortState.value = option
-                    // Unlike the other sort handlers this one calls loadMore after storing the
+                    // As in the sessions sort handler, the list is refreshed after storing the
                     // sort.
-                    el.loadMore()
+                    el.refresh()
                     dialog.dismiss()
                 }
             }
