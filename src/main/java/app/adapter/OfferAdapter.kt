@@ -304,8 +304,8 @@ class OfferAdapter private constructor(
         }
 
         b.deleteButton.visibility = View.GONE
-        // Only ACTIVE and ENDED set the action button. For any other status it keeps whatever
-        // visibility, text and listener the recycled holder had.
+        // Only ENDED shows the action button. Every other status hides it, so a recycled
+        // holder's old text and listener cannot be tapped.
         when (status) {
             MediaType.ACTIVE -> b.actionButton.visibility = View.GONE
             MediaType.ENDED -> {
@@ -313,6 +313,7 @@ class OfferAdapter private constructor(
                 b.actionButton.text = ctx.getString(R.string.session_action_download)
                 b.actionButton.setOnClickListener(SessionFilterClickListener(holder, session, 1))
             }
+            else -> b.actionButton.visibility = View.GONE
         }
         // Long-press is cleared so that session cards never react to it.
         b.root.setOnLongClickListener(null)
