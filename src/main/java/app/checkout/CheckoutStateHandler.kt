@@ -115,10 +115,11 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                                 *arrayOf<Any?>(payableText)
                             )
                             fragmentCheckoutBinding2.bshCheckoutTopupAmountTxt.setText(payableText)
-                            // The button's enabled flag is not set here, so it keeps whatever an
-                            // earlier state left.
+                            // The button is re-enabled here, since an earlier state may have
+                            // disabled it.
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.text =
                                 fragment.getString(R.string.checkout_try_again_button)
+                            fragmentCheckoutBinding2.bshCheckoutActionBtn.isEnabled = true
                         }
 
                         // The title reuses the success text but with the info icon, no subtitle
