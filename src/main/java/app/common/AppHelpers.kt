@@ -64,7 +64,7 @@ object AppHelpers {
     }
 
     private fun apiDate(millis: Long?): String = try {
-        Instant.ofEpochMilli(millis!!).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+        Instant.ofEpochMilli(millis!!).atZone(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     } catch (e: Exception) {
         ""
     }
