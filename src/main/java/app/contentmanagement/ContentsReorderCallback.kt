@@ -33,7 +33,10 @@ class ContentsReorderCallback(val fragment: ManageContentsInChapterFragment) : I
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         // Without the course id (read as selectedChapterId) the drop is not saved.
-        val savedChapterId = fragment.chapterViewModel.selectedChapterId.value ?: return
+        val savedChapterId = fragment.chapterViewModel.selectedChapterId.value ?: run {
+            fragment.courseContentsAdapter.resumeUpdates()
+            return
+        }
         val newOrder = fragment.courseContentsAdapter.items.filterIsInstance<Content>().toList()
         val contentViewModel = fragment.contentViewModel
         val chapterId = fragment.navArgs.chapterId
