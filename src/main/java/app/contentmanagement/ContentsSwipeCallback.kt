@@ -110,7 +110,12 @@ class ContentsSwipeCallback(
         super.clearView(recyclerView, viewHolder)
 
         val chapterId =
-            fragment.chapterViewModel.selectedChapter.value ?: return
+            fragment.chapterViewModel.selectedChapter.value ?: run {
+                (selectedHolder.element as? ContentsViewHolder)?.highlight(false)
+                selectedHolder.element = null
+                fragment.courseContentsAdapter.deferUpdates = false
+                return
+            }
         with(fragment.courseContentsAdapter) {
             // A snapshot taken before any removal, so positions refer to the order the user saw.
             val items: List<CourseItem?> = this.items.toList()
