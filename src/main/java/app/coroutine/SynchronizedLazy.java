@@ -8,7 +8,7 @@ import functions.Function0;
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 	public volatile Function0<? extends T> initializer;
 	  
-	public volatile Object value;
+	public volatile Object value = UninitializedMarker.instance;
 	  
 	public final static AtomicReferenceFieldUpdater valueUpdater = 
 			AtomicReferenceFieldUpdater.newUpdater(
