@@ -11,8 +11,8 @@ class HomeClickListener(private val fragment: net.ralterex.medad.home.HomeFragme
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Ids 0 and 1 navigate, 2 opens the video sheet, 3 and 4 open the picker, and any other
-        // id, including 5 for the close icon, reloads courses.
+        // Ids 0 and 1 navigate, 2 opens the video sheet, 3 and 4 open the picker, 5 closes the
+        // sheet, and any other id reloads courses.
         when(clickId){
             0 -> {
                 fragment.courseManagementNavigator.navigate(fragment.requireActivity(), null, null)
@@ -71,6 +71,10 @@ class HomeClickListener(private val fragment: net.ralterex.medad.home.HomeFragme
 
             4 -> {
                 fragment.videoPickerLauncher.launch(arrayOf("video/*"))
+            }
+
+            5 -> {
+                fragment.videoDialog?.cancel()
             }
 
             else -> {
