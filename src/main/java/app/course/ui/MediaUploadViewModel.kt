@@ -63,14 +63,16 @@ class MediaUploadViewModel(
     }
 
     /**
-     * Does nothing without a picked URI, or when online and no folder id is given.
+     * Does nothing without a picked URI, when online and no folder id is given, or when offline
+     * and no course has been chosen.
      */
     fun submitUpload(title: String, folderId: String?, isOnline: Boolean) {
         val localUri = selectedUriState.value ?: return
 
         if (isOnline && folderId.isNullOrEmpty()) return
+        if (!isOnline && errorMessageFlow.value.isNullOrEmpty()) return
 
-        // Loading is shown only after both checks pass, so a rejected call leaves the status
+        // Loading is shown only after all checks pass, so a rejected call leaves the status
         // unchanged.
         uploadStatusSource.value = app.base.LoadingState
 
