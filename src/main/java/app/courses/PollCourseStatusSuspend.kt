@@ -10,11 +10,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Polls the course status until it succeeds, retrying two seconds after each error.
- * Does nothing once the state is already a success.
+ * Stops retrying once the state is already a success.
  */
 suspend fun CoursesViewModel.pollCourseStatus(courseId: String, contentId: String) {
-    // Also stops the retry chain once any earlier poll has set a success.
-    if (uiState.value is SuccessState<*>) return
     when (courseStatusRepository.pollCourseStatus(courseId, contentId)) {
         is SuccessResult<*> -> {
             uiState.value = SuccessState(Unit)
@@ -25,7 +23,8 @@ suspend fun CoursesViewModel.pollCourseStatus(courseId: String, contentId: Strin
             delay(2000)
             // The retry runs as a new coroutine, so this call returns after one attempt and there
             // is no limit on retries.
-            viewModelScope.launch { pollCourseStatus(courseId, contentId) }
+            // Also stops the retry chain once any earlier poll has set a success.
+            viewModelScope.launch { if (uiState.value !is SuccessState<*>) pollCourseStatus(courseId, contentId) }
         }
     }
 }
