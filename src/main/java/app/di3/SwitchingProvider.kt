@@ -18,6 +18,7 @@ import com.ketch.Ketch
 import com.ketch.NotificationConfig
 import analytics.AnalyticsTracker
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.TypedValue
 import androidx.datastore.core.DataStore
@@ -270,9 +271,13 @@ class SwitchingProvider<T>(val component: AppComponent, val providerId: Int) : P
             }
             15 -> {
                 val loggingInterceptor = HttpLoggingInterceptor()
+                val context: Context = component.appModule.context
+                Preconditions.checkNotNullFromProvides(context)
                 // Level 4 (the fourth level, counted from 1) is BODY: request and response lines,
-                // headers and bodies.
-                loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                // headers and bodies. It is used only in debuggable builds; other builds log nothing.
+                val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                loggingInterceptor.level =
+                    if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 loggingInterceptor
             }
             16 -> PayloadSizeInterceptor()
