@@ -123,9 +123,8 @@ class ModeTextWatcher(
                     // Clean input
                     val cleaned = s.toString().filter { it.isDigit() }
                     if (cleaned.isNotEmpty()) {
-                        // Parsing a long digit string can overflow Long and throw; inputs beyond
-                        // 19 digits are not guarded.
-                        val number = cleaned.toLong()
+                        // A digit string too long for Long keeps the previous amount instead.
+                        val number = cleaned.toLongOrNull() ?: checkoutFragment.cachedTimestamp ?: 0L
                         checkoutFragment.cachedTimestamp = number
                         val formatted = AppUtils.formatToman(checkoutFragment.requireContext(), number)
                         editText.setText(formatted)
