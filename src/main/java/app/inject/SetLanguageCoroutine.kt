@@ -1,9 +1,9 @@
 package app.inject
 
+import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import app.result.SessionInfo
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ suspend fun SetLanguageCoroutine(viewModel: SettingsViewModel, language: Session
     viewModel.session.setLanguage(language)
     val tag = when (language) {
         SessionInfo.ENGLISH -> "en"
-        SessionInfo.SYSTEM -> Locale.getDefault().toLanguageTag()
+        SessionInfo.SYSTEM -> Resources.getSystem().configuration.locales[0].toLanguageTag()
         else -> "fa"
     }
     withContext(Dispatchers.Main) {
