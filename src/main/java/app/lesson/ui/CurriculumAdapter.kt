@@ -216,12 +216,15 @@ class CurriculumAdapter(
                     h.binding.typeButton.icon =
                         h.binding.root.context.getDrawable(R.drawable.quiz_24dp_000000_fill0_wght400_grad0_opsz32)
                     h.binding.typeButton.text = h.binding.root.context.getString(R.string.quiz)
+                    h.binding.actionButton.text = context.getString(R.string.start)
+                    h.binding.durationButton.text = context.getString(R.string.quiz)
                 }
 
                 ContentType.TEXT -> {
                     h.binding.typeButton.icon =
                         h.binding.root.context.getDrawable(R.drawable.docs_24dp_000000_fill0_wght400_grad0_opsz24)
                     h.binding.typeButton.text = h.binding.root.context.getString(R.string.file)
+                    h.binding.actionButton.text = context.getString(R.string.start)
 
                     h.binding.durationButton.text =
                         h.binding.root.context.getString(R.string.file)
