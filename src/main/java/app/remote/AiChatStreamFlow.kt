@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<ApiResult<Contentable>>.aiChatStreamFlow(
         )
         val body = services.streamingService.streamAiChat(request)
 
-        body.source().apply {
+        body.use { body.source().apply {
             // Server-sent events: an "event:" line sets the type of the "data:" lines that follow it.
             var currentEvent: String? = null
             while (!exhausted()) {
@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<ApiResult<Contentable>>.aiChatStreamFlow(
                     emit(SuccessResult(it))
                 }
             }
-        }
+        } }
     } catch (e: HttpException) {
         // The error body is read only once here; every status branch parses this same string.
         val errorBody = e.response()?.errorBody()?.string()
