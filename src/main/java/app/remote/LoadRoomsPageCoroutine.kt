@@ -116,15 +116,16 @@ internal suspend fun LoadRoomsPageCoroutine(
             is ErrorResult -> {
                 // On error, fall back to the cached rooms matching the filters
                 val startPos = (page - 1) * DEFAULT_PER_PAGE
+                val filteredStatus = if (status == "active") null else status
                 val sortBy = createdAt ?: DEFAULT_SORTING
 
-                val cached: List<RoomEntity> = dataSource.roomDao.getRooms(startPos, userId, search, status, type, title, sortBy)
+                val cached: List<RoomEntity> = dataSource.roomDao.getRooms(startPos, userId, search, filteredStatus, type, title, sortBy)
 
                 // With nothing cached the error is emitted alone, with no data.
                 if (cached.isEmpty()) {
                     collector.emit(ErrorResult(apiResponse.error))
                 } else {
-                    val total = dataSource.roomDao.countRooms(userId, search, status, type, title)
+                    val total = dataSource.roomDao.countRooms(userId, search, filteredStatus, type, title)
                     // Page count rounds up, so 21 cached rooms give 3 pages.
                     val totalPages = Math.ceil(total.toDouble() / DEFAULT_PER_PAGE.toDouble()).toInt()
                     // Rooms are marked with true here, unlike the success path, since they come
