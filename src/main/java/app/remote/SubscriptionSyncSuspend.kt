@@ -15,8 +15,8 @@ suspend fun syncSubscriptions(collectedValue: FlowCollector<ApiResult<List<Subsc
                 badge = it.badge,
                 badgeColor = it.badgeColor,
                 duration = it.duration ?: 0,
-                amount = (it.amount ?: "").toLong(),
-                finalAmount = (it.finalAmount ?: "").toLong(),
+                amount = it.amount?.toLong() ?: 0L,
+                finalAmount = it.finalAmount?.toLong() ?: 0L,
                 discountPercentage = it.discountPercentage ?: ""
             )
         } ?: emptyList()
