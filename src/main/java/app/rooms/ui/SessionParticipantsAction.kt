@@ -18,9 +18,9 @@ class SessionParticipantsAction(val v: SessionParticipantsFragment, val kindId: 
             }
             1 -> {
                 val vm = v.participantsViewModel
-                // Runs only when there is no further page and no load in progress, and both
+                // Runs only when a further page exists and no load is in progress, and both
                 // queryText and codeText are non-empty.
-                if (!vm.hasMore && !vm.loadingFlag.value) {
+                if (vm.hasMore && !vm.loadingFlag.value) {
                     if (vm.queryText.isNullOrEmpty() || vm.codeText.isNullOrEmpty()) return Unit
                     vm.viewModelScope.launch(block = SetLoadingFlagCoroutine(vm))
                 }
