@@ -124,7 +124,7 @@ class SessionsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val b = ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val b = ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SessionViewHolder(
             binding = b,
             onViewRecordedClick = onViewRecordedClick,
