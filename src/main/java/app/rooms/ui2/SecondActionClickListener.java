@@ -23,10 +23,10 @@ public final class SecondActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.owner.onItemClick.accept(this.item);
+                this.owner.onItemClick.invoke(this.item);
                 break;
             default:
-                this.owner.onMenuClick.accept(this.item);
+                this.owner.onMenuClick.invoke(this.item);
                 break;
         }
     }
