@@ -5,6 +5,7 @@ import d3.b_2;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -32,7 +33,11 @@ public final class HttpResponseReader implements Closeable {
             try{
                 StringBuilder errorResponse = new StringBuilder("Unable to fetch ").append(connection.getURL())
                         .append(". Failed with ").append(connection.getResponseCode()).append("\n");
-                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return errorResponse.toString();
+                }
+                BufferedReader in = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder body= new StringBuilder();
                 String inputLine;
                 try {
