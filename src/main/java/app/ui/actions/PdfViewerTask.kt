@@ -11,7 +11,7 @@ internal class PdfViewerTask private constructor(
     private val owner: PdfViewerHolder
 ) : Runnable {
     
-    constructor(owner: PdfViewerHolder, kind: Int) : this(0, owner)
+    constructor(owner: PdfViewerHolder, kind: Int) : this(kind, owner)
     constructor(owner: PdfViewerHolder, kind: Int, byte: Byte) : this(kind, owner)
     
     constructor(owner: PdfViewerHolder, action: String) : this(4, owner)
