@@ -163,7 +163,7 @@ class MessageNotifier(
             if (match.isAmbiguous) {
                 if (style === TimeStyle.SHORT_STANDARD || style === TimeStyle.SHORT_DAYLIGHT) {
                     // use the generic style if both standard and daylight styles are requested
-                    if (nameTypes!!.contains(TimeStyle.SHORT_STANDARD) &&
+                    if (nameTypes == null || nameTypes.contains(TimeStyle.SHORT_STANDARD) &&
                         nameTypes.contains(TimeStyle.SHORT_DAYLIGHT)
                     ) {
                         style = TimeStyle.SHORT_GENERIC
