@@ -52,7 +52,7 @@ class ClickDispatcher(
                 val adapter = fragment.questionsAdapter
                 // The new question goes right after the current one, and the page then moves to it.
                 adapter.items.add(fragment.selectedTab + 1, "new")
-                adapter.notifyItemRangeInserted(adapter.items.size - 1, 1)
+                adapter.notifyItemRangeInserted(fragment.selectedTab + 1, 1)
                 val binding = fragment.binding as TabsBinding
                 binding.pager.setCurrentItem(fragment.selectedTab + 1, true)
                 // Attached again so the tab titles are rebuilt for the grown list.
