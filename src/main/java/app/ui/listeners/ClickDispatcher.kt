@@ -250,9 +250,8 @@ class ClickDispatcher(
                 // The new question goes right after the current one, and the page then moves to it
                 // with an animation.
                 fragment.questionsAdapter.items.add(fragment.currentPosition + 1, "new")
-                // The insert is reported at the last index even though the item goes in at
-                // currentPosition + 1; these agree only when the current question is the last.
-                fragment.questionsAdapter.observers.notifyRangeInserted(fragment.questionsAdapter.items.size - 1, 1)
+                // The insert is reported at currentPosition + 1, where the item goes in.
+                fragment.questionsAdapter.observers.notifyRangeInserted(fragment.currentPosition + 1, 1)
                 val viewPager = (fragment.binding as TabsBinding).viewPager
                 viewPager.setCurrentItem(fragment.currentPosition + 1, true)
                 // A new TabMediator is attached after the insert so the tab titles are rebuilt for
