@@ -151,14 +151,14 @@ class ValueSupplier(
                 participantId = selectedUserHashId
             )
         }
-        // queryText and codeText must be set, or !! throws. role is the OWNER string whenever
-        // selectedRole is non-null, whatever its value, and null otherwise.
+        // queryText and codeText must be set, or !! throws. role is the string of selectedRole
+        // when it is non-null, and null otherwise.
         8 -> (target as JoinedRoomsViewModel).run { repository.getRoomSessionItems(
             page = currentPage,
             userId = queryText!!,
             sessionId = codeText!!,
             sortId = firstJoinSortState.value.id,
-            role = selectedRole?.let { ParticipantRole.OWNER.toString() },
+            role = selectedRole?.let { it.toString() },
             roomId = selectedUserId
         ) }
         else -> {
