@@ -294,6 +294,7 @@ class ActionClickListener : View.OnClickListener {
             else -> {
                 val holder = payload as ChapterViewHolder
                 val adapter = target as LessonCurriculumAdapter
+                if (holder.b() == RecyclerView.NO_POSITION) return
                 // A row that is not a Chapter becomes null, which is still passed to openChapter.
                 val chapter = adapter.currentList[holder.b()] as? Chapter
                 // The chapter is opened in the holder's coroutine scope, off the click call.
