@@ -72,8 +72,8 @@ public final class AssignmentPageCollector implements FlowCollector {
                     assignmentsViewModel.loadedAssignments.clear();
                     assignmentsViewModel.loadedAssignments.addAll(response.getMembers());
                     // Set from currentPage against totalPages, e.g. currentPage 1 and totalPages 3
-                    // gives false, while currentPage 3 and totalPages 3 gives true.
-                    assignmentsViewModel.hasMorePages = assignmentsViewModel.currentPage >= response.getTotalPages();
+                    // gives true, while currentPage 3 and totalPages 3 gives false.
+                    assignmentsViewModel.hasMorePages = assignmentsViewModel.currentPage < response.getTotalPages();
                     // An empty result publishes the shared EmptyList rather than a copy of the
                     // empty list.
                     if(assignmentsViewModel.loadedAssignments.isEmpty()) {
