@@ -37,7 +37,7 @@ class UserEditDialogAction(
                 fragment.statusHelper = dialog
                 // Prefills the dropdown with the current plan title only if details have already
                 // loaded; otherwise it stays blank.
-                val currentState = viewModel.detailsFlow.flow.value
+                val currentState = viewModel.detailsFlow.value
                 if (currentState is SuccessState<*>) {
                     val binding = fragment.shimmerBinding
                     if (binding != null) {
