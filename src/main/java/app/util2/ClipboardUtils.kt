@@ -233,6 +233,7 @@ abstract class ClipboardUtils {
             return MediaType(
                 contentType,
                 type,
+                subtype,
                 parameterNamesAndValues.toTypedArray()
             )
         }
