@@ -196,8 +196,13 @@ public abstract class NumberValidator extends ValidatorBase  {
             }
         }
 
+        final int exponentStart = next;
         for ( ; next <= end && (str.charAt(next) - '0' & 0xffff) < 10; next++) {
             // no body
+        }
+
+        if (next == exponentStart) {
+            return false; // the exponent must have at least one digit
         }
 
         if (next > end) {
