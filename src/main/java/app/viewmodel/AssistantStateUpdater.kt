@@ -133,6 +133,10 @@ internal class AssistantStateUpdater(
                         // would fail the cast.
                         val conversations = state.data as List<AiConversation>
                         val adapter = view.conversationsAdapter
+                        view.conversationsShimmerAdapter.hideShimmer()
+                        if (conversationsList.adapter != adapter) {
+                            conversationsList.adapter = adapter
+                        }
                         val currentList = adapter.currentList
                         // The first conversation is new when it differs from the one shown first
                         val isNewFirstItem = conversations.isNotEmpty() &&
