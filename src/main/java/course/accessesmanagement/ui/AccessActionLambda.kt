@@ -111,7 +111,7 @@ class AccessActionLambda(
                     key,
                     code,
                     viewModel.firstJoinSortState.value.id,
-                    if (viewModel.selectedRole != null) ParticipantRole.OWNER.toString() else null,
+                    viewModel.selectedRole?.toString(),
                     viewModel.selectedUserId
                 )
             }
