@@ -39,6 +39,10 @@ class DownloadTask (
         }
         val response = result.a
         val responseBody = result.b
+        // A 200 reply carries the whole body, so any partial data on disk is written over
+        if (response.x == 200) {
+            resumeLength = 0
+        }
         var fileSize = responseBody?.a()
         val totalSize =
             if (fileSize != null && fileSize >= 0 && resumable) {
@@ -55,7 +59,7 @@ class DownloadTask (
             throw IOException("Something went wrong, response code: ${response.x}, responseBody null: ${responseBody == null}")
         }
         responseBody.j().m0().use { inputStream ->
-            FileOutputStream(tempOutput, true).use { outputStream ->
+            FileOutputStream(tempOutput, resumeLength != 0L).use { outputStream ->
                 var downloadedSize = resumeLength
                 onStart(totalSize)
                 val buffer = ByteArray(8192)
