@@ -102,9 +102,9 @@ class ManageContentsContainerFragment :
             // inside the nested graph.
             navController.addOnDestinationChangedListener(subDestinationChangedListener)
         }
-        // This is launched on every onViewCreated and is tied to the fragment's lifecycleScope,
-        // not the view's.
-        lifecycleScope.launch { repeatOnStartedCoroutine() }
+        // This is launched on every onViewCreated and is tied to the view's lifecycleScope,
+        // so it ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnStartedCoroutine() }
     }
 
     /**
