@@ -93,17 +93,17 @@ class ManageContentsInChapterFragment : HiltChapterContentsFragment<ManageChapte
                 findNavController().navigate(R.id.newContentDashboardFragment)
             }
         }
-        // This collector is tied to the fragment lifecycle, while the observation below is not.
+        // This collector is tied to the fragment lifecycle, and the observation below to the view lifecycle.
         lifecycleScope.launch { StartedStateCollector(this@ManageContentsInChapterFragment)() }
 
         // Observation starts only if the course id is already known when the view is created. If
         // it is null, nothing is observed for this chapter.
         chapterViewModel.courseId.value?.let { courseId ->
             val viewModel = contentViewModel
-            // This runs in viewModelScope, so it continues after this fragment's view is
+            // This runs in the view lifecycle scope, so it ends when this fragment's view is
             // destroyed, and a new one is launched on each onViewCreated. chapterId comes from the
             // navigation arguments.
-            viewModel.viewModelScope.launch { viewModel.observeState(courseId, navArgs.chapterId) }
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.observeState(courseId, navArgs.chapterId) }
         }
     }
 
