@@ -96,14 +96,14 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(), PermissionCallback
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The block restarts each time the lifecycle reaches STARTED and is cancelled when it
             // falls below STARTED.
             LifecycleStartLauncher(this@HomeFragment)()
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { HomeSliderLoader(this@HomeFragment)() }
             }
         }
