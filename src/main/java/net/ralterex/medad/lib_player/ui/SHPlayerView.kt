@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.ralterex.medad.lib_player.R
@@ -502,8 +503,8 @@ class SHPlayerView
             initializePlayer()
         }
 
-        // The scope is created only in init and cancelled here. After this, coroutines launched
-        // through it no longer run, including the seek and overlay hide timers.
+        // The scope is created only in init. Its running coroutines, including the seek and overlay
+        // hide timers, are cancelled here, while the scope stays usable after reattachment.
         override fun onDetachedFromWindow() {
             player?.let {
                 it.play()
@@ -517,7 +518,7 @@ class SHPlayerView
             }
             player = null
             controllerFuture = null
-            coroutineScope.cancel()
+            coroutineScope.coroutineContext.cancelChildren()
             // This drops any pending watermark reposition so the runnable does not outlive the
             // view.
             removeCallbacks(watermarkRunnable)
