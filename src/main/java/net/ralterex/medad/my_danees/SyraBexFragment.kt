@@ -70,9 +70,9 @@ class SyraBexFragment :
 
         }
 
-        lifecycleScope.launch {
-            // Collection is tied to this fragment's lifecycle scope and is cancelled when the
-            // fragment is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to this fragment's view lifecycle scope and is cancelled when the
+            // view is destroyed.
             viewModel.collectWhenStarted(this@SyraBexFragment)
         }
         val versionName = AppUtils.getVersionName(requireContext())
