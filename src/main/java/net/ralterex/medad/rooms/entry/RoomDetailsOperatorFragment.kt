@@ -160,9 +160,9 @@ class RoomDetailsOperatorFragment : RoomDetailsOperatorFragmentBase<RoomDetailsO
 
         (binding.includedLayout.button).setOnClickListener(RoomDetailsClickListener(this, 9))
 
-        // Collection is tied to the fragment's lifecycle scope and stops when the fragment is
+        // Collection is tied to the view's lifecycle scope and stops when the view is
         // destroyed.
-        lifecycleScope.launch(block = RoomDetailsLifecycleCollector(this@RoomDetailsOperatorFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = RoomDetailsLifecycleCollector(this@RoomDetailsOperatorFragment, null))
 
         this.observeRoomId()
     }
