@@ -59,7 +59,7 @@ class RoomUsersFragment : BaseUsersFragment<FragmentRoomUsersBinding>() {
             searchChangedListener = { usersViewModel.updateSearch(it) }
         )
         roomUsersAdapter = RoomUsersAdapter(
-            userMoreClickListener = { showUserDialog(it) },
+            userMoreClickListener = { updateRoleIcons(it) },
             roleClickListener = { updateRoleIcons(it) },
             itemClickListener = { usersViewModel.selectUser(it) }
         )
@@ -92,7 +92,7 @@ class RoomUsersFragment : BaseUsersFragment<FragmentRoomUsersBinding>() {
         binding.refreshLayout.setOnClickListener { usersViewModel.refresh() }
         binding.layoutError.letAction.setOnClickListener { usersViewModel.retry() }
         
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             usersViewModel.listStates.collectLatest {
                 // The shimmer list shows only during the first load; later reloads keep the real
                 // rows visible.
