@@ -83,7 +83,7 @@ class SessionParticipantsFragment : BaseParticipantsFragment<FragmentSessionPart
         )
         
         binding.layoutError.letAction.setOnClickListener { participantsViewModel.retry() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             participantsViewModel.listStates.collectLatest {
                 // Shimmer rows show only on the first load, with the header shared between both
                 // adapters.
