@@ -50,14 +50,14 @@ class TicketContainerActivity :AssistantBaseActivity<TicketContainerBinding>() {
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        // The activity closes only when the fragment listener reports a pop; other fragment events
-        // are ignored.
+        // The activity closes only when a pop leaves the ticket host with no screen; a pop back to
+        // the tickets list, and other fragment events, are ignored.
         val ticketsHost = supportFragmentManager.findFragmentById(R.id.fragmentTickets)!!.childFragmentManager
         var entries = ticketsHost.backStackEntryCount
         ticketsHost.addOnBackStackChangedListener {
             val popped = ticketsHost.backStackEntryCount < entries
             entries = ticketsHost.backStackEntryCount
-            if (!popped) return@addOnBackStackChangedListener
+            if (!popped || ticketsHost.fragments.isNotEmpty()) return@addOnBackStackChangedListener
 
             finish()
         }
