@@ -31,8 +31,8 @@ class TicketDetailsFragment : BaseBindingFragment<TicketDetailsBinding>() {
         }
 
         // After 5 seconds the second chat is revealed, bottom padding is cleared and the view
-        // scrolls to the end; the coroutine is tied to the fragment lifecycle.
-        lifecycleScope.launch {
+        // scrolls to the end; the coroutine is tied to the fragment's view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(5000)
             println("displayed second chat")
             binding.secondChat.isVisible = true
