@@ -55,8 +55,7 @@ public final class DecimalFormatConfig implements Cloneable, Serializable {
 
     @Override
     public final int hashCode() {
-        return (int) this.attributes.hashCode() ^ this.symbols.identity.hashCode()
-                ^ (int) this.spec.key.hashCode();
+        return (int) this.attributes.hashCode() ^ this.symbols.identity.toString().hashCode();
     }
 
 }
