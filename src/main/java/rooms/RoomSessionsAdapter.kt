@@ -45,7 +45,7 @@ class RoomSessionsAdapter(
         val isDownloading = session.uuId in downloading
         holder.downloadButton.visibility = if (hasVideo && !isDownloading) View.VISIBLE else View.GONE
         holder.cancelButton.visibility = if (isDownloading) View.VISIBLE else View.GONE
-        holder.deleteButton.visibility = if (isDownloading) View.VISIBLE else View.GONE
+        holder.deleteButton.visibility = if (hasVideo && !isDownloading) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { sessionClick(holder.bindingAdapterPosition, session) }
         holder.downloadButton.setOnClickListener {
             downloading += session.uuId
