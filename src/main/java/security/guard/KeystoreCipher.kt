@@ -42,7 +42,9 @@ class KeystoreCipher {
             val iv = ByteArray(ivSize)
             it.read(iv)
             val encryptedSize = it.read()
-            val encrypted = ByteArray(encryptedSize)
+            // The ciphertext runs to the end of the stream, so its one-byte length is read but
+            // the whole remainder is taken.
+            val encrypted = ByteArray(it.available())
             it.read(encrypted)
             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             val secretKey = getOrCreateSecretKey()
@@ -61,7 +63,7 @@ class KeystoreCipher {
         val keyEntry = (keyStore.getEntry(keyAlias, null) as? KeyStore.SecretKeyEntry)
         if (keyEntry?.secretKey != null) return keyEntry.secretKey
 
-        val keyGenerator = KeyGenerator.getInstance("AES")
+        val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
         // CBC and PKCS7 must match the transformation string, or init fails for this key.
         val keyGenParamSpec = KeyGenParameterSpec.Builder(
             keyAlias,
