@@ -200,8 +200,13 @@ public final class MonotoneCurveSpline extends AppHelpers {
         } else if (v > this.segments[this.segments.length - 1].x2) {
             double end = this.segments[this.segments.length - 1].x2;
             double dx2 = v - end;
-            double x1 = this.segments[this.segments.length - 1].curveX(end);
-            return (this.segments[this.segments.length - 1].derivX1 * dx2) + x1;
+            if (this.segments[this.segments.length - 1].linear) {
+                double x1 = this.segments[this.segments.length - 1].curveX(end);
+                return (this.segments[this.segments.length - 1].derivX1 * dx2) + x1;
+            }
+            this.segments[this.segments.length - 1].prepare(end);
+            double x2 = this.segments[this.segments.length - 1].baseX();
+            return (this.segments[this.segments.length - 1].slopeX() * dx2) + x2;
         } else {
             for (int i = 0; i < this.segments.length; i++) {
                 double end2 = this.segments[i].x2;
@@ -245,7 +250,7 @@ public final class MonotoneCurveSpline extends AppHelpers {
                 point[1] = (this.segments[this.segments.length - 1].derivX2 * dx2) + y3;
                 return;
             }
-            this.segments[this.segments.length - 1].prepare(v);
+            this.segments[this.segments.length - 1].prepare(end);
             double x4 = this.segments[this.segments.length - 1].baseX();
             point[0] = (this.segments[this.segments.length - 1].slopeX() * dx2) + x4;
             double y4 = this.segments[this.segments.length - 1].baseY();
@@ -290,9 +295,9 @@ public final class MonotoneCurveSpline extends AppHelpers {
                 point[1] = (float) (this.segments[this.segments.length - 1].curveY(end) + (this.segments[this.segments.length - 1].derivX2 * dx2));
                 return;
             }
-            this.segments[this.segments.length - 1].prepare(v);
-            point[0] = (float) this.segments[this.segments.length - 1].baseX();
-            point[1] = (float) this.segments[this.segments.length - 1].baseY();
+            this.segments[this.segments.length - 1].prepare(end);
+            point[0] = (float) (this.segments[this.segments.length - 1].baseX() + (this.segments[this.segments.length - 1].slopeX() * dx2));
+            point[1] = (float) (this.segments[this.segments.length - 1].baseY() + (this.segments[this.segments.length - 1].slopeY() * dx2));
         } else {
             for (int i = 0; i < this.segments.length; i++) {
                 double end2 = this.segments[i].x2;
