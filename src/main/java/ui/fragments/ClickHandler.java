@@ -50,7 +50,8 @@ public final class ClickHandler implements View.OnClickListener {
                 View dialogView = this.fragment.getLayoutInflater().inflate(R.layout.dialog_link_not_configured_info, null, false);
                 // i holds the id being checked, so the exception names the first missing view.
                 int i = R.id.cancelBtn;
-                if (((MaterialButton) ViewFinder.findChildViewById(R.id.cancelBtn, dialogView)) != null) {
+                MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(R.id.cancelBtn, dialogView);
+                if (cancelButton != null) {
                     i = R.id.configureBtn;
                     MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.configureBtn, dialogView);
                     if (materialButton != null) {
@@ -63,6 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The listener is set after show so it holds the dialog that was actually
                         // created.
                         materialButton.setOnClickListener(new ClickAction(create, 17));
+                        cancelButton.setOnClickListener(v -> create.dismiss());
                         return;
                     }
                 }
