@@ -27,7 +27,8 @@ class TopupAmountWatcher(private val fragment: CheckoutFragment) : TextWatcher {
         val cleaned = s.toString().filter { it.isDigit() }
         var amount: Long? = null
         if (cleaned.isNotEmpty()) {
-            val number = cleaned.toLong()
+            // A digit string too long for Long keeps the previous amount instead.
+            val number = cleaned.toLongOrNull() ?: fragment.viewModel.timestamp ?: 0L
             amount = number
             val formatted = AppUtils.formatToman(fragment.requireContext(), number)
             editText.setText(formatted)
