@@ -14,9 +14,7 @@ suspend fun ContentEventSuspend(
 
     // The retry is launched in the view model's scope and is not awaited, so navigation below goes
     // ahead at once and the retry lives on after this function returns.
-    vm.viewModelScope.launch {
-        ContentLoadRetry(vm,logHmac,contentId)
-    }
+    vm.viewModelScope.launch(block = ContentLoadRetry(vm, logHmac, contentId))
     val joinUrl = eventLiveEvent.joinUrl
     val stream = eventLiveEvent.enableWatermark
     val enroll = eventLiveEvent.watermarkText

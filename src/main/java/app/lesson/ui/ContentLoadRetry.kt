@@ -17,14 +17,7 @@ class ContentLoadRetry(
     private val contentId: String
 ) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * Nothing is fetched once the state is already a success, so a retry queued before an earlier
-     * success ends here without another request.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.watchState.value is SuccessState<*>) {
-            return
-        }
         when (safeApiCall(viewModel.repository.gson) { viewModel.repository.apiService.markContentWatched(sessionId, contentId) }) {
             is SuccessResult<*> -> {
                 viewModel.watchState.value = SuccessState(Unit)
@@ -38,7 +31,10 @@ class ContentLoadRetry(
             }
         }
         // Each retry is a fresh instance launched in the view model scope, so retrying stops when
-        // that scope is cancelled or a fetch succeeds.
-        viewModel.viewModelScope.launch(block = ContentLoadRetry(viewModel, sessionId, contentId))
+        // that scope is cancelled or a fetch succeeds. A retry queued before an earlier success
+        // ends without another request.
+        viewModel.viewModelScope.launch {
+            if (viewModel.watchState.value !is SuccessState<*>) ContentLoadRetry(viewModel, sessionId, contentId)(this)
+        }
     }
 }
