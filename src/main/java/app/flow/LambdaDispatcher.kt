@@ -211,7 +211,7 @@ class LambdaDispatcher(
                 val databaseDate = try {
                     ZonedDateTime.ofInstant(
                         Date(millis).toInstant(),
-                        ZoneId.systemDefault()
+                        ZoneId.of("UTC")
                     )
                         .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                 } catch (e: Exception) {
