@@ -77,6 +77,9 @@ class ProSubscriptionTest {
         c.bshCheckoutTopupAmountTxt.setText("200000")
         assertFalse(c.tvAmountError.isShown)
         assertTrue(c.bshCheckoutActionBtn.isEnabled)
+        // Twenty digits don't fit the amount: it stays as it was.
+        c.bshCheckoutTopupAmountTxt.setText("9".repeat(20))
+        assertEquals("200,000 Toman", c.bshCheckoutTopupAmountTxt.text.toString().replace('\u00a0', ' '))
 
         c.bshCheckoutActionBtn.performClick()
         awaitUntil("gateway page opened") { shadowOf(app).peekNextStartedActivity() != null }

@@ -58,6 +58,7 @@ class TicketsTest {
 
         host.navController.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
         val tickets = host.childFragmentManager.fragments.single() as TicketsFragment
         val b = tickets.binding as TicketsBinding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))

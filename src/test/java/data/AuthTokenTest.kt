@@ -62,6 +62,10 @@ class AuthTokenTest {
         val raw = runBlocking { context.userDataStore.data.first()[CacheStore.encryptedTokenKey as Preferences.Key<String>] }
         assertFalse(raw!!.contains("token-42"))
         assertEquals("Bearer token-42", authorizationSent(preferences, call))
+        // A long token (a ciphertext past 255 bytes) is read back whole.
+        val long = "t".repeat(300)
+        runBlocking { store.saveEncryptedToken(long) }
+        assertEquals("Bearer $long", authorizationSent(preferences, call))
 
         // A call that brings its own token (complete-registration) keeps it.
         val own = call.newBuilder().header("Authorization", "Bearer temp").build()

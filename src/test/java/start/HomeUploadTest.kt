@@ -14,6 +14,7 @@ import net.ralterex.medad.home.HomeFragment
 import net.ralterex.medad.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,5 +109,12 @@ class HomeUploadTest {
         }
         // The sheet is ready for the next video.
         Manage.await("the sheet reset") { root.findViewById<View>(R.id.bsh_add_btn).visibility == View.VISIBLE }
+
+        // A sheet opened again closes from its close icon.
+        (home.binding as FragmentHomeBinding).cardUpload.performClick()
+        val again = home.videoDialog!!
+        assertTrue(again.isShowing)
+        again.window!!.decorView.findViewById<View>(R.id.bsh_close_icon).performClick()
+        assertFalse(again.isShowing)
     }
 }
