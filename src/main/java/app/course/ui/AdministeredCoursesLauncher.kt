@@ -8,6 +8,6 @@ class AdministeredCoursesLauncher(private val fragment: HomeFragment, private va
     /** Collect the selected course id flow. */
     suspend operator fun invoke() {
         // Runs kind 1, so each emitted value is used as a course id to look up a title.
-        fragment.viewModel.errorMessageFlow.collect(CourseDropdownCollector(fragment, binding))
+        fragment.viewModel.selectedCourseIdFlow.collect(CourseDropdownCollector(fragment, binding))
     }
 }

@@ -38,7 +38,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
         EmptyState emptyState = EmptyState.INSTANCE;
         viewModel.getUploadStatusSource().setValue(emptyState);
         viewModel.selectedUriSource.setValue(null);
-        viewModel.errorMessageSource.setValue(null);
+        viewModel.selectedCourseIdSource.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ class ItemClickListener(
                     // The index check ignores positions outside the current list, for example
                     // after the list has been reloaded with fewer items.
                     if (position in list.indices){
-                        // The chosen course id goes into errorMessageSource, which submitUpload
+                        // The chosen course id goes into selectedCourseIdSource, which submitUpload
                         // reads for offline uploads.
-                        courses.errorMessageSource.value = (list[position] as AdministeredCourse).id
+                        courses.selectedCourseIdSource.value = (list[position] as AdministeredCourse).id
                     }
                 }
             }

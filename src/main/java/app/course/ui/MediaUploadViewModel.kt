@@ -14,7 +14,7 @@ import net.ralterex.medad.core_ui.model.UiState
 
 /**
  * Keeps the picked media URI, the course list state, and the chosen course id held in
- * errorMessageSource, which the offline upload path reads.
+ * selectedCourseIdSource, which the offline upload path reads.
  */
 class MediaUploadViewModel(
     private val courseRepository: CourseEntryUseCase,
@@ -35,8 +35,8 @@ class MediaUploadViewModel(
     val loadStateFlow: StateFlow<UiState<*>> = loadStateSource.asStateFlow()
 
     @JvmField
-    val errorMessageSource = MutableStateFlow<String?>(null)
-    val errorMessageFlow: StateFlow<String?> = errorMessageSource.asStateFlow()
+    val selectedCourseIdSource = MutableStateFlow<String?>(null)
+    val selectedCourseIdFlow: StateFlow<String?> = selectedCourseIdSource.asStateFlow()
 
     fun onUriSelected(uri: Uri?) {
         selectedUriSource.value = uri
@@ -70,7 +70,7 @@ class MediaUploadViewModel(
         val localUri = selectedUriState.value ?: return
 
         if (isOnline && folderId.isNullOrEmpty()) return
-        if (!isOnline && errorMessageFlow.value.isNullOrEmpty()) return
+        if (!isOnline && selectedCourseIdFlow.value.isNullOrEmpty()) return
 
         // Loading is shown only after all checks pass, so a rejected call leaves the status
         // unchanged.
@@ -87,12 +87,12 @@ class MediaUploadViewModel(
         } else{
             // Holds the course id set when a dropdown item is clicked; without one the offline
             // upload is not started.
-            val filenameOnline: String? = errorMessageFlow.value
-            if (!filenameOnline.isNullOrEmpty()){
+            val courseId: String? = selectedCourseIdFlow.value
+            if (!courseId.isNullOrEmpty()){
                 launchCollect(
                     loadStateSource2 = uploadStatusSource,
                     flow = MediaUrlUploadCoroutine(
-                        this, filenameOnline, title, localUri
+                        this, courseId, title, localUri
                     ),
                     state2 = ResetStateCoroutine(this)
                 )

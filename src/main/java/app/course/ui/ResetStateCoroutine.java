@@ -41,7 +41,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         // Upload status returns to the empty state, leaving no upload in progress.
         viewModel.getUploadStatusSource().setValue(emptyState);
         viewModel.selectedUriSource.setValue(null);
-        viewModel.errorMessageSource.setValue(null);
+        viewModel.selectedCourseIdSource.setValue(null);
         return Unit.INSTANCE;
     }
 }
