@@ -39,7 +39,7 @@ class CheckoutFragment : HiltBottomSheetFragment() {
     val binding: CheckoutBinding
         get() = _binding!!
 
-    lateinit var timestamp: String
+    lateinit var amountSuffix: String
 
     var state: CheckoutUiModel? = null
 
@@ -73,8 +73,8 @@ class CheckoutFragment : HiltBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Must run before the handlers below, since they may read timestamp.
-        timestamp = " " + getString(R.string.imageUrl)
+        // Must run before the handlers below, since they may read amountSuffix.
+        amountSuffix = " " + getString(R.string.imageUrl)
         driversAdapter = DriversAdapter { driver ->
             viewModel.combine(driver)
         }

@@ -12,7 +12,7 @@ class CheckoutSaveJob(
     suspend operator fun invoke(flow: FlowCollector<Any?>) {
         val requestId = model.orderId
         val driverId = viewModel.selected?.driver
-        val amount = viewModel.timestamp
+        val amount = viewModel.topUpAmount
         val clients = viewModel.host
         // The request is built on the IO dispatcher, and the values it uses are read from the view
         // model beforehand.

@@ -27,7 +27,7 @@ class GatewayViewModel(
      * Unset until a lookup finds at least one driver; reading it earlier throws.
      */
     lateinit var selected: PaymentDriver
-    var timestamp: Long? = null
+    var topUpAmount: Long? = null
 
     /**
      * Only code in this module writes here; outside callers get the read-only state view.

@@ -18,7 +18,7 @@ class TopupAmountWatcher(private val fragment: CheckoutFragment) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         val editText = fragment.binding.bshCheckoutTopupAmountTxt
-        val suffix = fragment.timestamp
+        val suffix = fragment.amountSuffix
         val cursorPos = editText.selectionEnd
         val digitsBeforeCursor = s.toString().substring(0, cursorPos).count { it.isDigit() }
 
@@ -28,7 +28,7 @@ class TopupAmountWatcher(private val fragment: CheckoutFragment) : TextWatcher {
         var amount: Long? = null
         if (cleaned.isNotEmpty()) {
             // A digit string too long for Long keeps the previous amount instead.
-            val number = cleaned.toLongOrNull() ?: fragment.viewModel.timestamp ?: 0L
+            val number = cleaned.toLongOrNull() ?: fragment.viewModel.topUpAmount ?: 0L
             amount = number
             val formatted = AppUtils.formatToman(fragment.requireContext(), number)
             editText.setText(formatted)
@@ -49,7 +49,7 @@ class TopupAmountWatcher(private val fragment: CheckoutFragment) : TextWatcher {
             editText.setSelection(0)
             fragment.updateTopupWarning(0)
         }
-        fragment.viewModel.timestamp = amount
+        fragment.viewModel.topUpAmount = amount
         editText.addTextChangedListener(this)
     }
 }
