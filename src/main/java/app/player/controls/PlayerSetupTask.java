@@ -51,7 +51,7 @@ public final class PlayerSetupTask implements Runnable {
                 PlayerEventListener playerListener = sHPlayerView.getEventListener();
                 player.addListener(playerListener);
                 sHPlayerView.showOverlay(true);
-                sHPlayerView.releasePlayer();
+                sHPlayerView.playPendingItem();
                 return;
             }
             default:

@@ -324,7 +324,7 @@ class SHPlayerView
         // This does nothing unless both a controller and a pending item exist. It restarts
         // playback from scratch with the pending item at speed 1.0 and then clears the pending
         // item.
-        fun releasePlayer() {
+        fun playPendingItem() {
             val player = player ?: return
             val mediaItem = pendingMediaItem ?: return
             player.stop()
@@ -567,7 +567,7 @@ class SHPlayerView
                     }
                 }
                 pendingMediaItem = mediaItem
-                releasePlayer()
+                playPendingItem()
             } else {
                 pendingMediaItem = mediaItem
                 initializePlayer()
