@@ -37,9 +37,9 @@ public final class FragmentActionFunction implements Function0 {
                 return (Boolean) roomDetailsFragment.getSessionsViewModel().loadingFlag.getValue();
             default:
                 RoomListViewModel sessionsViewModel = roomDetailsFragment.getSessionsViewModel();
-                // loadMore is called only when hasMore is false and no load is in progress. Both
-                // conditions must hold, so a load already in progress is never doubled.
-                if (!sessionsViewModel.hasMore && !((Boolean) sessionsViewModel.loadingFlag.getValue()).booleanValue()) {
+                // loadMore is called only when lastPageLoaded is false and no load is in progress.
+                // Both conditions must hold, so a load already in progress is never doubled.
+                if (!sessionsViewModel.lastPageLoaded && !((Boolean) sessionsViewModel.loadingFlag.getValue()).booleanValue()) {
                     roomDetailsFragment.getSessionsViewModel().loadNextPage();
                     break;
                 }

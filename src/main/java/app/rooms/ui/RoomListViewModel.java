@@ -38,7 +38,7 @@ public final class RoomListViewModel extends BaseViewModel {
     public final ArrayList items = new ArrayList();
     public int currentPage = 1;
     // true once the last page has been loaded; loadNextPage only runs while it is false
-    public boolean hasMore = true;
+    public boolean lastPageLoaded = true;
     public kotlin.Pair startDate = null;
     public kotlin.Pair endDate = null;
     public final MutableStateFlow pendingAction = StateFlowKt.MutableStateFlow(null);
@@ -71,7 +71,7 @@ public final class RoomListViewModel extends BaseViewModel {
         }
         int pageCount = response.getTotalPages();
         // Example: currentPage 2 of pageCount 5 gives false, while 5 of 5 gives true.
-        roomListViewModel.hasMore = roomListViewModel.currentPage < pageCount ? false : z;
+        roomListViewModel.lastPageLoaded = roomListViewModel.currentPage < pageCount ? false : z;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class RoomListViewModel extends BaseViewModel {
     public final void loadNextPage() {
         // Also skipped while a load is already running or roomId is null or empty, so two page
         // requests never overlap.
-        if (!this.hasMore) {
+        if (!this.lastPageLoaded) {
             MutableStateFlow loadingFlag = this.loadingFlag;
             if (!(Boolean) loadingFlag.getValue()) {
                 String str = this.roomId;
@@ -116,7 +116,7 @@ public final class RoomListViewModel extends BaseViewModel {
     public final void refresh() {
         if (this.roomId != null && !this.roomId.isEmpty()) {
             this.currentPage = 1;
-            this.hasMore = true;
+            this.lastPageLoaded = true;
             MutableStateFlow mutableStateFlow = this.loadState;
             mutableStateFlow.setValue(LoadingState.INSTANCE);
             app.core.LaunchLoadingKt.launchRequest(this, mutableStateFlow, new IndexedRequest(6, this));

@@ -19,7 +19,7 @@ class SessionsFragmentLambda(
         // This is true only for OWNER; a null or any other pending action gives false.
         1 -> fragment.sessionsViewModel.pendingAction.value == ParticipantRole.OWNER
         2 -> {
-            if (!fragment.sessionsViewModel.hasMore && !fragment.sessionsViewModel.loadingFlag.value) {
+            if (!fragment.sessionsViewModel.lastPageLoaded && !fragment.sessionsViewModel.loadingFlag.value) {
                 fragment.sessionsViewModel.loadMore()
             }
             // Returning Unit keeps this branch within Function0<Any>.

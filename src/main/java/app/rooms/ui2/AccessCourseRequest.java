@@ -32,7 +32,7 @@ public final class AccessCourseRequest extends BaseViewModel {
     public String pendingQuery;
     public final ArrayList loadedRooms;
     public String searchQuery;
-    public boolean hasMore = true;
+    public boolean lastPageLoaded = true;
     public NavigableMapView<String, String> sortDirection;
     public final RoomHashSource paging;
     public NavigableMapView<String, String> sortKey;
@@ -99,7 +99,7 @@ public final class AccessCourseRequest extends BaseViewModel {
             viewModel.currentPage = result.getCurrentPage();
         }
 
-        viewModel.hasMore = viewModel.currentPage < result.getTotalPages() ? false : true;
+        viewModel.lastPageLoaded = viewModel.currentPage >= result.getTotalPages();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class AccessCourseRequest extends BaseViewModel {
      */
     public final void reload() {
         this.currentPage = 1;
-        this.hasMore = true;
+        this.lastPageLoaded = true;
         MutableStateFlow stateFlow = this.pagesState;
         stateFlow.setValue(LoadingState.INSTANCE);
 

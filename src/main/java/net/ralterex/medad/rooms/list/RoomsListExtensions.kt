@@ -21,9 +21,9 @@ val AccessCourseRequest.sort: MutableStateFlow<SortItem>
 val AccessCourseRequest.pagingDataFlow: Flow<List<Room>>
     get() = pagesFlow.filter { it is SuccessState<*> }.map { ArrayList(loadedRooms) as List<Room> }
 
-/** Loads the page after [AccessCourseRequest.currentPage]; hasMore is set once the last page is in. */
+/** Loads the page after [AccessCourseRequest.currentPage]; lastPageLoaded is set once the last page is in. */
 fun AccessCourseRequest.fetchNextPage() {
-    if (hasMore || loadingState.value == true) return
+    if (lastPageLoaded || loadingState.value == true) return
     currentPage += 1
     @Suppress("UNCHECKED_CAST")
     launchCollect(pagesState as MutableStateFlow<Any?>) { ValueSupplier(9, this)() as Flow<Any?> }
