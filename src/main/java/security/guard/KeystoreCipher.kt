@@ -41,7 +41,7 @@ class KeystoreCipher {
             val ivSize = it.read()
             val iv = ByteArray(ivSize)
             it.read(iv)
-            val encryptedSize = it.read()
+            it.read()
             // The ciphertext runs to the end of the stream, so its one-byte length is read but
             // the whole remainder is taken.
             val encrypted = ByteArray(it.available())
