@@ -1,6 +1,7 @@
 package rooms
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import net.ralterex.medad.R
 import net.ralterex.medad.rooms.create.NewRoomActivity
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import rooms.RoomsSupport.shows
 import rooms.RoomsSupport.until
 import support.TestApp
@@ -39,6 +41,8 @@ class NewRoomTest {
         // No name: refused on screen, nothing created.
         b.cancelButton.performClick()
         until("name error") { shows(activity, app.getString(R.string.new_room_error_name)) }
+        // Let the message's time run out before the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
         // A session time over a day is refused.
         b.newRoomNameInput.setText("Physics lab")

@@ -179,6 +179,7 @@ class SignInTest {
         awaitUntil("malformed number refused") { texts(activity).contains(app.getString(R.string.phone_invalid_error_title)) }
         assertEquals(R.id.phoneAuthFragment, activity.destination())
         assertNull(TestApp.backend.lastOtp("9812ab"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
         // A wrong code is refused by the backend and shown; no session is kept.
         activity.submitPhone(TestApp.TEACHER)
