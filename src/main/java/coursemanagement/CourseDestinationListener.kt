@@ -27,8 +27,8 @@ class CourseDestinationListener(
         // destination not matched below keeps the title layout instead of whatever the
         // previous destination left.
         val tvTitle = (activity.binding as ManageCourseContainerBinding).titleView
-        (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(8)
-        (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(0)
+        (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(View.GONE)
+        (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(View.VISIBLE)
         val ticketsListUri = "danees://tickets/list".toUri()
         val editTicketUri = "danees://tickets/detail".toUri()
         // The two deep links are checked before destination ids so that tickets screens
@@ -42,8 +42,8 @@ class CourseDestinationListener(
             )
           ) != null
         ) {
-            (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(8)
-            (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(0)
+            (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(View.GONE)
+            (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(View.VISIBLE)
             tvTitle.text = activity.getString(2132017465)
             // The listener returns the insets untouched, which replaces any inset handling
             // previously set on the root while the tickets list is shown.
@@ -60,8 +60,8 @@ class CourseDestinationListener(
             )
           ) != null
         ) {
-            (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(0)
-            (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(8)
+            (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(View.VISIBLE)
+            (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(View.GONE)
         } else {
             val destId = controller.id
             if (destId == 2131362455) {

@@ -1,5 +1,6 @@
 package app.checkout
 
+import android.view.View
 import net.ralterex.medad.R
 import app.base.EmptyState
 import app.base.ErrorState
@@ -33,12 +34,12 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     // binding is asserted non-null, so emissions after the view is destroyed
                     // throw.
                     val fragmentCheckoutBinding = fragment.binding!!
-                    fragmentCheckoutBinding.bshCheckoutDriversShimmerContainer.visibility = 0
-                    fragmentCheckoutBinding.bshCheckoutDriversRecycler.visibility = 8
+                    fragmentCheckoutBinding.bshCheckoutDriversShimmerContainer.visibility = View.VISIBLE
+                    fragmentCheckoutBinding.bshCheckoutDriversRecycler.visibility = View.GONE
                 } else if (state is SuccessState<*>) {
                     val fragmentCheckoutBinding2 = fragment.binding!!
-                    fragmentCheckoutBinding2.bshCheckoutDriversShimmerContainer.visibility = 8
-                    fragmentCheckoutBinding2.bshCheckoutDriversRecycler.visibility = 0
+                    fragmentCheckoutBinding2.bshCheckoutDriversShimmerContainer.visibility = View.GONE
+                    fragmentCheckoutBinding2.bshCheckoutDriversRecycler.visibility = View.VISIBLE
                     val checkoutUiModel: CheckoutUiModel = state.data as CheckoutUiModel
                     // Cached on the fragment so later actions use the last successful model.
                     fragment.state = checkoutUiModel
@@ -62,19 +63,19 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                                 fragment.getString(R.string.payment_success_title)
                             fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.text =
                                 fragment.getString(R.string.payment_success_message)
-                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = 0
-                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = View.VISIBLE
+                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutTotalAmountTxt.text =
                                 AppUtils.formatToman(requireContext, totalAmount)
-                            fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutWalletDeductionTxt.text =
                                 "- " + AppUtils.formatToman(requireContext, totalAmount)
-                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = View.VISIBLE
                             // Written literally rather than through formatToman, so a change in
                             // that formatter won't affect this zero line.
                             fragmentCheckoutBinding2.bshCheckoutPayableTxt.text = "0 " + '\u062a' + "ومان"
-                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = 8
+                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = View.GONE
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.text =
                                 fragment.getString(R.string.checkout_close_button)
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.isEnabled = true
@@ -88,25 +89,25 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                                 fragment.getString(R.string.payment_partial_success_title)
                             fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.text =
                                 fragment.getString(R.string.payment_partial_success_message)
-                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = 0
-                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = View.VISIBLE
+                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutTotalAmountTxt.text =
                                 AppUtils.formatToman(requireContext, totalAmount)
                             // Deduction is total minus payable, e.g. 150000 - 40000 = 110000; if
                             // nothing was deducted the row is hidden rather than showing "- 0".
                             val walletDeduction: Long = totalAmount - payableAmount
                             if (walletDeduction > 0) {
-                                fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = 0
+                                fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = View.VISIBLE
                                 fragmentCheckoutBinding2.bshCheckoutWalletDeductionTxt.text =
                                     "- " + AppUtils.formatToman(requireContext, walletDeduction)
                             } else {
-                                fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = 8
+                                fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = View.GONE
                             }
-                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutPayableTxt.text =
                                 AppUtils.formatToman(requireContext, payableAmount)
-                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = 0
-                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = View.VISIBLE
+                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = View.VISIBLE
                             // Formatted once and reused for the hint and the top-up amount so both
                             // always match.
                             val payableText = AppUtils.formatToman(requireContext, payableAmount)
@@ -128,18 +129,18 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                             fragmentCheckoutBinding2.bshCheckoutStatusImg.setImageResource(R.drawable.ic_waze_info)
                             fragmentCheckoutBinding2.bshCheckoutTitleTxt.text =
                                 fragment.getString(R.string.payment_success_title)
-                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutTotalAmountTxt.text =
                                 AppUtils.formatToman(requireContext, totalAmount)
-                            fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutPayableTxt.text = AppUtils.formatToman(
                                 requireContext,
                                 checkoutUiModel.payableAmount
                             )
-                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.text =
                                 fragment.getString(R.string.checkout_try_again_button)
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.isEnabled = true
@@ -153,13 +154,13 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                                 fragment.getString(R.string.payment_failed_title)
                             fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.text =
                                 fragment.getString(R.string.payment_failed_message)
-                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = 0
-                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutSubtitleTxt.visibility = View.VISIBLE
+                            fragmentCheckoutBinding2.bshCheckoutReceiptContainer.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutTotalAmountTxt.text = fragment.getString(R.string.unknown)
-                            fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = 8
-                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = 8
+                            fragmentCheckoutBinding2.bshCheckoutWalletDeductionContainer.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutPayableContainer.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutTopupContainer.visibility = View.GONE
+                            fragmentCheckoutBinding2.bshCheckoutDriversContainer.visibility = View.GONE
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.text =
                                 fragment.getString(R.string.checkout_retry_button)
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.isEnabled = true
@@ -168,7 +169,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                         // Unknown status only shows an error and disables the button; the other
                         // views keep their previous contents.
                         4 -> {
-                            fragmentCheckoutBinding2.bshCheckoutGlobalErrorTxt.visibility = 0
+                            fragmentCheckoutBinding2.bshCheckoutGlobalErrorTxt.visibility = View.VISIBLE
                             fragmentCheckoutBinding2.bshCheckoutGlobalErrorTxt.text = "وضعیت پرداخت نامشخص است."
                             fragmentCheckoutBinding2.bshCheckoutActionBtn.isEnabled = false
                         }
@@ -178,9 +179,9 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                 } else if (state is ErrorState) {
                     // Only the shimmer is hidden; the drivers list is left as it was.
                     val fragmentCheckoutBinding3 = fragment.binding!!
-                    fragmentCheckoutBinding3.bshCheckoutDriversShimmerContainer.visibility = 8
+                    fragmentCheckoutBinding3.bshCheckoutDriversShimmerContainer.visibility = View.GONE
                     fragmentCheckoutBinding3.bshCheckoutGlobalErrorTxt.text = state.error.message
-                    fragmentCheckoutBinding3.bshCheckoutGlobalErrorTxt.visibility = 0
+                    fragmentCheckoutBinding3.bshCheckoutGlobalErrorTxt.visibility = View.VISIBLE
                 } else if (state != EmptyState) {
                     throw NoWhenBranchMatchedException()
                 }
@@ -194,7 +195,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     // cleared when a request ends.
                     ViewUtils.setButtonLoading(fragmentCheckoutBinding4.bshCheckoutActionBtn, true, null)
                     // Clears any old error as soon as a new request starts.
-                    fragmentCheckoutBinding4.bshCheckoutGlobalErrorTxt.visibility = 8
+                    fragmentCheckoutBinding4.bshCheckoutGlobalErrorTxt.visibility = View.GONE
                 } else if (state is SuccessState<*>) {
                     val fragmentCheckoutBinding5 = fragment.binding!!
                     ViewUtils.setButtonLoading(fragmentCheckoutBinding5.bshCheckoutActionBtn, false, null)
@@ -202,7 +203,7 @@ class CheckoutStateHandler(@JvmField val fragment: CheckoutFragment, @JvmField v
                     val fragmentCheckoutBinding6 = fragment.binding!!
                     ViewUtils.setButtonLoading(fragmentCheckoutBinding6.bshCheckoutActionBtn, false, null)
                     fragmentCheckoutBinding6.bshCheckoutGlobalErrorTxt.text = state.error.message
-                    fragmentCheckoutBinding6.bshCheckoutGlobalErrorTxt.visibility = 0
+                    fragmentCheckoutBinding6.bshCheckoutGlobalErrorTxt.visibility = View.VISIBLE
                 } else if (state != EmptyState) {
                     throw NoWhenBranchMatchedException()
                 }

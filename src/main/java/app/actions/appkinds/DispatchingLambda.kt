@@ -160,8 +160,8 @@ class DispatchingLambda(
                 // visible, so each must set both views.
                 if (currentId == 2131364167) {
                     val binding = activity.binding as TicketContainerBinding
-                    binding.titleText.visibility = 0
-                    binding.contentLayout.visibility = 8
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.GONE
                     // The second and third types share one title string; the when covers every
                     // TicketType, so adding a new type requires a branch here.
                     binding.titleText.text = when ((activity.ticketType)) {
@@ -172,8 +172,8 @@ class DispatchingLambda(
                     }
                 } else if (currentId == 2131364161) {
                     val binding = activity.binding as TicketContainerBinding
-                    binding.contentLayout.visibility = 0
-                    binding.titleText.visibility = 8
+                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.GONE
                 }
             }
 
@@ -216,8 +216,8 @@ class DispatchingLambda(
                 // destination not matched below keeps the title layout instead of whatever the
                 // previous destination left.
                 val tvTitle = (activity.binding as ManageCourseContainerBinding).titleView
-                (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(8)
-                (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(0)
+                (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(View.GONE)
+                (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(View.VISIBLE)
                 val ticketsListUri = "danees://tickets/list".toUri()
                 val editTicketUri = "danees://tickets/detail".toUri()
                 // The two deep links are checked before destination ids so that tickets screens
@@ -231,8 +231,8 @@ class DispatchingLambda(
                     )
                   ) != null
                 ) {
-                    (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(8)
-                    (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(0)
+                    (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(View.GONE)
+                    (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(View.VISIBLE)
                     tvTitle.text = activity.getString(2132017465)
                     // The listener returns the insets untouched, which replaces any inset handling
                     // previously set on the root while the tickets list is shown.
@@ -249,8 +249,8 @@ class DispatchingLambda(
                     )
                   ) != null
                 ) {
-                    (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(0)
-                    (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(8)
+                    (activity.binding as ManageCourseContainerBinding).headerLayout.setVisibility(View.VISIBLE)
+                    (activity.binding as ManageCourseContainerBinding).titleView.setVisibility(View.GONE)
                 } else {
                     val destId = controller.id
                     if (destId == 2131362455) {
@@ -524,29 +524,29 @@ class DispatchingLambda(
                     // Each exam destination sets the progress bar, divider and controls together,
                     // since these views keep whatever state the last destination gave them.
                     if (destId == 2131362722) {
-                        progressBar.visibility = 8
-                        divider.visibility = 0
+                        progressBar.visibility = View.GONE
+                        divider.visibility = View.VISIBLE
                         tvTitle.text = "آزمون فصل اول - آشنایی با برنامه نویسی اندروید"
-                        (activity.binding as ExamContainerBinding).examControls.visibility = 8
+                        (activity.binding as ExamContainerBinding).examControls.visibility = View.GONE
                     } else if (destId == 2131362723) {
-                        divider.visibility = 8
-                        progressBar.visibility = 0
+                        divider.visibility = View.GONE
+                        progressBar.visibility = View.VISIBLE
                         tvTitle.text = "آزمون فصل اول - آشنایی با برنامه نویسی اندروید"
-                        (activity.binding as ExamContainerBinding).examControls.visibility = 0
+                        (activity.binding as ExamContainerBinding).examControls.visibility = View.VISIBLE
                         btnPrevious.text = activity.getString(2132018211)
                         btnNext.text = activity.getString(2132018139)
                     } else if (destId == 2131362725) {
-                        divider.visibility = 0
-                        progressBar.visibility = 8
+                        divider.visibility = View.VISIBLE
+                        progressBar.visibility = View.GONE
                         tvTitle.text = activity.getString(2132017719)
-                        (activity.binding as ExamContainerBinding).examControls.visibility = 0
+                        (activity.binding as ExamContainerBinding).examControls.visibility = View.VISIBLE
                         btnPrevious.text = activity.getString(2132018509)
                         btnNext.text = activity.getString(2132018317)
                     } else if (destId == 2131362724) {
-                        divider.visibility = 0
-                        progressBar.visibility = 8
+                        divider.visibility = View.VISIBLE
+                        progressBar.visibility = View.GONE
                         tvTitle.text = activity.getString(2132017719)
-                        (activity.binding as ExamContainerBinding).examControls.visibility = 0
+                        (activity.binding as ExamContainerBinding).examControls.visibility = View.VISIBLE
                         btnPrevious.text = activity.getString(2132018211)
                         btnNext.text = activity.getString(2132018139)
                     }
@@ -671,26 +671,26 @@ class DispatchingLambda(
                     val destId = controller.id
                     if (destId == 2131363917) {
                         tvTitle.text = activity.getString(2132018257)
-                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = 0
-                        (activity.binding as RoomDetailsBinding).actionButton.visibility = 8
+                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = View.VISIBLE
+                        (activity.binding as RoomDetailsBinding).actionButton.visibility = View.GONE
                     } else if (destId == 2131363916) {
                         val title = activity.viewModel.titleHolder.value
                         // A null title in the view model falls back to the default room title.
                         tvTitle.text = title ?: activity.getString(2132018257)
-                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = 8
+                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = View.GONE
                         (activity.binding as RoomDetailsBinding).actionButton.visibility = if (activity.viewModel.statusHolder.value == RoomStatus.SCHEDULED) 8 else 0
                     } else if (destId == 2131363919) {
                         tvTitle.text = activity.getString(2132018285)
-                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = 0
-                        (activity.binding as RoomDetailsBinding).actionButton.visibility = 8
+                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = View.VISIBLE
+                        (activity.binding as RoomDetailsBinding).actionButton.visibility = View.GONE
                     } else if (destId == 2131363918) {
                         tvTitle.text = activity.getString(2132018264)
-                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = 0
-                        (activity.binding as RoomDetailsBinding).actionButton.visibility = 8
+                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = View.VISIBLE
+                        (activity.binding as RoomDetailsBinding).actionButton.visibility = View.GONE
                     } else if (destId == 2131364027) {
                         tvTitle.text = activity.getString(2132018367)
-                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = 0
-                        (activity.binding as RoomDetailsBinding).actionButton.visibility = 8
+                        ((activity.binding as RoomDetailsBinding).statusCard.card as MaterialCardView).visibility = View.VISIBLE
+                        (activity.binding as RoomDetailsBinding).actionButton.visibility = View.GONE
                     }
                 }
             }

@@ -21,16 +21,16 @@ public final class ToggleVisibilityListener implements MaterialButtonToggleGroup
         // Unchecking does nothing; only the newly checked button changes which input is visible.
         if (value) {
             // Visibility 8 is GONE and 0 is VISIBLE.
-            binding.summaryView.setVisibility(8);
+            binding.summaryView.setVisibility(View.GONE);
             View linearLayout = (LinearLayout) binding.linearLayout;
             View textInputLayout = (TextInputLayout) binding.textInputLayout;
             // Any other id leaves both inputs unchanged, though the summary is still hidden.
             if (i == 2131362056) {
-                linearLayout.setVisibility(0);
-                textInputLayout.setVisibility(8);
+                linearLayout.setVisibility(View.VISIBLE);
+                textInputLayout.setVisibility(View.GONE);
             } else if (i == 2131362055) {
-                linearLayout.setVisibility(8);
-                textInputLayout.setVisibility(0);
+                linearLayout.setVisibility(View.GONE);
+                textInputLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.fragments.hilt
 
+import android.view.View
 import app.base.EmptyState
 import app.base.ErrorState
 import app.base.LoadingState
@@ -85,13 +86,13 @@ public class ContentStateCollector(public val fragment: ManageContentOfflineVide
       3 -> {
         val uri = value as Uri?
         if (uri == null && fragment.args.chapterId == null) {
-          fragment.binding.secondButton.visibility = 0
-          fragment.binding.thirdButton.visibility = 8
+          fragment.binding.secondButton.visibility = View.VISIBLE
+          fragment.binding.thirdButton.visibility = View.GONE
         } else {
-          fragment.binding.secondButton.visibility = 8
-          fragment.binding.thirdButton.visibility = 0
+          fragment.binding.secondButton.visibility = View.GONE
+          fragment.binding.thirdButton.visibility = View.VISIBLE
           if (uri != null) {
-            fragment.binding.playerView.visibility = 0
+            fragment.binding.playerView.visibility = View.VISIBLE
             fragment.binding.playerView.mediaItem = MediaItem.fromUri(uri)
           }
         }
@@ -134,7 +135,7 @@ public class ContentStateCollector(public val fragment: ManageContentOfflineVide
                   .build()
               )
               .build()
-            fragment.binding.playerView.visibility = 0
+            fragment.binding.playerView.visibility = View.VISIBLE
             fragment.binding.playerView.mediaItem = item
           }
           fragment.binding.searchInput.setText(content.title)

@@ -32,7 +32,7 @@ public final class SpeedBoostListener implements View.OnLongClickListener {
             sHPlayerView.setPlaybackSpeedScale(sHPlayerView.getPlayerSpeed());
             player.setPlaybackSpeed(2.0f);
             sHPlayerView.setHasPendingSeek(true);
-            playerViewBinding.speedBoostLabel.setVisibility(0);
+            playerViewBinding.speedBoostLabel.setVisibility(View.VISIBLE);
             sHPlayerView.vibrate();
             return true;
         }
