@@ -69,12 +69,11 @@ internal class ManageSessionsClickListener(
                 )
             }
             else -> {
-                // Each pair maps a sort key to its label resource. The most_participants key uses
-                // the practical_lesson string as its label.
+                // Each pair maps a sort key to its label resource.
                 val list = listOf(
                     Pair("newest_session", R.string.newest_session),
                     Pair("oldest_session", R.string.oldest_session),
-                    Pair("most_participants", R.string.practical_lesson),
+                    Pair("most_participants", R.string.most_participants),
                     Pair("longest_session", R.string.longest_session),
                     Pair("session_name", R.string.session_name),
                 )
