@@ -168,9 +168,9 @@ class CourseContentUploader2(
                 itemList.add(Attachment(fileUri = current.uri, name = current.name, uuid = attachment.first, uploadKey = attachment.second, correlationId = correlationIds[index], mime = current.mimeType, size = current.size, chunkSize = attachment.third.toLong()))
             }
         }
-        // The key puts the content id before the text, for example content "42" gives
-        // "42course_content_video_", and courseContentId is passed as the display name.
-        val id = items.contentId + "course_content_video_"
+        // The key puts the text before the content id, for example content "42" gives
+        // "course_content_video_42", and courseContentId is passed as the display name.
+        val id = "course_content_video_" + items.contentId
         // Unlike uploadAttachments, this queues even when itemList is empty.
         uploadRepository.saveUploadItems(itemList, id, courseContentId)
         return SuccessResult(Unit)
