@@ -135,22 +135,24 @@ class TaskListAdapter(
                         } ${loadingContext.getString(R.string.minutes)}"
                     }
 
-                    // The article case sets no primary or secondary button text, so a reused
-                    // holder keeps whatever text the previous item left there.
+                    // Holders are reused, so the article and chapter cases set both button
+                    // texts too; the second shows the content's type, as it has no duration.
                     ContentType.ARTICLE -> {
                         binding.tertiaryButton.icon =
                             binding.root.context.getDrawable(R.drawable.baseline_article_24)
                         binding.tertiaryButton.text =
                             binding.root.context.getString(R.string.content_type_article)
+                        binding.primaryButton.text = loadingContext.getString(R.string.resume)
+                        binding.secondaryButton.text =
+                            binding.root.context.getString(R.string.content_type_article)
                     }
 
-                    // The chapter case leaves the primary button text unchanged, which has the
-                    // same reuse effect as the article case.
                     ContentType.CHAPTER -> {
                         binding.tertiaryButton.icon =
                             binding.root.context.getDrawable(R.drawable.baseline_new_label_24)
                         binding.tertiaryButton.text =
                             binding.root.context.getString(R.string.content_type_chapter)
+                        binding.primaryButton.text = loadingContext.getString(R.string.resume)
                         binding.secondaryButton.text =
                             binding.root.context.getString(R.string.content_type_chapter)
                     }
@@ -267,6 +269,9 @@ class TaskListAdapter(
                             binding.root.context.getDrawable(R.drawable.baseline_article_24)
                         binding.nameLayout.text =
                             binding.root.context.getString(R.string.content_type_article)
+                        binding.cancelButton.text = loadingContext.getString(R.string.resume)
+                        binding.saveButton.text =
+                            binding.root.context.getString(R.string.content_type_article)
                     }
 
                     ContentType.CHAPTER -> {
@@ -274,6 +279,7 @@ class TaskListAdapter(
                             binding.root.context.getDrawable(R.drawable.baseline_new_label_24)
                         binding.nameLayout.text =
                             binding.root.context.getString(R.string.content_type_chapter)
+                        binding.cancelButton.text = loadingContext.getString(R.string.resume)
                         binding.saveButton.text =
                             binding.root.context.getString(R.string.content_type_chapter)
                     }
