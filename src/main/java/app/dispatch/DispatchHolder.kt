@@ -195,17 +195,20 @@ class DispatchHolder(
             // The view skips drawing only when neither a status bar background nor a view
             // background needs painting.
             target1.setWillNotDraw(!drawBackground && target1.background == null)
-            val dispatchInsets = insets.state
+            var dispatchInsets = insets.state
             if (!dispatchInsets.isEmpty()) {
                 val insetsCount = target1.childCount
                 var insetsChild = 0
                 while (insetsChild < insetsCount) {
                     val child = target1.getChildAt(insetsChild)
-                    if (child.fitsSystemWindows &&
-                        (child.layoutParams as CoordinatorParams).behavior != null &&
-                        dispatchInsets.isEmpty()
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorParams).behavior
+                    // Each child that fits system windows hands the insets to its behavior first,
+                    // until one consumes them.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        dispatchInsets = behavior.onApplyWindowInsets(target1, child, dispatchInsets)
+                        if (dispatchInsets.isEmpty()) {
+                            break
+                        }
                     }
                     insetsChild++
                 }
