@@ -46,11 +46,12 @@ class ProfileClickListener(
                 val currentPhoneNumber = Ref.ObjectRef<String>()
                 currentPhoneNumber.element = ""
 
-                // This assumes the text begins with "+" and a two-digit code, so for "+12 5551234"
-                // the code is "12" and the number is "5551234". A text shorter than three
-                // characters makes substring throw.
-                val phoneNumber = fragment.binding.phoneInput.text.toString().drop(3).trim()
-                val countryCode = fragment.binding.phoneInput.text.toString().substring(1, 3)
+                // The shown text joins "+", the code and the number with no separator, so both
+                // are taken from the loaded profile, which keeps them apart (code "1", number
+                // "5551234"); with no profile loaded both stay empty.
+                val profile = (fragment.viewModel.statusState.value as? UiState.Success<*>)?.value as? UserProfile
+                val phoneNumber = profile?.phoneNumber ?: ""
+                val countryCode = profile?.phoneCountryCode ?: ""
 
                 dialogBinding.editTextPhone.setText(phoneNumber)
                 dialogBinding.editTextCountryCode.setText("+$countryCode")
