@@ -173,10 +173,9 @@ class MultiAdapter : CueParser, ProxyFactory, AssetFetcherFactory, Decoder, Cont
                 }
                 val cue: Cue
                 if (builder != null) {
+                    // The settings box may come before or after the payload box; the alignment
+                    // parsed from the settings stays.
                     builder.text = text
-                    // Alignment parsed from the settings is cleared, and the settings box may come
-                    // before or after the payload box.
-                    builder.alignment = null
                     cue = builder.build()
                 } else {
                     // Without a settings box the cue is built from default settings.
