@@ -270,14 +270,15 @@ class SwitchRunnable(val kind: Int, val target: Any, val argument: Any) : Runnab
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The old handler is read and cleared in the same locked step that installs the
-                // delegate, so it is handed out once.
+                // delegate, so it is handed out once, then told of the new provider outside the
+                // lock.
                 val handler = synchronized(providerResult) {
                     val current = providerResult.handler
                     providerResult.handler = null
                     providerResult.delegate = subscriber
                     current
                 }
-                handler!!
+                handler!!.handle(subscriber)
             }
             20 -> {
                 val setProvider = target as LazySetProvider
