@@ -63,12 +63,8 @@ class SessionParticipantsUiObserver(
                             binding.emptyState.title.text = getString(R.string.no_participants)
                         } else {
                             binding.emptyState.root.visibility = View.GONE
-                            // Items are submitted only while the shimmer adapter is attached; if
-                            // the concat adapter is already showing, the new non-empty list is not
-                            // submitted.
-                            if (binding.sessionParticipantsRv.adapter != concatAdapter) {
-                                participantsAdapter.submitList(items)
-                            }
+                            // Each new non-empty list is submitted, whichever adapter is attached.
+                            participantsAdapter.submitList(items)
                         }
                         // Shimmer stops before the concat adapter is restored, whether or not the
                         // list was empty.
