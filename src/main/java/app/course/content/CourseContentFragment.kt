@@ -19,7 +19,7 @@ import app.core.BaseBindingFragment
 import app.lesson.ui.CourseViewModel
 import net.ralterex.medad.R
 
-class CourseContentFragment : BaseBindingFragment<CourseContentBinding>() {
+class CourseContentFragment : HiltCourseContentFragment<CourseContentBinding>() {
 
     private var sectionAdapter: MixedListAdapter? = null
     private var contentAdapter: SkeletonAdapter? = null
