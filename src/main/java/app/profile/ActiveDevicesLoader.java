@@ -53,8 +53,8 @@ public final class ActiveDevicesLoader extends SuspendLambda implements Function
         final ActiveDevicesFragment activeDevicesFragment = this.fragment;
         // The two collectors run concurrently; a failure in one cancels its sibling through the
         // shared scope.
-        Builders.launch(coroutineScope, null, null, new ObserveDevicesCoroutine(activeDevicesFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new CollectDevicesCoroutine(activeDevicesFragment, null), 3);
+        Builders.launch(coroutineScope, null, null, (scope, continuation) -> new ObserveDevicesCoroutine(activeDevicesFragment).run((Continuation) continuation), 3);
+        Builders.launch(coroutineScope, null, null, (scope, continuation) -> new CollectDevicesCoroutine(activeDevicesFragment).run((Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }
