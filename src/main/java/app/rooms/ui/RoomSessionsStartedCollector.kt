@@ -2,6 +2,7 @@ package app.rooms.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import net.ralterex.medad.rooms.entry.RoomSessionsFragment
 
 class RoomSessionsStartedCollector(
@@ -10,7 +11,9 @@ class RoomSessionsStartedCollector(
     suspend fun run() {
         // Launches again each time the fragment reaches STARTED and cancels it on stop.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            RoomSessionsLauncher(fragment).run(this)
+            // The launcher is a coroutine body taking its scope and continuation.
+            val scope = this
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> RoomSessionsLauncher(fragment, null).invoke(scope, continuation) }
         }
     }
 }
