@@ -113,7 +113,7 @@ public final class RoomUsersClickListener implements View.OnClickListener {
                                                         // Tied to the fragment's lifecycle, so observation
                                                         // stops with the fragment even if the dialog is
                                                         // still open.
-                                                        a8.z_2.t(androidx.lifecycle.X_2.f(roomUsersFragment2), null, null, new RoomUsersCollector(roomUsersFragment2, contentItemBinding, showBindingDialog, null), 3);
+                                                        a8.z_2.t(androidx.lifecycle.X_2.f(roomUsersFragment2), null, null, (scope, continuation) -> new RoomUsersCollector(roomUsersFragment2, contentItemBinding, showBindingDialog).run((F7.c_2) continuation), 3);
                                                         materialButton2.setOnClickListener(new DismissClickListener(showBindingDialog, 0));
                                                         materialButton.setOnClickListener(new ClickHandler(7, roomUsersFragment2, contentItemBinding));
                                                         return;

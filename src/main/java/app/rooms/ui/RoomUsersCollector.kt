@@ -1,8 +1,8 @@
 package app.rooms.ui
 
-import content.ContentItemBinding
+import app.layouts.ContentItemBinding
 import app.flow.SuspendingCollector
-import actions.ActionHandler
+import i.f_2
 import net.ralterex.medad.rooms.entry.RoomUsersFragment
 
 /**
@@ -12,7 +12,7 @@ import net.ralterex.medad.rooms.entry.RoomUsersFragment
 class RoomUsersCollector(
     private val fragment: RoomUsersFragment,
     private val repository: ContentItemBinding,
-    private val dispatcher: ActionHandler
+    private val dispatcher: f_2
 ) {
     suspend fun run() {
         fragment.getUsersViewModel().feedHolder.feed.collect(SuspendingCollector(fragment, repository, dispatcher))
