@@ -50,11 +50,11 @@ public final class RoomUsersLoader extends SuspendLambda implements Function2 {
         RoomUsersFragment roomUsersFragment = this.$fragment;
         // Launch order only fixes start order; the five jobs then run independently and each stops
         // when the scope is cancelled.
-        Builders.launch(coroutineScope, null, null, new RoomUsersMessageCollectJob(roomUsersFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new RoomUsersListCollectJob(roomUsersFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new OperatorStateCollectJob(roomUsersFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new RoomUsersHeaderCollectJob(roomUsersFragment, null), 3);
-        Builders.launch(coroutineScope, null, null, new RoomUsersRoleCollectJob(roomUsersFragment, null), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersMessageCollectJob(roomUsersFragment), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersListCollectJob(roomUsersFragment), 3);
+        Builders.launch(coroutineScope, null, null, new OperatorStateCollectJob(roomUsersFragment), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersHeaderCollectJob(roomUsersFragment), 3);
+        Builders.launch(coroutineScope, null, null, new RoomUsersRoleCollectJob(roomUsersFragment), 3);
         return Unit.INSTANCE;
     }
 }
