@@ -13,8 +13,8 @@ public final class TransactionHistoryLaunchCoroutine extends H7.j implements P7.
     public final TransactionHistoryFragment fragment;
 
     public TransactionHistoryLaunchCoroutine(TransactionHistoryFragment fragment, F7.c_2 continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class WalletLaunchCoroutine extends H7.j implements P7.p_2 {
     public final WalletFragment fragment;
 
     public WalletLaunchCoroutine(WalletFragment fragment, F7.c_2 continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override
