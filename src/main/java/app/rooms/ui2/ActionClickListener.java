@@ -1,6 +1,6 @@
 package app.rooms.ui2;
 
-import app.model.RoomSummary;
+import app.model.Room;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import android.view.View;
  * sends it to onMenuClick.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final RoomSummary item;
+    public final Room item;
     public final LiveEventViewHolder owner;
     public final int kind;
 
-    public ActionClickListener(LiveEventViewHolder liveEventViewHolder, RoomSummary roomSummary, int i) {
+    public ActionClickListener(LiveEventViewHolder liveEventViewHolder, Room roomSummary, int i) {
         this.kind = i;
         this.owner = liveEventViewHolder;
         this.item = roomSummary;
@@ -23,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.owner.onItemClick.accept(this.item);
+                this.owner.getOnItemClick().invoke(this.item);
                 break;
             default:
-                this.owner.onMenuClick.accept(this.item);
+                this.owner.getOnMenuClick().invoke(this.item);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.rooms.ui2;
 
-import app.model.RoomSummary;
+import app.model.Room;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import android.view.View;
  * any other kind sends it to onMenuClick.
  */
 public final class SecondActionClickListener implements View.OnClickListener {
-    public final RoomSummary item;
+    public final Room item;
     public final ReplayEventViewHolder owner;
     public final int kind;
 
-    public SecondActionClickListener(ReplayEventViewHolder replayEventViewHolder, RoomSummary roomSummary, int i) {
+    public SecondActionClickListener(ReplayEventViewHolder replayEventViewHolder, Room roomSummary, int i) {
         this.kind = i;
         this.owner = replayEventViewHolder;
         this.item = roomSummary;
@@ -23,10 +23,10 @@ public final class SecondActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.owner.onItemClick.invoke(this.item);
+                this.owner.getOnItemClick().invoke(this.item);
                 break;
             default:
-                this.owner.onMenuClick.invoke(this.item);
+                this.owner.getOnMenuClick().invoke(this.item);
                 break;
         }
     }
