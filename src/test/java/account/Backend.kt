@@ -45,7 +45,7 @@ private var lastNumber = 0L
  * complete-registration), then signed in in the app with TestApp.signIn: the tests share one backend,
  * so each starts from an account no other test has touched.
  */
-fun newUser(first: String = "Test", last: String = "User"): Backend {
+fun newUser(first: String = "Test", last: String = "User", cc: String = "98"): Backend {
     TestApp.start()
     val number = synchronized(Backend::class.java) {
         lastNumber = maxOf(lastNumber + 1, 9350000000L + (System.nanoTime() / 1000) % 600_000_000L)
@@ -53,10 +53,10 @@ fun newUser(first: String = "Test", last: String = "User"): Backend {
     }
     val anonymous = Backend("none")
     val client = OkHttpClient()
-    client.newCall(Request.Builder().url(TestApp.backend.baseUrl() + "auth/send-otp?phone_cc=98&phone_number=$number").build()).execute().close()
+    client.newCall(Request.Builder().url(TestApp.backend.baseUrl() + "auth/send-otp?phone_cc=$cc&phone_number=$number").build()).execute().close()
     val verify = anonymous.call("POST", "auth/verify-otp",
-        """{"phone_cc":"98","phone_number":"$number","otp_code":"${TestApp.backend.lastOtp("98$number")}","device_id":"setup-$number"}""")
+        """{"phone_cc":"$cc","phone_number":"$number","otp_code":"${TestApp.backend.lastOtp("$cc$number")}","device_id":"setup-$number"}""")
     Backend(verify.getAsJsonObject("data").get("token").asString)
         .call("POST", "auth/complete-registration", """{"first_name":"$first","last_name":"$last"}""")
-    return Backend(TestApp.signIn(number).token).also { it.number = number }
+    return Backend(TestApp.signIn(number, cc).token).also { it.number = number }
 }

@@ -116,4 +116,18 @@ class UserProfileTest {
             org.robolectric.Shadows.shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(runCatching { user.call("GET", "users/me") }.exceptionOrNull()?.message.orEmpty().contains("401"))
     }
+
+    /** A one-digit country code: the phone sheet is prefilled with that code and the whole number. */
+    @Test
+    fun phoneSheetKeepsAOneDigitCode() {
+        val user = newUser("Sam", "Lee", cc = "1")
+        val activity = Robolectric.buildActivity(UserProfileContainerActivity::class.java).setup().get()
+        val profile = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as UserProfileFragment
+        val b = profile.binding as FormBinding
+        awaitUntil("profile") { b.confirmInput.text.toString() == "+1" + user.number }
+        b.confirmLayout.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals(user.number, sheet.findViewById<TextInputEditText>(R.id.change_phone_number)!!.text.toString())
+        assertEquals("+1", sheet.findViewById<TextInputEditText>(R.id.change_phone_country_code)!!.text.toString())
+    }
 }

@@ -2,6 +2,8 @@ package learner
 
 import android.app.Application
 import android.view.View
+import app.courses.FullItemViewHolder
+import app.model.ContentType
 import androidx.test.core.app.ApplicationProvider
 import net.ralterex.medad.R
 import net.ralterex.medad.courses.course.CourseContainerActivity
@@ -99,5 +101,22 @@ class CoursesListTest {
         assertEquals("Live class: graphs", sheet.scope.text.toString())
         assertFalse(sheet.logger.isEnabled)
         assertEquals(View.VISIBLE, sheet.notificationConfig.visibility)
+    }
+
+    /** A card bound again once its next content is an article: the buttons keep none of the video's texts. */
+    @Test
+    fun aReboundCardShowsTheArticlesTexts() {
+        coursesTab()
+        val adapter = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.filterIsInstance<CoursesFragment>().single().coursesAdapter
+        val position = adapter.currentList.indexOfFirst { it.title == "Introduction to Algebra" }
+        val course = adapter.currentList[position]
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(main), adapter.getItemViewType(position)) as FullItemViewHolder
+        adapter.onBindViewHolder(holder, position)
+        val article = course.copy(nextContent = course.nextContent!!.copy(contentType = ContentType.ARTICLE, details = null))
+        adapter.submitList(adapter.currentList.toMutableList().also { it[position] = article })
+        Ui.await("the article as next content") { adapter.currentList[position].takeIf { it == article } }
+        adapter.onBindViewHolder(holder, position)
+        assertEquals(app.getString(R.string.content_type_article), holder.binding.secondaryButton.text.toString())
     }
 }

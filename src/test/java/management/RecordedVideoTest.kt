@@ -84,13 +84,7 @@ class RecordedVideoTest {
      */
     @Test
     fun uploadsAPickedVideoInTheBackground() {
-        TestFilesProvider.dir = createTempDir("picked")
-        org.robolectric.Robolectric.setupContentProvider(TestFilesProvider::class.java, TestFilesProvider.AUTHORITY)
-        val bytes = ByteArray(3000) { (it % 251).toByte() }
-        val video = TestFilesProvider.add("lesson.mp4", bytes)
-        // Robolectric can't hand a provider's file descriptor to the reader; the file's bytes are
-        // served as the stream the resolver opens (once per chunk).
-        org.robolectric.Shadows.shadowOf(Manage.app.contentResolver).registerInputStreamSupplier(video) { java.io.ByteArrayInputStream(bytes) }
+        val video = pickedVideo()
 
         val activity = Manage.launch(course, "Video course").get()
         (Manage.current<ManageCourseDashboardFragment>(activity).binding as CardGridBinding).content0.performClick()
@@ -107,11 +101,7 @@ class RecordedVideoTest {
         val binding = form.binding as PlayerBinding
         Manage.await("the video loaded") { binding.searchInput.text.toString() == "Warm-up" }
 
-        // The video picker: the device answers with the picked file.
-        binding.secondButton.performClick()
-        val shadow = org.robolectric.Shadows.shadowOf(activity)
-        val request = shadow.nextStartedActivityForResult
-        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
+        pick(activity, binding, video)
         binding.actionButton.performClick()
         try {
             Manage.await("the video uploaded") { contentJson()["status"].asString == "published" }
@@ -123,5 +113,44 @@ class RecordedVideoTest {
         val notifications = org.robolectric.Shadows.shadowOf(
             activity.getSystemService(android.app.NotificationManager::class.java))
         Manage.await("the upload's notification") { notifications.allNotifications.isNotEmpty() }
+    }
+
+    /** A new video content from the form: its upload is queued under the key the curriculum reads. */
+    @Test
+    fun queuesANewVideosUploadUnderItsContent() {
+        val video = pickedVideo()
+        val activity = Manage.launch(course, "Video course").get()
+        Manage.navHost(activity).navController.navigate(R.id.manageContentOfflineVideoFragment)
+        val binding = Manage.current<ManageContentOfflineVideoFragment>(activity).binding as PlayerBinding
+        binding.searchInput.setText("Cool-down")
+        pick(activity, binding, video)
+        binding.actionButton.performClick()
+        val id = Manage.await("the new video") {
+            Manage.api(token, "GET", "courses/$course/curriculum").asJsonObject["items"].asJsonArray
+                .map { it.asJsonObject["data"].asJsonObject }.firstOrNull { it["title"].asString == "Cool-down" }?.get("id")?.asInt
+        }
+        Manage.await("the upload queued") {
+            androidx.work.WorkManager.getInstance(Manage.app).getWorkInfosByTag("course_content_video_$id").get().isNotEmpty()
+        }
+    }
+
+    /** A video file the device's picker can hand over. */
+    private fun pickedVideo(): android.net.Uri {
+        TestFilesProvider.dir = createTempDir("picked")
+        org.robolectric.Robolectric.setupContentProvider(TestFilesProvider::class.java, TestFilesProvider.AUTHORITY)
+        val bytes = ByteArray(3000) { (it % 251).toByte() }
+        val video = TestFilesProvider.add("lesson.mp4", bytes)
+        // Robolectric can't hand a provider's file descriptor to the reader; the file's bytes are
+        // served as the stream the resolver opens (once per chunk).
+        org.robolectric.Shadows.shadowOf(Manage.app.contentResolver).registerInputStreamSupplier(video) { java.io.ByteArrayInputStream(bytes) }
+        return video
+    }
+
+    /** The form's video picker: the device answers with [video]. */
+    private fun pick(activity: android.app.Activity, binding: PlayerBinding, video: android.net.Uri) {
+        binding.secondButton.performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult
+        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(video))
     }
 }
