@@ -2,7 +2,7 @@ package app.rooms.ui
 
 import app.layouts.ContentItemBinding
 import app.flow.SuspendingCollector
-import i.f_2
+import androidx.appcompat.app.AlertDialog
 import net.ralterex.medad.rooms.entry.RoomUsersFragment
 
 /**
@@ -12,7 +12,7 @@ import net.ralterex.medad.rooms.entry.RoomUsersFragment
 class RoomUsersCollector(
     private val fragment: RoomUsersFragment,
     private val repository: ContentItemBinding,
-    private val dispatcher: f_2
+    private val dispatcher: AlertDialog
 ) {
     suspend fun run() {
         fragment.getUsersViewModel().feedHolder.feed.collect(SuspendingCollector(fragment, repository, dispatcher))
