@@ -42,9 +42,9 @@ public final class WalletLaunchCoroutine extends H7.j implements P7.p_2 {
         WalletFragment walletFragment = this.fragment;
         // The three launches are independent children of the same scope; cancelling that scope
         // stops all of them together.
-        a8.z_2.t(coroutineScope, null, null, new WalletStateLoader(walletFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new WalletCollectJob(walletFragment, null), 3);
-        a8.z_2.t(coroutineScope, null, null, new WalletFlowCollector(walletFragment, null), 3);
+        a8.z_2.t(coroutineScope, null, null, (scope, continuation) -> WalletStateLoaderKt.loadWalletState(walletFragment, (F7.c_2) continuation), 3);
+        a8.z_2.t(coroutineScope, null, null, new WalletCollectJob(walletFragment), 3);
+        a8.z_2.t(coroutineScope, null, null, new WalletFlowCollector(walletFragment), 3);
         return B7.z_2.a;
     }
 }
