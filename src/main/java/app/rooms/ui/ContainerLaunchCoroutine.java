@@ -44,7 +44,7 @@ public final class ContainerLaunchCoroutine extends SuspendLambda implements Fun
         // The two launches go into the same scope, so they run side by side and are cancelled
         // together with it. The launch order does not make the first collector finish before the
         // second starts.
-        a8.z_2.t(coroutineScope, null, null, new ActivityDataCollector(this.activity, null), 3);
+        a8.z_2.t(coroutineScope, null, null, (scope, continuation) -> new ActivityDataCollector(this.activity).run((Continuation) continuation), 3);
         a8.z_2.t(coroutineScope, null, null, new ActivityStateCollector(this.activity, null), 3);
         return Unit.INSTANCE;
     }
