@@ -15,7 +15,6 @@ import app.ui.adapter.MixedListAdapter
 import app.ui.bindings.CourseContentBinding
 import app.ui.callbacks.CaseDispatcher
 import kotlinx.coroutines.launch
-import app.core.BaseBindingFragment
 import app.lesson.ui.CourseViewModel
 import net.ralterex.medad.R
 
